@@ -1,0 +1,11 @@
+package welratec.trakzee.main
+
+import java.util.Comparator
+import welratec.trakzee.models.TripWisePlaybackItem
+
+/**
+ * Orders alert markers by alert date; a null date sorts first.
+ */
+public class PlaybackActivityV2AlertMarkerComparator<T> : Comparator<TripWisePlaybackItem.Trip.Alert> {
+    override fun compare(a: TripWisePlaybackItem.Trip.Alert, b: TripWisePlaybackItem.Trip.Alert): Int = compareValues(a.alertDate,b.alertDate)
+}

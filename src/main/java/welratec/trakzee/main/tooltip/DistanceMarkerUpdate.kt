@@ -1,0 +1,28 @@
+package welratec.trakzee.main.tooltip
+
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DistanceMarkerUpdate(
+    private val activity: SingleVehicleActivity,
+    private val target: Any,
+    private val vehiclePosition: LatLng
+) {
+    /**
+     * Only the F6 call runs on Dispatchers.Default, and d7 is read after it resumes.
+     */
+    suspend fun run() = activity.Q5(
+        target,
+        withContext(Dispatchers.Default) {
+            // D6 must be non-null here, or the !! throws NullPointerException.
+            SingleVehicleActivity.F6(
+                activity,
+                SingleVehicleActivity.D6(activity)!!,
+                vehiclePosition
+            )
+        },
+        SingleVehicleActivity.d7(activity),
+        vehiclePosition
+    )
+}

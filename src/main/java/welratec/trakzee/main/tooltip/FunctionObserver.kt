@@ -1,0 +1,20 @@
+package welratec.trakzee.main.tooltip
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+
+    override fun a() = function
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers of one function count as the
+     * same observer.
+     */
+    override fun equals(other: Any?) =
+        other is Observer<*> && other is FunctionAdapter && a() == other.a()
+
+    override fun hashCode() = a().hashCode()
+
+    override fun onChanged(t: Any?) = function(t)
+}

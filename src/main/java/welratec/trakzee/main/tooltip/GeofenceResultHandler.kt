@@ -1,0 +1,42 @@
+package welratec.trakzee.main.tooltip
+
+import welratec.trakzee.R
+import welratec.trakzee.base.Result
+import welratec.trakzee.extension.e
+import welratec.trakzee.models.InsideGeofenceItem
+import welratec.trakzee.models.TooltipBean
+import welratec.trakzee.util.DialogUtil
+
+class GeofenceResultHandler(
+    private val activity: SingleVehicleActivity,
+    private val bean: TooltipBean
+) : (Result<InsideGeofenceItem>) -> Unit {
+
+    override fun invoke(result: Result<InsideGeofenceItem>) {
+        // O() runs before branching, on every success and every error.
+        activity.O()
+        when (result) {
+            is Result.Success -> {
+                // A success outside the geofence triggers nothing further.
+                if (result.value.isInsideGeofence) {
+                    SingleVehicleActivity.q7(activity, bean)
+                }
+            }
+
+            is Result.Error -> {
+                // A blank message falls back to e() rather than showing a dialog with no text.
+                if (result.msg.isNotBlank()) {
+                    DialogUtil.n(
+                        activity,
+                        activity.getString(R.string.Zf),
+                        result.msg,
+                        activity.getString(R.string.xz),
+                        true,
+                        null
+                    )
+                } else
+                    e(result, activity)
+            }
+        }
+    }
+}
