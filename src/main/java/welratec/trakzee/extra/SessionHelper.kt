@@ -409,7 +409,7 @@ class SessionHelper(mContext: Context) {
         editor.putString("subUserOf", subUserOf)
         editor.apply()
         FirebaseCrashlytics.getInstance()
-            .d(userId.toString() + ":" + displayUserName)
+            .log(userId.toString() + ":" + displayUserName)
         updateAnalyticsUser()
     }
 

@@ -1,0 +1,4 @@
+package welratec.trakzee.base
+
+/** The JSON body of the report endpoints. */
+class RequestParam

@@ -1,0 +1,3 @@
+package welratec.trakzee.extra
+
+class DocumentType

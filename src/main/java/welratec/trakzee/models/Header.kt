@@ -1,0 +1,10 @@
+package welratec.trakzee.models
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A report column that the user chose to see, by its key. */
+class Header(
+    @SerializedName("name")
+    val name: String = ""
+) : Serializable

@@ -1,0 +1,3 @@
+package welratec.trakzee.reports.school.studentdistance.model
+
+class FinalizeStudentDistanceItem

@@ -1,0 +1,3 @@
+package welratec.trakzee.reports.school.tripfailure.model
+
+class TripFailureDetailItem

@@ -1,0 +1,3 @@
+package welratec.trakzee.roomdatabase.expiredobjects
+
+class ObjectExpiryItem

@@ -1,0 +1,3 @@
+package welratec.trakzee.vor.model
+
+class RentDetailItem

@@ -1,0 +1,3 @@
+package welratec.trakzee.widget.filter.reportfilter.model
+
+class FilterItems
