@@ -44,6 +44,20 @@ rm -rf "$T/generated-sources/r"/*
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/resources.ap_"
 
+# BuildConfig, from the build's settings (the pom's properties)
+urls=""
+for url in ${SERVER_URLS:-}; do urls+="\"$url\", "; done
+cat > "$T/generated-sources/r/welratec/trakzee/BuildConfig.java" <<JAVA
+package welratec.trakzee;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "welratec.trakzee";
+  public static final String VERSION_NAME = "${VERSION_NAME:-1.0}";
+  public static final String[] SERVER_URL_ARRAY = {${urls%, }};
+}
+JAVA
+
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.activity.viewModels
 import com.google.gson.JsonObject
@@ -62,12 +63,12 @@ class ServerConnectActivity :
         // The label shows the entered key when no real region is chosen, otherwise the region
         // name.
         if (binding.acRegion.text.isNullOrEmpty() || binding.acRegion.text.toString() == getString(R.string.default_region)) {
-            sessionHelper.connectedTo = getString(R.string.connected) + " to " + binding.edServerConnect.text.toString().trim()
+            sessionHelper.setConnectedTo(getString(R.string.connected) + " to " + binding.edServerConnect.text.toString().trim())
         } else {
-            sessionHelper.connectedTo = getString(R.string.connected) + " to " + binding.acRegion.text
+            sessionHelper.setConnectedTo(getString(R.string.connected) + " to " + binding.acRegion.text)
         }
         showLoader(true)
-        apiService.getServerDetail(binding.edServerConnect.text.toString())
+        apiService.fetchToConnectStatus(binding.edServerConnect.text.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { response -> response as ApiResult }
@@ -120,8 +121,7 @@ class ServerConnectActivity :
                             // the whole request. With three URLs that means up to three retries
                             // after the first attempt before giving up.
                             if (counterServerUrls < BuildConfig.SERVER_URL_ARRAY.size) {
-                                sessionHelper.baseUrl =
-                                    BuildConfig.SERVER_URL_ARRAY[counterServerUrls]
+                                sessionHelper.setBaseUrl(BuildConfig.SERVER_URL_ARRAY[counterServerUrls])
                                 counterServerUrls += 1 //increasing counter to get next url available.
                                 connectToServer() //calling again method to check if this url is working or not.
                             } else {
@@ -129,14 +129,14 @@ class ServerConnectActivity :
                                 // The counter goes back to 0 so a later retry walks the fallback
                                 // list again from the start.
                                 counterServerUrls = 0 //resetting counter
-                                sessionHelper.baseUrl = "https://vts24.server.example/"
+                                sessionHelper.setBaseUrl("https://vts24.server.example/")
                                 showServerUnreachableDialog()
                                 onServerUnreachable()
                             }
                         } else {
                             // This failure is not retried, and the counter keeps its current
                             // value.
-                            sessionHelper.baseUrl = "https://vts24.server.example/" //resetting baseUrl
+                            sessionHelper.setBaseUrl("https://vts24.server.example/") //resetting baseUrl
                             showLoader(false)
                             showMessage(getString(R.string.server_connect_failed))
                         }
@@ -148,7 +148,7 @@ class ServerConnectActivity :
                 override fun onError(e: Throwable) {
                     showLoader(false)
                     counterServerUrls = 0 //resetting counter
-                    sessionHelper.baseUrl = "https://vts24.server.example/" //resetting baseUrl
+                    sessionHelper.setBaseUrl("https://vts24.server.example/") //resetting baseUrl
                     showServerUnreachableDialog()
                     onServerUnreachable()
                 }
@@ -210,6 +210,7 @@ class ServerConnectActivity :
                 // asynchronous, so this order does not affect it.
                 regions.clear()
                 regions.addAll(region)
+                binding.acRegion.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, regions))
             }
             is Result.Error -> {
                 hideLoader()
@@ -226,7 +227,7 @@ class ServerConnectActivity :
         // activity here.
         try {
             DialogUtil.showAlertButtonsDialog(
-                context = applicationContext,
+                context = this,
                 title = getString(R.string.server_unreachable),
                 message = getString(R.string.server_unreachable_try_again_later),
                 positiveButtonText = getString(R.string.re_try),

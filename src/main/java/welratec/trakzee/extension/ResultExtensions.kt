@@ -1,0 +1,10 @@
+package welratec.trakzee.extension
+
+import android.app.Activity
+import android.widget.Toast
+import welratec.trakzee.base.Result
+
+/** Shows the failure's message to the user. */
+fun Result.Error.handleError(activity: Activity) {
+    Toast.makeText(activity, message ?: exception.toString(), Toast.LENGTH_SHORT).show()
+}

@@ -1,0 +1,22 @@
+package welratec.trakzee.main
+
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import welratec.trakzee.databinding.ActivityHomeBinding
+import welratec.trakzee.widget.BaseActivity
+
+/** The home screen: one entry a screen that the user can open from here. */
+class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate) {
+
+    /** Each entry's title and what it opens. */
+    private val entries: List<Pair<Int, () -> Unit>> by lazy {
+        listOf()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.listMenu.adapter = ArrayAdapter(
+            this, android.R.layout.simple_list_item_1, entries.map { getString(it.first) })
+        binding.listMenu.setOnItemClickListener { _, _, position, _ -> entries[position].second() }
+    }
+}

@@ -1,0 +1,110 @@
+package welratec.trakzee.widget;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.functions.Function1;
+import welratec.trakzee.R;
+import welratec.trakzee.extra.SessionHelper;
+import welratec.trakzee.remote.MyRetrofit;
+import welratec.trakzee.remote.VtsService;
+
+/**
+ * Base of the app's screens: inflates the binding that the subclass names, and gives it the
+ * session, the server API, a loader and messages. Java, so that subclasses may write both
+ * binding and getBinding().
+ */
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
+    private final Function1<LayoutInflater, VB> inflate;
+    private VB binding;
+    private SessionHelper sessionHelper;
+    private Dialog loader;
+
+    protected BaseActivity(Function1<LayoutInflater, VB> inflate) {
+        this.inflate = inflate;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = inflate.invoke(getLayoutInflater());
+        setContentView(binding.getRoot());
+    }
+
+    public VB getBinding() {
+        return binding;
+    }
+
+    public SessionHelper getSessionHelper() {
+        if (sessionHelper == null) {
+            sessionHelper = new SessionHelper(this);
+        }
+        return sessionHelper;
+    }
+
+    public VtsService getApiService() {
+        return MyRetrofit.getService();
+    }
+
+    public void showLoader(boolean show) {
+        if (show) {
+            if (loader == null) {
+                loader = new AlertDialog.Builder(this).setView(new ProgressBar(this))
+                        .setCancelable(false).create();
+            }
+            loader.show();
+        } else if (loader != null) {
+            loader.dismiss();
+        }
+    }
+
+    public void hideLoader() {
+        showLoader(false);
+    }
+
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showNoInternet() {
+        showMessage(getString(R.string.no_internet_connection));
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager manager =
+                (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public void openActivity(Class<?> activity) {
+        startActivity(new Intent(this, activity));
+    }
+
+    /** Back to the screen's first state: no loader. */
+    public void resetState() {
+        hideLoader();
+    }
+
+    /** Called when the server could not be reached; screens that care override it. */
+    public void onServerUnreachable() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideLoader();
+        super.onDestroy();
+    }
+}
