@@ -1,5 +1,6 @@
 package welratec.trakzee.remote
 
+import android.os.Build
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.Observable
@@ -5952,3 +5953,951 @@ interface VtsService {
         pageNo: Int = 0
     ): Any
 }
+
+// Request helpers that fill in the default arguments of the VtsService calls.
+
+fun VtsService.insertScheduleCommandData(
+    deviceId: String,
+    commandType: String,
+    commandValue: String,
+    action: String = "2746",
+    remark: String = "Detail",
+    token: String = ""
+) = saveCommandSchedule(
+    data = JsonObject().apply {
+        addProperty("device_id", deviceId)
+        addProperty("command_type", commandType)
+        addProperty("command_value", commandValue)
+    }.toString(),
+    actionName = "Add",
+    entityId = null,
+    screenId = action,
+    screenType = remark,
+    subAction = ""
+)
+
+/**
+ * reportType defaults to "detail", while getEventWiseFuelUsageSummary has no such parameter.
+ */
+suspend fun VtsService.getEventWiseFuelUsageDetail(
+    companyId: Int,
+    vehicleId: String,
+    fromTime: String,
+    toTime: String,
+    startDate: String,
+    endDate: String,
+    reportType: String = "detail",
+    action: String = "2580",
+    remark: String = "Overview",
+    page: Int = 0
+) = fetchEventWiseFuelUsageSummaryReport(
+    user_id = companyId,
+    from_date = startDate,
+    to_date = endDate,
+    vehicle_id = vehicleId,
+    report_type = reportType,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+/**
+ * action has no default, unlike the report helpers, so every call must supply it. This is not a
+ * suspend function, so it can be called outside a coroutine.
+ */
+fun VtsService.stopMdvrLiveVideo(
+    companyId: Int,
+    imei: String,
+    loginUserId: Long,
+    channelNo: Int,
+    action: String,
+    deviceType: String = "mdvr",
+    token: String = "",
+    id: Int = 0,
+    interval: Int = 1000
+) = setStreamingStatus(
+    userId = loginUserId.toInt(),
+    videoType = action,
+    imeiNo = imei.toLong(),
+    vehicleId = 0,
+    channelId = channelNo.toString(),
+    deviceType = deviceType,
+    eventBy = null,
+    requestId = id,
+    time = interval
+)
+
+suspend fun VtsService.getEventWiseFuelUsageSummary(
+    companyId: Int,
+    vehicleId: String,
+    fromTime: String,
+    toTime: String,
+    startDate: String,
+    endDate: String,
+    action: String = "2576",
+    remark: String = "Overview",
+    page: Int = 0
+) = getEventWiseFuelUsageSummaryReport(
+    userId = companyId,
+    fromDate = startDate,
+    toDate = endDate,
+    vehicleIds = vehicleId,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+suspend fun VtsService.getFuelEventDetailData(
+    companyId: Int,
+    vehicleId: String,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    action: String = "1448",
+    remark: String = "Overview",
+    token: String = "",
+    pageNo: Int = 0
+) = getFuelEventDetailReport(
+    userId = companyId,
+    vehicleId = vehicleId,
+    fromDate = startDate,
+    toDate = endDate,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+suspend fun VtsService.getFuelEventSummaryData(
+    companyId: Int,
+    vehicleId: String,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    appUserId: String,
+    action: String = "1447",
+    remark: String = "Overview",
+    pageNo: Int = 0
+) = getFuelEventSummaryReport(
+    userId = companyId,
+    fromDate = startDate,
+    toDate = endDate,
+    vehicleId = vehicleId,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+/**
+ * page is a required String placed after the defaulted action, remark and token. It can only be
+ * given by name unless all three are spelled out. Unlike in getFuelExpenseSummaryData, vehicleId
+ * is an Int here.
+ */
+suspend fun VtsService.getFuelExpenseDetailData(
+    companyId: Int,
+    vehicleId: Int,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    action: String = "3521",
+    remark: String = "Overview",
+    token: String = "",
+    page: String
+) = getFuelExpenseDetailData(
+    userId = companyId,
+    vehicleId = vehicleId,
+    fromDate = startDate,
+    toDate = endDate,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = "0"
+)
+
+suspend fun VtsService.getFuelExpenseSummaryData(
+    companyId: Int,
+    vehicleId: String,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    appUserId: String,
+    action: String = "3520",
+    remark: String = "Overview",
+    pageNo: Int = 0
+) = getFuelExpenseSummaryData(
+    userId = companyId,
+    fromDate = startDate,
+    toDate = endDate,
+    vehicleIds = vehicleId,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+suspend fun VtsService.getFuelStatus(
+    companyId: Int,
+    vehicleId: String,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    appUserId: String,
+    action: String = "1443",
+    remark: String = "Overview",
+    pageNo: Int = 0
+) = getFuelStatusReport(
+    userId = companyId,
+    fromDate = startDate,
+    toDate = endDate,
+    vehicleIds = vehicleId,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+/**
+ * vehicleId is an Int here, while getFuelTripSummary takes it as a String.
+ */
+suspend fun VtsService.getFuelTripDetail(
+    companyId: Int,
+    vehicleId: Int,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    action: String = "3288",
+    remark: String = "Overview",
+    token: String = "",
+    pageNo: Int = 0
+) = getFuelTripDetail(
+    userId = companyId,
+    vehicleId = vehicleId,
+    fromDate = startDate,
+    toDate = endDate,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+suspend fun VtsService.getFuelTripSummary(
+    companyId: Int,
+    vehicleId: String,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    appUserId: String,
+    userType: String,
+    groupId: String,
+    action: String = "3287",
+    remark: String = "Overview",
+    pageNo: Int = 0
+) = getFuelTripSummary(
+    userId = companyId,
+    fromDate = startDate,
+    toDate = endDate,
+    vehicleIds = vehicleId,
+    mode = "",
+    fuelCalculationMode = "",
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+suspend fun VtsService.getFuelUsageDetail(
+    companyId: Int,
+    vehicleId: String,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    action: String = "1971",
+    remark: String = "Overview",
+    token: String = "",
+    pageNo: Int = 0
+) = getFuelUsageDetailReport(
+    userId = companyId,
+    vehicleId = vehicleId,
+    fromDate = startDate,
+    toDate = endDate,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+suspend fun VtsService.getFuelUsageSummary(
+    companyId: Int,
+    vehicleId: String,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    appUserId: String,
+    action: String = "1970",
+    remark: String = "Overview",
+    pageNo: Int = 0
+) = getFuelUsageSummaryReport(
+    userId = companyId,
+    fromDate = startDate,
+    toDate = endDate,
+    vehicleIds = vehicleId,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+/**
+ * geofenceId and vehicleId are both Int and adjacent, so swapping them at a call site still
+ * compiles.
+ */
+suspend fun VtsService.getGeofenceDetailDetail(
+    companyId: Int,
+    geofenceId: Int,
+    vehicleId: Int,
+    fromTime: String,
+    toTime: String,
+    startDate: String,
+    endDate: String,
+    action: String = "2318",
+    remark: String = "Overview",
+    token: String = "",
+    page: Int = 0
+) = getGeofenceDetailSummaryData(
+    userId = companyId,
+    vehicleId = vehicleId,
+    geofenceId = geofenceId,
+    fromDate = startDate,
+    toDate = endDate,
+    pId = "",
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+suspend fun VtsService.getGeofenceSummaryReportData(
+    companyId: Int,
+    vehicleId: String,
+    fromTime: String,
+    toTime: String,
+    startDate: String,
+    endDate: String,
+    appUserId: String,
+    userType: String,
+    action: String = "2317",
+    remark: String = "Overview",
+    page: Int = 0
+) = getTrakzeeGeofenceSummaryData(
+    userId = companyId,
+    fromDate = startDate,
+    toDate = endDate,
+    vehicleId = vehicleId,
+    driverIds = null,
+    selectionOn = null,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+/**
+ * vehicleID is an Int here, while getIdleSummary takes it as a String and also needs idleTime.
+ */
+suspend fun VtsService.getIdleDetailSummaryReport(
+    companyId: Int,
+    vehicleID: Int,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    action: String = "1247",
+    remark: String = "Overview",
+    token: String = "",
+    page: Int = 0
+) = getIdleDetailSummary(
+    userId = companyId,
+    vehicleId = vehicleID,
+    fromDate = startDate,
+    toDate = endDate,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+/**
+ * idleTime sits between endDate and timeZone. fetchIdleSummary has no field for either, so neither
+ * is sent.
+ */
+suspend fun VtsService.getIdleSummary(
+    companyId: Int,
+    vehicleID: String,
+    startDate: String,
+    endDate: String,
+    idleTime: String,
+    timeZone: String,
+    action: String = "1246",
+    remark: String = "Overview",
+    page: Int = 0
+) = fetchIdleSummary(
+    userId = companyId,
+    fromDate = startDate,
+    toDate = endDate,
+    vehicleIds = vehicleID,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+suspend fun VtsService.getIgnitionDetail(
+    companyId: Int,
+    deviceId: Int,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    action: String = "1971",
+    remark: String = "Overview",
+    token: String = "",
+    pageNo: Int = 0
+) = getIgnitionDigitalPortDetailReport(
+    userId = companyId,
+    vehicleId = deviceId,
+    fromDate = startDate,
+    toDate = endDate,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+/**
+ * tripId defaults to 0 and sits before action. A caller overriding action positionally must
+ * therefore also supply tripId.
+ */
+suspend fun VtsService.getIgnitionSummaryData(
+    companyId: Int,
+    vehicleId: String,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    appUserId: String,
+    tripId: Int = 0,
+    action: String = "1427",
+    remark: String = "Overview",
+    pageNo: Int = 0
+) = getIgnitionDigitalPortSummaryReport(
+    userId = companyId,
+    fromDate = startDate,
+    toDate = endDate,
+    vehicleId = vehicleId,
+    baseOn = 0,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+/**
+ * vehicleId is an Int here, while getInactiveSummary takes it as a String along with appUserId.
+ */
+suspend fun VtsService.getInactiveDetailData(
+    companyId: Int,
+    vehicleId: Int,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    action: String = "1327",
+    remark: String = "Overview",
+    token: String = "",
+    page: Int = 0
+) = getInactiveDetailData(
+    userId = companyId,
+    vehicleId = vehicleId,
+    fromDate = startDate,
+    toDate = endDate,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+suspend fun VtsService.getInactiveSummary(
+    companyId: Int,
+    vehicleId: String,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    appUserId: String,
+    action: String = "1328",
+    remark: String = "Overview",
+    page: Int = 0
+) = getInactiveSummary(
+    userId = companyId,
+    fromDate = startDate,
+    toDate = endDate,
+    vehicleIdS = vehicleId,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+/**
+ * Token defaults to one fixed string rather than a per-user value, and callers pass it explicitly
+ * to override that. Unlike getLiveTrackingNewData, this is not a suspend function.
+ */
+fun VtsService.getLiveTrackingData(
+    companyId: Int,
+    vehicleId: String,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    appUserId: String,
+    Token: String = "flitrackpro"
+) = getLiveTrackingData(
+    userId = companyId,
+    action = null,
+    screenId = null,
+    screenType = null,
+    subAction = null,
+    entityId = null,
+    projectName = Token
+)
+
+suspend fun VtsService.getLiveTrackingNewData(
+    companyId: Int,
+    vehicleId: String,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    appUserId: String,
+    Token: String = "flitrackpro"
+) = fetchLiveTrackingData(
+    JsonObject().apply {
+        addProperty("UserId", companyId)
+        addProperty("vehicle_ids", vehicleId)
+        addProperty("ProjectName", Token)
+    }
+)
+
+/**
+ * imageData and imageName may be null; addPoiData has no field for them, so they are not sent. The
+ * capitalised AppUserId and EventType must be spelled that way in named arguments.
+ */
+fun VtsService.addPoiData(
+    companyId: String,
+    address: String,
+    geofenceType: String,
+    latitude: String,
+    longitude: String,
+    radius: String,
+    status: String,
+    userId: String,
+    loginUserType: String,
+    AppUserId: String,
+    imageData: String?,
+    imageName: String?,
+    action: String = "1199",
+    remark: String = "Detail",
+    EventType: String = ""
+) = addPoiData(
+    CompanyId = companyId,
+    PoiTypeId = geofenceType,
+    PlaceName = address,
+    Description = null,
+    Latitude = latitude,
+    Longitude = longitude,
+    Tolerance = radius,
+    Mode = "Add",
+    PoiId = null,
+    ResellerId = null,
+    Action = "Add",
+    EntityId = userId,
+    ScreenId = action,
+    ScreenType = remark,
+    SubAction = EventType
+)
+
+/**
+ * Here fromTime and toTime come before geofenceId, the reverse of getGeofenceDetailDetail. Both
+ * helpers forward their arguments by name.
+ */
+suspend fun VtsService.getPOISummaryDetail(
+    companyId: Int,
+    fromTime: String,
+    toTime: String,
+    geofenceId: Int,
+    vehicleId: Int,
+    startDate: String,
+    endDate: String,
+    action: String = "0",
+    remark: String = "Overview",
+    token: String = "",
+    page: Int = 0
+) = fetchTrakzeePoiDetailSummaryData(
+    userId = companyId,
+    fromDate = startDate,
+    toDate = endDate,
+    vehicleId = vehicleId,
+    poiId = geofenceId,
+    pId = "",
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+/**
+ * djId, subReseller and SelectedGRESA default to null, but required parameters sit between them. A
+ * caller relying on those defaults must therefore pass latitude and every later argument by name.
+ * The arguments reach addNewGeofenceData by name; those it has no field for are not sent.
+ */
+fun VtsService.addUpdateGeofenceData(
+    companyId: Int,
+    geofenceId: String,
+    geofenceName: String,
+    geofenceTypeId: String,
+    categoryId: String,
+    address: String,
+    radius: String,
+    djId: String? = null,
+    subReseller: String? = null,
+    latitude: String,
+    longitude: String,
+    city: String,
+    status: Int,
+    state: String,
+    country: String,
+    SelectedGRESA: String? = null,
+    userId: String,
+    action: String = "1205",
+    remark: String = "Detail",
+    loginUserType: String,
+    AppUserId: String,
+    ispoi: String,
+    isfence: String,
+    isBuffer: String
+) = addNewGeofenceData(
+    UserId = companyId,
+    GeofenceName = geofenceName,
+    GeofenceAccess = null,
+    Description = null,
+    Tolerance = radius,
+    GeofencePoint = "$latitude,$longitude",
+    GeofenceType = null,
+    Region = null,
+    GeofenceID = geofenceId,
+    CompanyId = companyId.toString(),
+    Mode = if (geofenceId.isBlank() || geofenceId == "0") "Add" else "Update",
+    geofence_color_code = null,
+    group_id = 0,
+    group_name = null,
+    Action = if (geofenceId.isBlank() || geofenceId == "0") "Add" else "Update",
+    SubAction = null,
+    EntityId = userId,
+    ScreenId = action,
+    ScreenType = remark,
+    geofence_category_id = categoryId,
+    geofence_type_id = geofenceTypeId,
+    contact_no = null,
+    addressValue = address,
+    ResellerId = subReseller
+)
+
+/**
+ * The default action here is the word "Open" rather than a numeric code like the report helpers
+ * use.
+ */
+fun VtsService.getPOISummaryFilterData(
+    companyId: String,
+    action: String = "Open",
+    remark: String = "Detail",
+    token: String = "",
+    page: Int = 0
+) = getPOISummaryFilterData(
+    screenId = "",
+    action = action,
+    screenType = remark,
+    subAction = "",
+    entityId = 0
+)
+
+/**
+ * token has no default and follows defaulted parameters, so it must be passed by name. Only
+ * passwordNew is sent; cnfpassword is not compared with it here.
+ */
+suspend fun VtsService.changePassword(
+    companyId: Int,
+    passwordCurrent: String,
+    passwordNew: String,
+    cnfpassword: String,
+    userId: Int = 0,
+    action: String = "Update",
+    appUserId: String = "0",
+    remark: String = "Detail",
+    from: String = "From Tree",
+    token: String,
+    isEncrypted: Boolean = false
+) = changePassword(
+    userId = companyId,
+    userName = "",
+    oldPassword = passwordCurrent,
+    newPassword = passwordNew,
+    entityId = userId,
+    action = action,
+    screenId = "",
+    screenType = remark,
+    subAction = from,
+    deviceId = "",
+    isEncryptedPassword = isEncrypted
+)
+
+/**
+ * fromTime, geofenceId and toTime are interleaved; they are passed to getTrakzeePOISummaryData by
+ * name, so this order need not match it.
+ */
+suspend fun VtsService.getPOISummaryReport(
+    companyId: Int,
+    vehicleId: String,
+    appUserId: String,
+    fromTime: String,
+    geofenceId: Int,
+    toTime: String,
+    startDate: String,
+    endDate: String,
+    timezone: String,
+    action: String = "2316",
+    remark: String = "Overview",
+    page: Int = 0
+) = getTrakzeePOISummaryData(
+    userId = companyId,
+    fromDate = startDate,
+    toDate = endDate,
+    vehicleId = vehicleId,
+    poiTypeId = geofenceId,
+    driverIds = null,
+    selectionOn = null,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+/**
+ * An IMEI has 15 digits, so it is held as a Long. For example, 999,999,999,999,999 is far beyond
+ * Int's maximum of 2,147,483,647.
+ */
+fun VtsService.checkInventoryIMEIAvailability(
+    imeiNumber: Long,
+    subResellerId: String = ""
+) = checkInventoryImeiAvailability(imeiNumber, subResellerId)
+
+/**
+ * fields is a single comma-separated list, spaces included, sent as one value, and outputFormat
+ * asks for json. address and appKey may be null; a null is sent as an empty string.
+ */
+suspend fun VtsService.getPlaceCoordinates(
+    address: String?,
+    appKey: String?,
+    fields: String = "Subregion, Region, PlaceName, Match_addr, Country, Addr_type, City, Place_addr",
+    outputFormat: String = "json"
+) = findPlaceCoordinates(
+    magicKey = appKey.orEmpty(),
+    searchedText = address.orEmpty(),
+    fields = fields,
+    format = outputFormat
+)
+
+/**
+ * This shares the default action "1199" with addPoiData. Among the defaults, type "Delete" is what
+ * sets this call apart.
+ */
+fun VtsService.deletePoiData(
+    companyId: String,
+    geofenceId: String,
+    appUserId: String,
+    type: String = "Delete",
+    action: String = "1199",
+    remark: String = "Detail",
+    token: String = ""
+) = addPoiData(
+    CompanyId = companyId,
+    PoiTypeId = null,
+    PlaceName = null,
+    Description = null,
+    Latitude = null,
+    Longitude = null,
+    Tolerance = null,
+    Mode = type,
+    PoiId = geofenceId,
+    ResellerId = null,
+    Action = type,
+    EntityId = geofenceId,
+    ScreenId = action,
+    ScreenType = remark,
+    SubAction = null
+)
+
+suspend fun VtsService.getRIFDData(
+    companyId: Int,
+    vehicleId: String,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    appUserId: String,
+    action: String = "1785",
+    remark: String = "Overview",
+    pageNo: Int = 0
+) = getRfidDataReport(
+    userId = companyId,
+    fromDate = startDate,
+    toDate = endDate,
+    vehicleIds = vehicleId,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
+
+/**
+ * Arguments go to loginUser by name. latitude, longitude, appVersionCode, isRememberMe and
+ * ipAddress have no field there, so they are not sent.
+ * isAutoLogin and ipAddress have no default but follow defaulted ones, so callers have to pass
+ * them by name. deviceModel and deviceBrand read Build.MODEL and Build.BRAND on each call.
+ * isEncrypted defaults to true here but to false in changePassword.
+ */
+suspend fun VtsService.doLogin(
+    userName: String,
+    password: String,
+    latitude: String,
+    longitude: String,
+    appVersionCode: Int,
+    isMobileRequest: Boolean = true,
+    versionApp: String = "2.87.0",
+    appName: String = "com.example.tracker",
+    mobileBrowserDevInfo: String = "android",
+    action: String = "Login",
+    deviceIdentifier: String = "0",
+    reason: String = "Detail",
+    from: String = "",
+    isUserLogin: Boolean = true,
+    isRememberMe: Boolean = false,
+    isAutoLogin: Boolean,
+    userId: Int = 0,
+    ipAddress: String,
+    isEncrypted: Boolean = true,
+    deviceModel: String = Build.MODEL,
+    deviceBrand: String = Build.BRAND,
+    appType: String = "trakzee",
+    isNewApi: Boolean = true
+) = loginUser(
+    userName = userName,
+    password = password,
+    fcmKey = null,
+    mobileIMEI = null,
+    projectId = welratec.trakzee.extra.Constants.defaultProjectId,
+    insertFcm = isMobileRequest,
+    version = versionApp,
+    sPackage = appName,
+    deviceType = mobileBrowserDevInfo,
+    action = action,
+    screenId = deviceIdentifier,
+    screenType = reason,
+    subAction = from,
+    isAccessTokenRequired = isUserLogin,
+    isEncryptedPassword = isEncrypted,
+    firstTimeLogin = isAutoLogin,
+    entityId = userId,
+    ssoLoginToken = "",
+    separateAppRules = isNewApi,
+    deviceModel = deviceModel,
+    device = deviceBrand,
+    appName = appType,
+    userNeedToRegister = false
+)
+
+/**
+ * Token and DisplaySetting are required and capitalised, so named-argument callers must use these
+ * exact spellings.
+ */
+suspend fun VtsService.getRagScore(
+    companyId: Int,
+    vehicleId: String,
+    fromTime: String,
+    toTime: String,
+    startDate: String,
+    endDate: String,
+    appUserId: String,
+    userType: String,
+    timeZone: String,
+    Token: String,
+    DisplaySetting: String,
+    action: String = "2205",
+    remark: String = "Overview",
+    pageNo: Int = 0
+) = getRagScoreReport(
+    UserId = companyId,
+    FromDate = startDate,
+    ToDate = endDate,
+    company_id = companyId.toString(),
+    vehicle_id = vehicleId,
+    Action = "Open",
+    SubAction = "",
+    ScreenId = action,
+    ScreenType = remark,
+    EntityId = 0
+)
+
+suspend fun VtsService.getADASEventSummary(
+    companyId: Int,
+    vehicleId: String,
+    fromTime: String,
+    toTime: String,
+    startDate: String,
+    endDate: String,
+    timeZone: String,
+    eventId: String,
+    action: String = "2831",
+    remark: String = "Overview",
+    token: String = "",
+    pageNo: Int = 0
+) = getAdasEventSummary(
+    userId = companyId,
+    companyId = companyId.toString(),
+    branchId = null,
+    driverId = null,
+    adasEventId = eventId,
+    fromDateTime = startDate,
+    toDateTime = endDate,
+    action = "Open",
+    subAction = "",
+    screenId = action,
+    screenType = remark,
+    entityId = 0
+)
