@@ -8,9 +8,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
@@ -74,12 +76,64 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         showLoader(false);
     }
 
+    public void showLoading() {
+        showLoader(true);
+    }
+
+    public void showLoading(boolean show) {
+        showLoader(show);
+    }
+
+    public void hideLoading() {
+        showLoader(false);
+    }
+
+    public void showProgress() {
+        showLoader(true);
+    }
+
+    public void hideProgress() {
+        showLoader(false);
+    }
+
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    public void showToast(String message) {
+        showMessage(message);
+    }
+
     public void showNoInternet() {
         showMessage(getString(R.string.no_internet_connection));
+    }
+
+    public SessionHelper getPreferenceHelper() {
+        return getSessionHelper();
+    }
+
+    public boolean isInternetAvailable() {
+        return isNetworkAvailable();
+    }
+
+    public void setToolbarTitle(String title) {
+        setTitle(title);
+    }
+
+    /** Shows the back arrow in the action bar; it closes the screen. */
+    public void showBackButton() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public boolean isNetworkAvailable() {
