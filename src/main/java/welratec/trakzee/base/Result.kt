@@ -4,11 +4,16 @@ import welratec.trakzee.remote.ApiResponse
 
 /** The outcome of a server call as the view models hand it to the screens. */
 sealed class Result<out T> {
-    data class Success<out T>(val data: T) : Result<T>()
+    data class Success<out T>(val data: T) : Result<T>() {
+        val value: T
+            get() = data
+    }
 
     data class Error(val exception: Exception) : Result<Nothing>() {
         val message: String?
             get() = exception.message
+        val msg: String
+            get() = message.orEmpty()
     }
 }
 

@@ -5,4 +5,13 @@ object Constants {
 
     /** Values kept for the logged-in session; cleared with it. */
     val sessionCache = HashMap<String, Any?>()
+
+    /** Whether the share screen was opened for several vehicles. */
+    var isFromMultipleVehicle = false
+
+    fun getProjectId(): Int = defaultProjectId
+
+    fun getTimeZone(): String = SessionHelper(VTSApplication.context).timeZone
+
+    enum class CameraType(val cameraType: String) { MDVR("MDVR"), DASHCAM("DASHCAM"), DUALCAMAPI("DUALCAMAPI") }
 }

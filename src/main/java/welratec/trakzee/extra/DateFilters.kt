@@ -1,3 +1,4 @@
 package welratec.trakzee.extra
 
-class DateFilters
+/** A date range choice of the report filters, by its name. */
+class DateFilters(val filterValue: String = "")

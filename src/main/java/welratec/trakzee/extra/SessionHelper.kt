@@ -364,6 +364,26 @@ class SessionHelper(mContext: Context) {
     val isMqttLiveTrackingEnable: Boolean
         get() = prefs.getBoolean("isMqttLiveTrackingEnable", false)
 
+    /** The MQTT broker as JSON (MqttInfo), and whether live tracking goes through it. */
+    val mqttInfo: String
+        get() = rabbitMqttInfo
+    val isMqttEnabled: Boolean
+        get() = isMqttEnable
+    val isLiveTrackingEnabled: Boolean
+        get() = isMqttLiveTrackingEnable
+    val mapType: Int
+        get() = mapTypePosition
+
+    /** The playback marker settings (show_idle, idle, show_stoppage ...) as JSON. */
+    val customizeTooltipJson: String
+        get() = playBackSettings
+
+    fun isTripPlayback(): Boolean = isShowTodayPath
+
+    fun getMarkerSize(): Int = prefs.getInt("markerSize", 40)
+
+    fun getMapIconType(): Int = prefs.getInt("mapIconType", 0)
+
     fun setNewDesign(value: Boolean) {
         editor.putBoolean("is_new_design", value).apply()
     }

@@ -1,9 +1,50 @@
 package welratec.trakzee.extra
 
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
+import java.util.Locale
+
 object Utility {
     object c {
         /** Whether a location cell can be opened on the map: it has a name and a position. */
         fun v(location: String, lat: Double, lng: Double): Boolean =
             location.isNotBlank() && location != "--" && (lat != 0.0 || lng != 0.0)
+    }
+
+    /** Vehicle types whose icon keeps its orientation on the map. */
+    private val fixedIconTypes = setOf("person", "container", "generator", "machine")
+
+    fun internetStatusFromContext(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        return manager?.activeNetworkInfo?.isConnected == true
+    }
+
+    /** "hh:mm" or "hh:mm:ss" in minutes; anything unreadable is 0. */
+    fun parseDuration(duration: String?): Int {
+        val parts = duration?.trim()?.split(":")?.map { it.trim().toIntOrNull() ?: return 0 } ?: return 0
+        return if (parts.size >= 2) parts[0] * 60 + parts[1] else 0
+    }
+
+    /** Metres between two points. */
+    fun getDistance(lat1: Double, lat2: Double, lng1: Double, lng2: Double): Double =
+        SphericalUtil.computeDistanceBetween(LatLng(lat1, lng1), LatLng(lat2, lng2))
+
+    /** The heading from one point to the other, in degrees from north (-180..180). */
+    fun getBearing(from: LatLng?, to: LatLng): Float =
+        SphericalUtil.computeHeading(from, to).toFloat()
+
+    fun isFixedIconType(vehicleType: String?): Boolean =
+        vehicleType?.lowercase(Locale.ENGLISH) in fixedIconTypes
+
+    fun isStaticIconVehicle(vehicleType: String?) = isFixedIconType(vehicleType)
+    fun isNonRotatingVehicle(vehicleType: String?) = isFixedIconType(vehicleType)
+    fun isNonRotatingIcon(vehicleType: String?) = isFixedIconType(vehicleType)
+
+    fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
     }
 }

@@ -3,13 +3,34 @@ package welratec.trakzee.extra;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.HashMap;
+
+import welratec.trakzee.widget.PopUpWindowV2;
+
 /** The application: holds itself and its context for the classes that have none at hand. */
 public class VTSApplication extends Application {
     public static Context context;
     public static VTSApplication instance;
 
+    /** The floating window that follows a vehicle over other apps; null while none is open. */
+    public PopUpWindowV2 popUpWindow;
+    /** Live positions kept while a tracking screen is open. */
+    private final HashMap<Integer, Object> trackingCache = new HashMap<>();
+
     public static VTSApplication getInstance() {
         return instance;
+    }
+
+    public PopUpWindowV2 getPopUpWindow() {
+        return popUpWindow;
+    }
+
+    public MapProvider getMapProvider() {
+        return new SessionHelper(this).getSelectedMapProvider();
+    }
+
+    public HashMap<Integer, Object> getTrackingCache() {
+        return trackingCache;
     }
 
     @Override

@@ -1,3 +1,5 @@
 package welratec.trakzee.models
 
-class InsideGeofenceItem
+import com.google.gson.annotations.SerializedName
+
+class InsideGeofenceItem(@SerializedName("is_inside_geofence") val isInsideGeofence: Boolean = false)

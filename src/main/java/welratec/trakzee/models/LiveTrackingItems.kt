@@ -1,3 +1,4 @@
 package welratec.trakzee.models
 
-class LiveTrackingItems
+/** The live vehicle list: the user's vehicles with their last state. */
+class LiveTrackingItems : ArrayList<LiveTrackingModel>()

@@ -1,3 +1,17 @@
 package welratec.trakzee.models
 
-class SingleVehicleOptionItem
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** The live view's options for one vehicle: the menu, its configuration and its camera. */
+class SingleVehicleOptionItem : Serializable {
+    @SerializedName("options") var options: ArrayList<Option> = ArrayList()
+    @SerializedName("config_data") var configData: JsonElement? = null
+    @SerializedName("video_data") var videoData: VideoData? = null
+
+    class Option(
+        @SerializedName("id") val id: Int = 0,
+        @SerializedName("name") val name: String = "",
+    ) : Serializable
+}

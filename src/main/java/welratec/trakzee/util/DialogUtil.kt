@@ -4,9 +4,24 @@ import android.app.AlertDialog
 import android.content.Context
 
 object DialogUtil {
+    /**
+     * The two buttons of an alert. Callers override the pair under one of its names (onRetry /
+     * onClose, onConfirm / onCancel, onPositiveButtonClick / onNegativeButtonClick, b / a); each
+     * name hands on to the next, so the one overridden is reached.
+     */
     interface AlertButtonsDialogInterface {
-        fun onRetry()
-        fun onClose()
+        fun onRetry() = onConfirm()
+        fun onConfirm() = onPositiveButtonClick()
+        fun onPositiveButtonClick() = b()
+        fun b() {}
+        fun onClose() = onCancel()
+        fun onCancel() = onNegativeButtonClick()
+        fun onNegativeButtonClick() = a()
+        fun a() {}
+    }
+
+    interface AlertButtonDialogInterface {
+        fun onPositiveClick()
     }
 
     /** A two-button alert: the positive button retries, the negative one closes. */
@@ -27,4 +42,27 @@ object DialogUtil {
             .setNegativeButton(negativeButtonText) { _, _ -> listener.onClose() }
             .show()
     }
+
+    fun showAlertDialog(
+        context: Context, title: String, message: String, positiveButtonText: String,
+        negativeButtonText: String, cancelable: Boolean, listener: AlertButtonsDialogInterface
+    ) = showAlertButtonsDialog(context, title, message, positiveButtonText, negativeButtonText, cancelable, listener)
+
+    /** A one-button alert; the button calls the listener, if any. */
+    fun showAlertButtonDialog(
+        context: Context, title: String, message: String, buttonText: String, cancelable: Boolean,
+        listener: AlertButtonDialogInterface?
+    ) {
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setPositiveButton(buttonText) { _, _ -> listener?.onPositiveClick() }
+            .show()
+    }
+
+    fun n(
+        context: Context, title: String, message: String, buttonText: String, cancelable: Boolean,
+        listener: AlertButtonDialogInterface?
+    ) = showAlertButtonDialog(context, title, message, buttonText, cancelable, listener)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DistanceMarkerUpdate(
-    private val activity: SingleVehicleActivity,
+    private val activity: SingleVehicleActivityV2,
     private val target: Any,
     private val vehiclePosition: LatLng
 ) {
@@ -16,13 +16,13 @@ class DistanceMarkerUpdate(
         target,
         withContext(Dispatchers.Default) {
             // D6 must be non-null here, or the !! throws NullPointerException.
-            SingleVehicleActivity.F6(
+            SingleVehicleActivityV2.F6(
                 activity,
-                SingleVehicleActivity.D6(activity)!!,
+                SingleVehicleActivityV2.D6(activity)!!,
                 vehiclePosition
             )
         },
-        SingleVehicleActivity.d7(activity),
+        SingleVehicleActivityV2.d7(activity),
         vehiclePosition
     )
 }

@@ -1,15 +1,15 @@
 package welratec.trakzee.main.tooltip
 
-import welratec.trakzee.models.TooltipBean
+import welratec.trakzee.models.TooltipBeanV2
 
 class ELockRequestHandler(
-    private val bean: TooltipBean,
-    private val activity: SingleVehicleActivity
+    private val bean: TooltipBeanV2,
+    private val activity: SingleVehicleActivityV2
 ) : (String, String) -> Unit {
     override fun invoke(mobileNumber: String, email: String) {
         // Without vehicleInfo nothing runs, not even L3().
         bean.vehicleInfo?.also {
-            SingleVehicleActivity.U6(activity)
+            SingleVehicleActivityV2.U6(activity)
                 .f0(
                     it.vehicleId,
                     mobileNumber,

@@ -4,12 +4,12 @@ import welratec.trakzee.R
 import welratec.trakzee.base.Result
 import welratec.trakzee.extension.e
 import welratec.trakzee.models.InsideGeofenceItem
-import welratec.trakzee.models.TooltipBean
+import welratec.trakzee.models.TooltipBeanV2
 import welratec.trakzee.util.DialogUtil
 
 class GeofenceResultHandler(
-    private val activity: SingleVehicleActivity,
-    private val bean: TooltipBean
+    private val activity: SingleVehicleActivityV2,
+    private val bean: TooltipBeanV2
 ) : (Result<InsideGeofenceItem>) -> Unit {
 
     override fun invoke(result: Result<InsideGeofenceItem>) {
@@ -19,7 +19,7 @@ class GeofenceResultHandler(
             is Result.Success -> {
                 // A success outside the geofence triggers nothing further.
                 if (result.value.isInsideGeofence) {
-                    SingleVehicleActivity.q7(activity, bean)
+                    SingleVehicleActivityV2.q7(activity, bean)
                 }
             }
 

@@ -12,7 +12,7 @@ import welratec.trakzee.databinding.LayDialogElockUnlockOtpBinding
  */
 class OtpCountDownTimer(
     private val binding: LayDialogElockUnlockOtpBinding,
-    private val activity: SingleVehicleActivity,
+    private val activity: SingleVehicleActivityV2,
     millisInFuture: Long
 ) :
     CountDownTimer(millisInFuture, 1000) {
@@ -36,16 +36,16 @@ class OtpCountDownTimer(
      * When time runs out the button is enabled again.
      */
     override fun onFinish() {
-        SingleVehicleActivity.s7(activity, false)
+        SingleVehicleActivityV2.s7(activity, false)
         binding.e.text = activity.getString(R.string.Bd)
         binding.b.setTextColor(
-            ContextCompat.c(
+            ContextCompat.getColor(
                 activity,
                 R.color.X5
             )
         )
         binding.b.isEnabled = true
         // t7 is given null once this timer has finished.
-        SingleVehicleActivity.t7(null)
+        SingleVehicleActivityV2.t7(null)
     }
 }

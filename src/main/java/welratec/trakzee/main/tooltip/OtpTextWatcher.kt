@@ -8,7 +8,7 @@ import welratec.trakzee.databinding.LayDialogElockUnlockOtpBinding
 
 class OtpTextWatcher(
     private val binding: LayDialogElockUnlockOtpBinding,
-    private val activity: SingleVehicleActivity
+    private val activity: SingleVehicleActivityV2
 ) : TextWatcher {
     /**
      * This only disables the button, and typing text never re-enables it here.
@@ -19,7 +19,7 @@ class OtpTextWatcher(
         if (s.toString().trim().equals("", ignoreCase = true)) {
             binding.b.isEnabled = false
             binding.b.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     activity,
                     R.color.X5
                 )

@@ -5,12 +5,12 @@ import welratec.trakzee.main.livecamera.dualcamapi.DualCamApiVideoListActivity
 import welratec.trakzee.models.VehicleInfo
 
 class VideoSecondHandler(
-    private val activity: SingleVehicleActivity,
+    private val activity: SingleVehicleActivityV2,
     private val info: VehicleInfo
 ) : (String) -> Unit {
     override fun invoke(videoSecond: String) {
         // The safe call skips dismissal when h7 returns null, and the video list still opens.
-        SingleVehicleActivity.h7(activity)?.dismiss()
+        SingleVehicleActivityV2.h7(activity)?.dismiss()
         // videoSecond is passed on unparsed as a String extra.
         activity.startActivity(
             Intent(

@@ -1,0 +1,33 @@
+package welratec.trakzee.base
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import welratec.trakzee.extra.SessionHelper
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.roomdatabase.parkingdetail.ParkingObjectDetail
+
+/** Request bodies built from name/value pairs, with the session's user. */
+object BaseParameter {
+    fun createParams(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
+        addProperty("user_id", SessionHelper(VTSApplication.context).userId)
+        pairs.forEach { (key, value) ->
+            when (value) {
+                null -> add(key, JsonNull.INSTANCE)
+                is JsonElement -> add(key, value)
+                is Number -> addProperty(key, value)
+                is Boolean -> addProperty(key, value)
+                else -> addProperty(key, value.toString())
+            }
+        }
+    }
+
+    /** The vehicles a parking call is about: those listed, and the object itself. */
+    fun vehicleDataParam(vehicles: List<ParkingObjectDetail>, objectId: Int, detail: ParkingObjectDetail): JsonArray {
+        val array = JsonArray()
+        (vehicles.filter { it.objectId != objectId } + detail).forEach { array.add(Gson().toJsonTree(it)) }
+        return array
+    }
+}

@@ -1,0 +1,6 @@
+package welratec.trakzee.main.findnearby
+
+import welratec.trakzee.widget.ExtrasActivity
+
+/** Opened from the live vehicle view; its own screen is missing, so it shows what it is handed. */
+class FindNearByActivity : ExtrasActivity()

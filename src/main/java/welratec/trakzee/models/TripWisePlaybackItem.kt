@@ -1,3 +1,0 @@
-package welratec.trakzee.models
-
-class TripWisePlaybackItem
