@@ -1,0 +1,220 @@
+package welratec.trakzee.main.tooltip
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import welratec.trakzee.R
+import welratec.trakzee.ServerTest
+import welratec.trakzee.dialog.ElockRequestBottomSheet
+import welratec.trakzee.dialog.VideoDurationBottomSheet
+import welratec.trakzee.main.HomeActivity
+import welratec.trakzee.models.LiveTrackingModel
+import welratec.trakzee.widget.ListBottomSheet
+import welratec.trakzee.widget.TooltipOptionDialog
+import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
+
+class SingleVehicleTest : ServerTest() {
+
+    @Before
+    fun login() {
+        session.saveLoginSession(1, "demo", "demo123", "Asia/Kolkata", null, 3, false, null, null, null,
+            null, 0, false, "1", "0", true)
+    }
+
+    /** Like waitFor, with the main looper's clock running, so the screen's polling goes on. */
+    private fun live(condition: () -> Boolean) = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
+    }
+
+    /** Lets the server answer what is asked, then the screen take it. */
+    private fun settle() = repeat(30) {
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun open(vehicleId: Int = 101): SingleVehicleActivityV2 {
+        val model = LiveTrackingModel().apply { this.vehicleId = vehicleId; vehicleNumber = "V$vehicleId" }
+        val activity = Robolectric.buildActivity(SingleVehicleActivityV2::class.java,
+            Intent(app, SingleVehicleActivityV2::class.java).putExtra("openTooltipModel", model)).setup().get()
+        live { activity.binding.panelCustomizeTooltip.panelTooltipDetail.ivMoreOption.isEnabled &&
+            widgets(activity).adapter!!.itemCount > 0 && activity.binding.tvSpeed.text.toString() == "48" }
+        return activity
+    }
+
+    private fun widgets(activity: SingleVehicleActivityV2) = activity.binding.panelCustomizeTooltip.panelTooltipDetail.rvTooltipDetail
+
+    /** The row of widget [position], bound as the sheet binds it. */
+    private fun widgetRow(activity: SingleVehicleActivityV2, position: Int): LinearLayout {
+        val list = widgets(activity)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, position) }.itemView as LinearLayout
+    }
+
+    private inline fun <reified T : ListBottomSheet> sheet(activity: SingleVehicleActivityV2): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
+    }
+
+    /** Taps the row of the options sheet whose text is [name]. */
+    private fun option(activity: SingleVehicleActivityV2, name: String): Intent? {
+        activity.binding.btnTooltipOptions.performClick()
+        val dialog = sheet<TooltipOptionDialog>(activity)
+        (1 until dialog.list.childCount).map { dialog.list.getChildAt(it) as TextView }.first { it.text == name }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun aVehicleOfTheHomeListOpensTheLiveViewAtTheStandInsLastPositions() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(home.binding.listMenu).performItemClick(0)
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val list = ShadowAlertDialog.getLatestAlertDialog().listView
+        assertEquals(listOf("DL01AB1234", "DL01AB5678"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        shadowOf(list).performItemClick(0)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(SingleVehicleActivityV2::class.java.name, intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(SingleVehicleActivityV2::class.java, intent).setup().get()
+        val last = LatLng(28.6139, 77.2090)
+        val map = activity.googleMap!!
+        // the tooltip puts the marker at its position; the polled live position moves it, drawing the trail
+        live { map.markers.any { it.position == last } && map.polylines.isNotEmpty() }
+        assertEquals(last, map.polylines.last().points.last())
+        assertEquals(View.VISIBLE, activity.binding.panelCustomizeTooltip.panelTooltipDetail.root.visibility)
+        assertEquals(listOf("Fuel: 32 L", "E-Lock: Locked", "Battery: 12.6 V", "Trip: 24.5 Km"),
+            (0 until 4).map { (widgetRow(activity, it).getChildAt(0) as TextView).text.toString() })
+        assertEquals("48", activity.binding.tvSpeed.text.toString())
+    }
+
+    @Test
+    fun eachOptionAndWidgetOpensItsScreenWithTheExtrasItPasses() {
+        val activity = open()
+        fun opened(intent: Intent?, screen: String, vararg extras: Pair<String, Any?>) {
+            assertEquals(screen, intent!!.component!!.className.substringAfterLast('.'))
+            extras.forEach { (key, value) -> assertEquals(key, value, intent.extras!!.get(key)) }
+        }
+        opened(option(activity, "Schedule Command"), "ScheduleCommandDetailActivity", "companyId" to 1, "vehicleId" to 101)
+        opened(option(activity, "Security"), "SecurityActivity", "vehicleId" to 101, "imeiNo" to 862798050145001L,
+            "dataItem" to """{"commands":["Immobilize","Reset"]}""")
+        opened(option(activity, "Full Map"), "InformativeWidgetActivity", "vehicleId" to 101, "vehicleNo" to "V101")
+        opened(option(activity, "Find Nearby"), "FindNearByActivity")
+        opened(option(activity, "Share Location"), "ShareLocationActivity", "vehicleId" to "101", "vehicle_number" to "DL01AB1234")
+        opened(option(activity, "Add Geofence"), "AddGeofenceActivity", "isFromTracking" to true)
+        opened(option(activity, "Add Address"), "AddPOIActivity", "poiDataIU" to "insert")
+        opened(option(activity, "Odometer Reading"), "MaintenanceDetailActivity", "vehicleId" to "101")
+        opened(option(activity, "Recording"), "TooltipRecordingDetailActivity", "vehicleId" to "101")
+        opened(option(activity, "Live Video"), "DashCamVideoActivity", "camera_type" to "DASHCAM", "streaming_duration" to 60)
+        opened(option(activity, "Snapshot"), "DashCamSnapshotActivity", "vehicleId" to 101)
+
+        widgetRow(activity, 1).performClick()
+        opened(shadowOf(activity).nextStartedActivity, "TooltipElockWidgetDetailActivity")
+        widgetRow(activity, 2).performClick()
+        opened(shadowOf(activity).nextStartedActivity, "BatteryUsageActivity", "vehicle_id" to 101, "imeiNo" to 862798050145001L)
+        widgetRow(activity, 3).performClick()
+        opened(shadowOf(activity).nextStartedActivity, "TooltipVehicleTripDetailActivity", "vehicleId" to 101)
+    }
+
+    @Test
+    fun aDualCameraAsksTheVideoDurationFirst() {
+        val activity = open(102)
+        assertNull(option(activity, "Live Video"))
+        val durations = sheet<VideoDurationBottomSheet>(activity)
+        durations.list.getChildAt(2).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("DualCamApiVideoListActivity", intent.component!!.className.substringAfterLast('.'))
+        assertEquals("60", intent.getStringExtra("video_second"))
+    }
+
+    @Test
+    fun thePlaybackButtonOpensPlaybackForTheChosenRange() {
+        val activity = open()
+        activity.binding.ivPlayback.performClick()
+        val filter = shadowOf(activity).nextStartedActivity
+        assertEquals(ReportDateDialogFilter::class.java.name, filter.component!!.className)
+        val chosen = Robolectric.buildActivity(ReportDateDialogFilter::class.java, filter).setup().get()
+        shadowOf(chosen.listView).performItemClick(1)
+        val result = shadowOf(chosen).resultIntent
+        shadowOf(activity).receiveResult(filter, Activity.RESULT_OK, result)
+        val playback = shadowOf(activity).nextStartedActivity
+        assertEquals("welratec.trakzee.main.PlaybackActivityV2", playback.component!!.className)
+        assertEquals(result.getLongExtra("from", 0), playback.getLongExtra("from", 1))
+        assertEquals(result.getLongExtra("to", 0), playback.getLongExtra("to", 1))
+        assertEquals(1, playback.getIntExtra("datePosition", 0))
+        assertEquals(101, playback.getIntExtra("vehicleId", 0))
+    }
+
+    @Test
+    fun parkingTogglesThroughTheStandIn() {
+        val activity = open()
+        val parking = activity.binding.panelCustomizeTooltip.panelVehicleInfo.ivParking
+        assertNull(option(activity, "Parking"))
+        waitFor { parking.visibility == View.VISIBLE }
+        assertEquals(setOf("101"), session.parkingObjectIds)
+        option(activity, "Parking")
+        waitFor { parking.visibility == View.GONE }
+        assertTrue(session.parkingObjectIds.isEmpty())
+    }
+
+    @Test
+    fun theElockOtpIsSentCountedDownAndVerifiedAtTheStandIn() {
+        val activity = open()
+        (widgetRow(activity, 1).getChildAt(1)).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is ElockRequestBottomSheet } }
+        val request = activity.supportFragmentManager.fragments.filterIsInstance<ElockRequestBottomSheet>().last()
+        request.etMobile.setText("9999999999")
+        request.etEmail.setText("demo@example.com")
+        request.btnSend.performClick()
+        val otp = ShadowDialog.getLatestDialog()
+        val timer = otp.findViewById<TextView>(R.id.e)
+        assertFalse(otp.findViewById<View>(R.id.b).isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("01:59", timer.text.toString())
+
+        otp.findViewById<TextView>(R.id.etOtp).text = "1111"
+        otp.findViewById<View>(R.id.btnVerify).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
+        otp.findViewById<TextView>(R.id.etOtp).text = "4321"
+        otp.findViewById<View>(R.id.btnVerify).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.elock_unlocked) }
+        assertFalse(otp.isShowing)
+    }
+
+    @Test
+    fun theOtpRunsOutAndOutsideAGeofenceNoOtpIsAsked() {
+        val outside = open(102)
+        widgetRow(outside, 1).getChildAt(1).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertFalse(outside.supportFragmentManager.fragments.any { it is ElockRequestBottomSheet })
+
+        val activity = open()
+        widgetRow(activity, 1).getChildAt(1).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is ElockRequestBottomSheet } }
+        activity.supportFragmentManager.fragments.filterIsInstance<ElockRequestBottomSheet>().last().btnSend.performClick()
+        val otp = ShadowDialog.getLatestDialog()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+        assertEquals(activity.getString(R.string.Bd), otp.findViewById<TextView>(R.id.e).text.toString())
+        assertTrue(otp.findViewById<View>(R.id.b).isEnabled)
+    }
+}
