@@ -8,3 +8,7 @@ import welratec.trakzee.base.Result
 fun Result.Error.handleError(activity: Activity) {
     Toast.makeText(activity, message ?: exception.toString(), Toast.LENGTH_SHORT).show()
 }
+
+/** The plain form of handleError, for callers that pass the failure in. */
+@JvmName("handleApiErrorOf")
+fun handleApiError(error: Result.Error, activity: Activity) = error.handleError(activity)

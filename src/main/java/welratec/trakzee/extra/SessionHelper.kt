@@ -493,6 +493,32 @@ class SessionHelper(mContext: Context) {
     val hubspotId: Long
         get() = prefs.getLong("hubspot_id", -1L)
 
+    fun getHubSpotContactId(): Long = hubspotId
+
+    fun setChatEnabled(value: Boolean) {
+        editor.putBoolean("isChatEnabled", value).apply()
+    }
+
+    fun isChatEnabled(): Boolean = prefs.getBoolean("isChatEnabled", false)
+
+    fun setTicketEnabled(value: Boolean) {
+        editor.putBoolean("isTicketEnabled", value).apply()
+    }
+
+    fun isTicketEnabled(): Boolean = prefs.getBoolean("isTicketEnabled", false)
+
+    fun setUserType(value: Int) {
+        editor.putInt("userType", value).apply()
+    }
+
+    fun getUserType(): Int = prefs.getInt("userType", 0)
+
+    fun setSubUser(value: Boolean) {
+        editor.putBoolean("isSubUser", value).apply()
+    }
+
+    fun isSubUser(): Boolean = prefs.getBoolean("isSubUser", false)
+
     fun setAuthenticationVia(authVia: String) {
         editor.putString("authentication_via", authVia).apply()
     }

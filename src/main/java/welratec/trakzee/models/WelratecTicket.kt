@@ -1,3 +1,4 @@
 package welratec.trakzee.models
 
-class WelratecTicket
+/** The user's tickets, as getTickets answers them. */
+class WelratecTicket : ArrayList<WelratecTicketItem>()

@@ -127,6 +127,16 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         }
     }
 
+    public void initToolbar() {
+        showBackButton();
+    }
+
+    public void setToolbarElevation(float elevation) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setElevation(elevation);
+        }
+    }
+
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {

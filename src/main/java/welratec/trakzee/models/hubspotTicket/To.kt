@@ -1,0 +1,4 @@
+package welratec.trakzee.models.hubspotTicket
+
+/** The contact a ticket is linked to. */
+class To(val id: Long)
