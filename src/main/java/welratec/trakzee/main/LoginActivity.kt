@@ -27,6 +27,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                         null, 0, false, user.adminId, user.subUserOf, true
                     )
                     sessionHelper.setForceChangePassword(user.isForceChangePassword)
+                    sessionHelper.setUserType(user.userType)
+                    sessionHelper.setSubUser(user.isSubUser)
+                    sessionHelper.setChatEnabled(user.isChatEnabled)
+                    sessionHelper.setTicketEnabled(user.isTicketEnabled)
+                    sessionHelper.setHubspotId(user.hubspotContactId)
                     openActivity(HomeActivity::class.java)
                     finish()
                 }

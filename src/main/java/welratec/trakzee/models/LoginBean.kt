@@ -19,5 +19,15 @@ class LoginBean(
     @SerializedName("subUserOf")
     val subUserOf: String = "",
     @SerializedName("forceChangePassword")
-    val isForceChangePassword: Boolean = false
+    val isForceChangePassword: Boolean = false,
+    @SerializedName("userType")
+    val userType: Int = 0,
+    @SerializedName("subUser")
+    val isSubUser: Boolean = false,
+    @SerializedName("chatEnabled")
+    val isChatEnabled: Boolean = false,
+    @SerializedName("ticketEnabled")
+    val isTicketEnabled: Boolean = false,
+    @SerializedName("hubspotContactId")
+    val hubspotContactId: Long = -1
 )
