@@ -75,9 +75,10 @@ class ChangePasswordBottomSheet(
                 is Result.Success -> {
                     dismissLoading()
                     showError(getString(R.string.password_change_successfully))
-                    // On success, the session and Retrofit state are cleared before returning to
-                    // login, so the user must sign in again with the new password.
-                    helper.clearSession()
+                    // On success, the session (all but the server it is connected to) and Retrofit
+                    // state are cleared before returning to login, so the user must sign in again
+                    // with the new password.
+                    helper.resetSession()
                     MyRetrofit.reset()
                     requireActivity().finish()
                     startActivity(
@@ -116,7 +117,7 @@ class ChangePasswordBottomSheet(
         }
         binding.btnRemindMeLater.setOnClickListener {
             // Postponing is refused once the stored count is above five
-            if (helper.getRemindLaterCount() > 5) {
+            if (helper.remindMeCount > 5) {
                 showError(getString(R.string.you_have_to_change_password))
             } else {
                 settingViewModel.remindMeLater()

@@ -1,8 +1,11 @@
 package welratec.trakzee.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import welratec.trakzee.R
 import welratec.trakzee.databinding.ActivityHomeBinding
+import welratec.trakzee.dialog.ChangePasswordBottomSheet
 import welratec.trakzee.widget.BaseActivity
 
 /** The home screen: one entry a screen that the user can open from here. */
@@ -10,7 +13,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
 
     /** Each entry's title and what it opens. */
     private val entries: List<Pair<Int, () -> Unit>> by lazy {
-        listOf()
+        listOf(
+            R.string.change_password to { ChangePasswordBottomSheet().show(supportFragmentManager, null) },
+            R.string.drawer_9999 to {
+                startActivity(Intent(this, FragmentHostActivity::class.java)
+                    .putExtra("fragment", PrivacyPolicy::class.java.name))
+            }
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import welratec.trakzee.R
 import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivityLoginBinding
+import welratec.trakzee.dialog.ChangePasswordBottomSheet
 import welratec.trakzee.extension.handleError
 import welratec.trakzee.viewmodel.LoginViewModel
 import welratec.trakzee.widget.BaseActivity
@@ -27,8 +28,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                         null, 0, false, user.adminId, user.subUserOf, true
                     )
                     sessionHelper.setForceChangePassword(user.isForceChangePassword)
-                    openActivity(HomeActivity::class.java)
-                    finish()
+                    sessionHelper.setRemindMeCount(user.remindMeCount)
+                    if (user.isForceChangePassword) {
+                        ChangePasswordBottomSheet(isForceChangePassword = true).show(supportFragmentManager, null)
+                    } else {
+                        openActivity(HomeActivity::class.java)
+                        finish()
+                    }
                 }
                 is Result.Error -> result.handleError(this)
             }

@@ -19,5 +19,7 @@ class LoginBean(
     @SerializedName("subUserOf")
     val subUserOf: String = "",
     @SerializedName("forceChangePassword")
-    val isForceChangePassword: Boolean = false
+    val isForceChangePassword: Boolean = false,
+    @SerializedName("remindMeCount")
+    val remindMeCount: Int = 0
 )

@@ -137,8 +137,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public boolean isNetworkAvailable() {
+        return isNetworkAvailable(this);
+    }
+
+    /** The check itself, for the fragments and sheets too. */
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager =
-                (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
