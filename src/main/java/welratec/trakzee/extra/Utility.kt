@@ -1,5 +1,6 @@
 package welratec.trakzee.extra
 
+import android.util.Patterns
 import android.widget.EditText
 
 object Utility {
@@ -10,4 +11,10 @@ object Utility {
         fun v(location: String, lat: Double, lng: Double): Boolean =
             location.isNotBlank() && location != "--" && (lat != 0.0 || lng != 0.0)
     }
+
+    fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** The MIME types a file picker offers: images for "image", else images and documents. */
+    fun getMimeTypes(type: String): Array<String> =
+        if (type == "image") arrayOf("image/*") else arrayOf("image/*", "application/pdf", "text/plain")
 }

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter
 import welratec.trakzee.R
 import welratec.trakzee.databinding.ActivityHomeBinding
 import welratec.trakzee.dialog.ChangePasswordBottomSheet
+import welratec.trakzee.main.hubspot.SupportMainActivity
 import welratec.trakzee.widget.BaseActivity
 
 /** The home screen: one entry a screen that the user can open from here. */
@@ -14,6 +15,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
     /** Each entry's title and what it opens. */
     private val entries: List<Pair<Int, () -> Unit>> by lazy {
         listOf(
+            R.string.drawer_00002 to { openActivity(SupportMainActivity::class.java) },
             R.string.change_password to { ChangePasswordBottomSheet().show(supportFragmentManager, null) },
             R.string.drawer_9999 to {
                 startActivity(Intent(this, FragmentHostActivity::class.java)
