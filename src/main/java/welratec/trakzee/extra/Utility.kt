@@ -1,8 +1,11 @@
 package welratec.trakzee.extra
 
 import android.util.Patterns
+import android.widget.EditText
 
 object Utility {
+    fun hasWhiteSpace(editText: EditText) = editText.text.any { it.isWhitespace() }
+
     object c {
         /** Whether a location cell can be opened on the map: it has a name and a position. */
         fun v(location: String, lat: Double, lng: Double): Boolean =

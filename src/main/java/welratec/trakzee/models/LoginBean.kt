@@ -29,5 +29,7 @@ class LoginBean(
     @SerializedName("ticketEnabled")
     val isTicketEnabled: Boolean = false,
     @SerializedName("hubspotContactId")
-    val hubspotContactId: Long = -1
+    val hubspotContactId: Long = -1,
+    @SerializedName("remindMeCount")
+    val remindMeCount: Int = 0
 )
