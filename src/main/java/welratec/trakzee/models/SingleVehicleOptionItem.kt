@@ -1,3 +1,9 @@
 package welratec.trakzee.models
 
-class SingleVehicleOptionItem
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class SingleVehicleOptionItem : Serializable {
+    @SerializedName("videoData")
+    var videoData: VideoData? = null
+}

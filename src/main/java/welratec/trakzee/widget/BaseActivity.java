@@ -22,6 +22,7 @@ import welratec.trakzee.R;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.remote.MyRetrofit;
 import welratec.trakzee.remote.VtsService;
+import welratec.trakzee.util.UiUtils;
 
 /**
  * Base of the app's screens: inflates the binding that the subclass names, and gives it the
@@ -125,6 +126,21 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+    }
+
+    /** The theme's action bar is the toolbar: shows it with the back arrow. */
+    public void setupToolbar() {
+        showBackButton();
+    }
+
+    public void setNavigationIcon(int icon) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeAsUpIndicator(icon);
+        }
+    }
+
+    public UiUtils getUiUtils() {
+        return UiUtils.INSTANCE;
     }
 
     @Override

@@ -5,9 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import coil.Coil
-import coil.request.ErrorResult
 import coil.request.ImageRequest
-import coil.request.SuccessResult
+import coil.request.ImageResult
 import com.google.gson.Gson
 import welratec.trakzee.R
 import welratec.trakzee.databinding.ActivityLiveImageBinding
@@ -76,7 +75,7 @@ class LiveImageActivity : BaseActivity<ActivityLiveImageBinding>(ActivityLiveIma
             )
             // Both session flags must be on; otherwise no helper exists and no snapshot is ever
             // requested.
-            if (getSessionHelper().isMqttEnabled() && getSessionHelper().isLiveCameraEnabled()) {
+            if (getSessionHelper().isMqttEnable && getSessionHelper().isMqttCameraEnable) {
                 helper = MqttCameraHelper(this, this)
                 helper?.connect()
             } else
@@ -141,7 +140,7 @@ class LiveImageActivity : BaseActivity<ActivityLiveImageBinding>(ActivityLiveIma
      * A null data payload does nothing, so the progress view stays shown. The failure branch
      * switches to the UI thread before touching views.
      */
-    override fun onSnapshotResponse(response: ApiResponse) {
+    override fun onSnapshotResponse(response: ApiResponse<SnapShotResponse>) {
         Gson().toJson(response)
         val result = response.getData() as SnapShotResponse?
         result?.let {
@@ -149,18 +148,18 @@ class LiveImageActivity : BaseActivity<ActivityLiveImageBinding>(ActivityLiveIma
                 val imageUrl = it.link
                 val request = ImageRequest.Builder(applicationContext)
                     .data(imageUrl)
+                    .target(getBinding().ivLive)
                     .listener(object : ImageRequest.Listener {
                         override fun onStart(request: ImageRequest) {
                         }
 
                         override fun onSuccess(
                             request: ImageRequest,
-                            result: SuccessResult
+                            metadata: ImageResult.Metadata
                         ) {
                             getBinding().lytProgress.setVisibility(
                                 View.GONE
                             )
-                            getBinding().ivLive.setImageDrawable(result.drawable)
                         }
 
                         override fun onCancel(request: ImageRequest) {
@@ -168,7 +167,7 @@ class LiveImageActivity : BaseActivity<ActivityLiveImageBinding>(ActivityLiveIma
 
                         // Restores the placeholder and hides progress so a bad link never leaves
                         // the spinner running.
-                        override fun onError(request: ImageRequest, result: ErrorResult) {
+                        override fun onError(request: ImageRequest, throwable: Throwable) {
                             getBinding().ivLive.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     this@LiveImageActivity,
