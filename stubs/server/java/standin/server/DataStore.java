@@ -66,7 +66,7 @@ final class DataStore {
             for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("requiredFields").entrySet())
                 if (blank(find(req, e.getKey()))) return refuse(e.getValue().getAsString());
         }
-        JsonArray rows = rows(spec);
+        JsonArray rows = within(spec, rows(spec));
         String write = text(spec, "write");
         if (write != null) return write(write, spec, rows, req, files);
         List<JsonObject> hit = select(spec, req, rows);
@@ -170,6 +170,18 @@ final class DataStore {
         if (spec.has("table")) return tables.computeIfAbsent(spec.get("table").getAsString(), t -> new JsonArray());
         if (!spec.has("rows")) spec.add("rows", new JsonArray());
         return spec.getAsJsonArray("rows");
+    }
+
+    /** With "within": the elements of that array field of each row, the same objects, so an update changes them in place. */
+    private static JsonArray within(JsonObject spec, JsonArray rows) {
+        String within = text(spec, "within");
+        if (within == null) return rows;
+        JsonArray inner = new JsonArray();
+        for (JsonElement r : rows) {
+            JsonElement a = r.isJsonObject() ? field(r.getAsJsonObject(), within) : null;
+            if (a != null && a.isJsonArray()) inner.addAll(a.getAsJsonArray());
+        }
+        return inner;
     }
 
     private static List<JsonObject> select(JsonObject spec, JsonObject req, JsonArray rows) {

@@ -2,6 +2,7 @@ package welratec.trakzee.main
 
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import welratec.trakzee.R
 import welratec.trakzee.databinding.ActivityHomeBinding
 import welratec.trakzee.widget.BaseActivity
 
@@ -10,7 +11,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
 
     /** Each entry's title and what it opens. */
     private val entries: List<Pair<Int, () -> Unit>> by lazy {
-        listOf()
+        listOf(
+            R.string.dashboard to { openActivity(DashboardActivity::class.java) }
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
