@@ -1,4 +1,4 @@
-// Stand-in for the Trakzee tracking backend (not the real one), used by tests and the start command.
+// Stand-in for the tracking backend (not the real one), used by tests and the start command.
 // DataStore: the data files (one per method), the shared tables, row selection and writes.
 package standin.server;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Trakzee tracking backend (not the real one), used by tests and the start command.
+// Stand-in for the tracking backend (not the real one), used by tests and the start command.
 // StandInServer: HTTP on 127.0.0.1, request parsing (query, JSON, form, multipart), the reply envelope, files/.
 package standin.server;
 
