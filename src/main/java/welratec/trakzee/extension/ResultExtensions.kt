@@ -12,3 +12,6 @@ fun Result.Error.handleError(activity: Activity) {
 fun Result.Error.handleApiError(activity: Activity) = handleError(activity)
 
 fun e(result: Result.Error, activity: Activity) = result.handleError(activity)
+/** The plain form of handleError, for callers that pass the failure in. */
+@JvmName("handleApiErrorOf")
+fun handleApiError(error: Result.Error, activity: Activity) = error.handleError(activity)

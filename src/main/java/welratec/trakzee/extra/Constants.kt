@@ -14,4 +14,6 @@ object Constants {
     fun getTimeZone(): String = SessionHelper(VTSApplication.context).timeZone
 
     enum class CameraType(val cameraType: String) { MDVR("MDVR"), DASHCAM("DASHCAM"), DUALCAMAPI("DUALCAMAPI") }
+    /** The privacy policy page, on the server that the session is connected to. */
+    fun privacyPolicyUrl() = SessionHelper(VTSApplication.context).baseUrl + "files/privacy-policy.html"
 }

@@ -3,12 +3,16 @@ package welratec.trakzee.extra
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.util.Patterns
+import android.widget.EditText
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
 import java.util.Locale
 
 object Utility {
+    fun hasWhiteSpace(editText: EditText) = editText.text.any { it.isWhitespace() }
+
     object c {
         /** Whether a location cell can be opened on the map: it has a name and a position. */
         fun v(location: String, lat: Double, lng: Double): Boolean =
@@ -47,4 +51,9 @@ object Utility {
     fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all {
         ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
     }
+    fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** The MIME types a file picker offers: images for "image", else images and documents. */
+    fun getMimeTypes(type: String): Array<String> =
+        if (type == "image") arrayOf("image/*") else arrayOf("image/*", "application/pdf", "text/plain")
 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import welratec.trakzee.R
 import welratec.trakzee.databinding.ActivityHomeBinding
+import welratec.trakzee.dialog.ChangePasswordBottomSheet
+import welratec.trakzee.main.hubspot.SupportMainActivity
 import welratec.trakzee.main.tooltip.SingleVehicleActivityV2
 import welratec.trakzee.widget.BaseActivity
 
@@ -18,6 +20,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
     private val entries: List<Pair<Int, () -> Unit>> by lazy {
         listOf(
             R.string.live_tracking to { openLiveVehicles() },
+            R.string.drawer_00002 to { openActivity(SupportMainActivity::class.java) },
+            R.string.change_password to { ChangePasswordBottomSheet().show(supportFragmentManager, null) },
+            R.string.drawer_9999 to {
+                startActivity(Intent(this, FragmentHostActivity::class.java)
+                    .putExtra("fragment", PrivacyPolicy::class.java.name))
+            },
+            R.string.dashboard to { openActivity(DashboardActivity::class.java) }
         )
     }
 

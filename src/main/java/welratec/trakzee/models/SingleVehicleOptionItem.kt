@@ -6,9 +6,14 @@ import java.io.Serializable
 
 /** The live view's options for one vehicle: the menu, its configuration and its camera. */
 class SingleVehicleOptionItem : Serializable {
-    @SerializedName("options") var options: ArrayList<Option> = ArrayList()
-    @SerializedName("config_data") var configData: JsonElement? = null
-    @SerializedName("video_data") var videoData: VideoData? = null
+    @SerializedName("options")
+    var options: ArrayList<Option> = ArrayList()
+
+    @SerializedName("configData")
+    var configData: JsonElement? = null
+
+    @SerializedName("videoData")
+    var videoData: VideoData? = null
 
     class Option(
         @SerializedName("id") val id: Int = 0,

@@ -10,11 +10,30 @@ import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
 import welratec.trakzee.models.InsideGeofenceItem
 
-/** The e-lock unlock of the live view: the geofence gate, the OTP and the unlock command. */
 class TooltipViewModel : BaseViewModel() {
-    /** The OTP send (f0) and the verification with its unlock command. */
+    private val immobilizeCommandData = MutableLiveData<Result<JsonObject>>()
+
+    /** The e-lock unlock of the live view: the OTP send (f0) and the verification with its unlock command. */
     val otpResult = MutableLiveData<Result<JsonObject>>()
     val unlockResult = MutableLiveData<Result<JsonObject>>()
+
+    fun getImmobilizeCommandData() = immobilizeCommandData
+
+    /** Sends an immobilizer "on" or "off" with the password entered; the server checks it. */
+    fun sendImmobilizeCommand(password: String, vehicleId: Int, deviceId: Int, imeiNo: String, command: String) {
+        viewModelScope.launch {
+            immobilizeCommandData.value = try {
+                api.verifyImmobilizePassword(
+                    params(
+                        "UserId" to session.userId, "Password" to password, "VehicleId" to vehicleId,
+                        "DeviceId" to deviceId, "ImeiNo" to imeiNo, "Command" to command
+                    )
+                ).toResult()
+            } catch (ex: Exception) {
+                Result.Error(ex)
+            }
+        }
+    }
 
     private fun <T> launch(target: MutableLiveData<Result<T>>, block: suspend () -> Result<T>) {
         viewModelScope.launch { target.value = try { block() } catch (e: Exception) { Result.Error(e) } }

@@ -2438,7 +2438,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 val typeName = videoData.cameraTypeName
                 val deviceTypeId = videoData.deviceType
                 val modelId = videoData.modelId
-                typeName.replace(" ", "")
+                typeName?.replace(" ", "")
 
                 when (typeName) {
                     Constants.CameraType.MDVR.cameraType -> {
@@ -2529,7 +2529,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 val typeName = videoData.cameraTypeName
                 val deviceTypeId = videoData.deviceType
                 val modelId = videoData.modelId
-                typeName.replace(" ", "")
+                typeName?.replace(" ", "")
 
                 when (typeName) {
                     Constants.CameraType.MDVR.cameraType -> {
