@@ -380,6 +380,15 @@ class SessionHelper(mContext: Context) {
 
     fun isTripPlayback(): Boolean = isShowTodayPath
 
+    fun isVehicleIconEnabled(): Boolean = isLoadMarkerFromUrl
+
+    val projectId: Int
+        get() = Constants.getProjectId()
+
+    /** Whether the user may arrange the tooltip's widgets. */
+    val isShowObjectTooltipSettings: Boolean
+        get() = prefs.getBoolean("showObjectTooltipSettings", false)
+
     fun getMarkerSize(): Int = prefs.getInt("markerSize", 40)
 
     fun getMapIconType(): Int = prefs.getInt("mapIconType", 0)

@@ -3743,6 +3743,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     fun O() = hideLoading()
 
+    override fun getVehicleMarker() = vehicleMarker
+
     /** Asks where the unlock OTP goes; ELockRequestHandler sends it. */
     private fun showElockRequestSheet(bean: TooltipBeanV2) =
         ElockRequestBottomSheet(ELockRequestHandler(bean, this)).show(supportFragmentManager, "ElockRequest")

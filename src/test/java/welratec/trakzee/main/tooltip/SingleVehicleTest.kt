@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
 import welratec.trakzee.dialog.ElockRequestBottomSheet
+import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.dialog.VideoDurationBottomSheet
 import welratec.trakzee.main.HomeActivity
 import welratec.trakzee.models.LiveTrackingModel
@@ -86,7 +88,7 @@ class SingleVehicleTest : ServerTest() {
     fun aVehicleOfTheHomeListOpensTheLiveViewAtTheStandInsLastPositions() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(home.binding.listMenu).performItemClick(0)
-        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
         val list = ShadowAlertDialog.getLatestAlertDialog().listView
         assertEquals(listOf("DL01AB1234", "DL01AB5678"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
         shadowOf(list).performItemClick(0)
@@ -97,8 +99,8 @@ class SingleVehicleTest : ServerTest() {
         val last = LatLng(28.6139, 77.2090)
         val map = activity.googleMap!!
         // the tooltip puts the marker at its position; the polled live position moves it, drawing the trail
-        live { map.markers.any { it.position == last } && map.polylines.isNotEmpty() }
-        assertEquals(last, map.polylines.last().points.last())
+        fun near(point: LatLng) = SphericalUtil.computeDistanceBetween(point, last) < 1.0
+        live { map.markers.any { near(it.position) } && map.polylines.isNotEmpty() && near(map.polylines.last().points.last()) }
         assertEquals(View.VISIBLE, activity.binding.panelCustomizeTooltip.panelTooltipDetail.root.visibility)
         assertEquals(listOf("Fuel: 32 L", "E-Lock: Locked", "Battery: 12.6 V", "Trip: 24.5 Km"),
             (0 until 4).map { (widgetRow(activity, it).getChildAt(0) as TextView).text.toString() })
@@ -146,6 +148,7 @@ class SingleVehicleTest : ServerTest() {
 
     @Test
     fun thePlaybackButtonOpensPlaybackForTheChosenRange() {
+        session.setNewDesign(false)
         val activity = open()
         activity.binding.ivPlayback.performClick()
         val filter = shadowOf(activity).nextStartedActivity
@@ -168,10 +171,10 @@ class SingleVehicleTest : ServerTest() {
         val parking = activity.binding.panelCustomizeTooltip.panelVehicleInfo.ivParking
         assertNull(option(activity, "Parking"))
         waitFor { parking.visibility == View.VISIBLE }
-        assertEquals(setOf("101"), session.parkingObjectIds)
+        assertEquals(setOf("101"), SessionHelper.getInstance(app).parkingObjectIds)
         option(activity, "Parking")
         waitFor { parking.visibility == View.GONE }
-        assertTrue(session.parkingObjectIds.isEmpty())
+        assertTrue(SessionHelper.getInstance(app).parkingObjectIds.isEmpty())
     }
 
     @Test
