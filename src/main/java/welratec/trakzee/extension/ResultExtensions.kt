@@ -11,6 +11,10 @@ fun Result.Error.handleError(activity: Activity) {
 
 fun Result.Error.handleApiError(activity: Activity) = handleError(activity)
 
+fun Result.Error.showError(activity: Activity) = handleError(activity)
+
+fun Result.Error.showApiError(activity: Activity) = handleError(activity)
+
 /** The plain form of handleError, for callers that pass the failure in. */
 @JvmName("handleApiErrorOf")
 fun handleApiError(error: Result.Error, activity: Activity) = error.handleError(activity)

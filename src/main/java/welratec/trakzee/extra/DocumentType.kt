@@ -1,3 +1,6 @@
 package welratec.trakzee.extra
 
-class DocumentType
+import welratec.trakzee.models.DefaultItem
+
+/** The document types that getDocumentType answers, as the session keeps them. */
+typealias DocumentType = DefaultItem

@@ -1,7 +1,12 @@
 package welratec.trakzee.extra
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.util.Patterns
 import android.widget.EditText
+import welratec.trakzee.R
+import welratec.trakzee.models.WidgetsV2
 
 object Utility {
     fun hasWhiteSpace(editText: EditText) = editText.text.any { it.isWhitespace() }
@@ -17,4 +22,32 @@ object Utility {
     /** The MIME types a file picker offers: images for "image", else images and documents. */
     fun getMimeTypes(type: String): Array<String> =
         if (type == "image") arrayOf("image/*") else arrayOf("image/*", "application/pdf", "text/plain")
+
+    /** The icon of a tooltip widget category: jobs, reminders, ADAS / DMS, else the plain one. */
+    fun getCategoryIcon(categoryId: Int): Int = when (categoryId) {
+        69 -> R.drawable.ic_job_share
+        151 -> R.drawable.ic_reminder
+        96, 97 -> R.drawable.ic_adas_dms
+        else -> R.drawable.ic_widget
+    }
+
+    fun getCategoryImage(categoryId: Int): Int = getCategoryIcon(categoryId)
+
+    /**
+     * A widget's items in one line ("key: value, ..."), shown while its list is collapsed. The
+     * callers all pass the code "2032"; the text does not depend on it.
+     */
+    fun formatDescription(code: String, widgets: List<WidgetsV2>): String =
+        widgets.joinToString(", ") { "${it.keyItem}: ${it.value}" }
+
+    fun getItemDescription(code: String, widgets: List<WidgetsV2>) = formatDescription(code, widgets)
+
+    fun getWidgetDescription(code: String, widgets: List<WidgetsV2>) = formatDescription(code, widgets)
+
+    fun getWidgetValue(code: String, widgets: List<WidgetsV2>) = formatDescription(code, widgets)
+
+    /** Opens a document (a file path or a URL) in the app that views it. */
+    fun openFile(context: Context, filePath: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(filePath)))
+    }
 }

@@ -112,7 +112,7 @@ class TooltipDocumentDetailActivity :
         tooltipCardDocumentContainer.setOnClickListener { toggleSection(it) }
 
         // Get the document list from the first widget
-        val documentList = tooltipData.widgets?.get(0)?.documents
+        val documentList = tooltipData.widgets?.firstOrNull()?.documents
 
         // Show "No document" message if list is empty or null
         if (documentList.isNullOrEmpty()) {

@@ -109,7 +109,7 @@ class TooltipTrailerWidgetDetailActivity : BaseActivity<ActivityTrailerTooltipWi
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val filteredWidget = widgetData.widgets?.filter { it.keyItem == "trailer_document" } as? ArrayList<Widgets>
-                val documents = filteredWidget?.get(0)
+                val documents = filteredWidget?.firstOrNull()
                 mTooltipTrailerDocumentDetailAdapter.setItems(documents?.documents ?: ArrayList())
                 // Both tabs share one RecyclerView, so switching tabs swaps its adapter.
                 binding.recyclerView.adapter = mTooltipTrailerDocumentDetailAdapter

@@ -52,7 +52,7 @@ class TooltipTrailerWidgetDetailActivityV2 :
         binding.tvDescription.text = widgetData.description
         // Coil loads widgetData.image. The builder lambda gets the category image for
         // widgetData.categoryId.
-        binding.ivImage.load(widgetData.image) { f(Utility.getCategoryImage(widgetData.categoryId)) }
+        binding.ivImage.load(widgetData.image) { error(Utility.getCategoryImage(widgetData.categoryId)) }
 
         binding.tvSubTitle.text = widgetData.subTitle
 
@@ -75,7 +75,7 @@ class TooltipTrailerWidgetDetailActivityV2 :
             }
 
         widgetData.widgets?.filter { it.keyItem == "trailer_document" }?.let { filteredWidgets ->
-            val documentList = filteredWidgets[0]?.documents
+            val documentList = filteredWidgets.firstOrNull()?.documents
             // Only the text is set here. Its visibility follows the document section toggle.
             if (documentList.isNullOrEmpty()){
                 binding.tvDocumentNoData.text =  getString(R.string.Nx)

@@ -77,7 +77,7 @@ class TooltipWidgetDetailActivityV2 :
         val request = ImageRequest.Builder(imageView.context)
             .data(widgetData.image)
             .target(imageView)
-            .f(Utility.getCategoryIcon(widgetData.categoryId))
+            .error(Utility.getCategoryIcon(widgetData.categoryId))
             .build()
         imageLoader.enqueue(request)
 

@@ -1,3 +1,10 @@
 package welratec.trakzee.models
 
-class AdasDmsObjectSummaryItem
+import java.io.Serializable
+
+/** A vehicle's row of the ADAS / DMS object summary. */
+class AdasDmsObjectSummaryItem : Serializable {
+    var vehicleID: Int = 0
+    var vehicleNo: String = ""
+    var entityId: String = ""
+}

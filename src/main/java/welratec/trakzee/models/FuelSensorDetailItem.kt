@@ -1,3 +1,11 @@
 package welratec.trakzee.models
 
-class FuelSensorDetailItem
+import com.google.gson.annotations.SerializedName
+
+/** A fuel sensor of a vehicle and what it reads. */
+class FuelSensorDetailItem {
+    @SerializedName("sensorName")
+    var sensorName: String? = null
+    @SerializedName("fuelLevel")
+    var fuelLevel: String? = null
+}

@@ -1,3 +1,9 @@
 package welratec.trakzee.models
 
-class SubWidgetV2
+import com.google.gson.annotations.SerializedName
+
+/** A widget's detail from the server: one card for each part (a fuel sensor, a lock...). */
+class SubWidgetV2 {
+    @SerializedName("subWidgetInfo")
+    var subWidgetInfo: ArrayList<WidgetTooltipDataV2> = ArrayList()
+}

@@ -17,9 +17,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import java.util.Calendar;
 import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
 import welratec.trakzee.extra.SessionHelper;
+import welratec.trakzee.extra.StatusBarHelper;
 import welratec.trakzee.remote.MyRetrofit;
 import welratec.trakzee.remote.VtsService;
 
@@ -33,6 +35,17 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     private VB binding;
     private SessionHelper sessionHelper;
     private Dialog loader;
+    private final StatusBarHelper statusBarHelper = new StatusBarHelper();
+    /** The period a screen opened from here covers: from today's start until now. */
+    private final Calendar fromCalendar = Calendar.getInstance();
+    private final Calendar toCalendar = Calendar.getInstance();
+
+    {
+        fromCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        fromCalendar.set(Calendar.MINUTE, 0);
+        fromCalendar.set(Calendar.SECOND, 0);
+        fromCalendar.set(Calendar.MILLISECOND, 0);
+    }
 
     protected BaseActivity(Function1<LayoutInflater, VB> inflate) {
         this.inflate = inflate;
@@ -58,6 +71,30 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public VtsService getApiService() {
         return MyRetrofit.getService();
+    }
+
+    public StatusBarHelper getStatusBarHelper() {
+        return statusBarHelper;
+    }
+
+    public StatusBarHelper statusBarHelper() {
+        return statusBarHelper;
+    }
+
+    public StatusBarHelper statusBar() {
+        return statusBarHelper;
+    }
+
+    public StatusBarHelper getHelper() {
+        return statusBarHelper;
+    }
+
+    public Calendar getFromCalendar() {
+        return fromCalendar;
+    }
+
+    public Calendar getToCalendar() {
+        return toCalendar;
     }
 
     public void showLoader(boolean show) {
@@ -86,6 +123,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public void hideLoading() {
         showLoader(false);
+    }
+
+    /** Shows the loader while the documents are fetched again. */
+    public void refreshDocuments() {
+        showLoader(true);
     }
 
     public void showProgress() {

@@ -7,6 +7,9 @@ import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
+import welratec.trakzee.models.FuelSensorDetailItem
+import welratec.trakzee.models.SubLockDetailItem
+import welratec.trakzee.remote.ApiResponse
 
 class TooltipViewModel : BaseViewModel() {
     private val immobilizeCommandData = MutableLiveData<Result<JsonObject>>()
@@ -23,6 +26,42 @@ class TooltipViewModel : BaseViewModel() {
                         "DeviceId" to deviceId, "ImeiNo" to imeiNo, "Command" to command
                     )
                 ).toResult()
+            } catch (ex: Exception) {
+                Result.Error(ex)
+            }
+        }
+    }
+
+    val fuelSensorDetailData = MutableLiveData<Result<ArrayList<FuelSensorDetailItem>>>()
+    val subLockDetailResponse = MutableLiveData<Result<ArrayList<SubLockDetailItem>>>()
+    val lockCommandResponse = MutableLiveData<Result<JsonObject>>()
+
+    /** The vehicle's fuel sensors and their readings. */
+    fun fetchFuelSensorDetail(vehicleId: Int) = load(fuelSensorDetailData) {
+        api.getFuelSensorDetailData(params("UserId" to session.userId, "VehicleId" to vehicleId))
+    }
+
+    /** The sub locks of the vehicle's e-lock and their state. */
+    fun fetchSubLockDetails(vehicleId: Int) = load(subLockDetailResponse) {
+        api.getSubLockDetailData(params("UserId" to session.userId, "VehicleId" to vehicleId))
+    }
+
+    /** Sends an e-lock command ("On" / "Off") to one sub lock of the vehicle. */
+    fun sendLockCommand(
+        vehicleId: Int, imeiNo: Long, command: String, isOtp: Boolean, otp: Int, id: Int, subLockId: Int
+    ) = load(lockCommandResponse) {
+        api.sendElockCommand(
+            params(
+                "UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo, "Command" to command,
+                "IsOtp" to isOtp, "Otp" to otp, "Id" to id, "SubLockId" to subLockId
+            )
+        )
+    }
+
+    private fun <T> load(into: MutableLiveData<Result<T>>, call: suspend () -> ApiResponse<T>) {
+        viewModelScope.launch {
+            into.value = try {
+                call().toResult()
             } catch (ex: Exception) {
                 Result.Error(ex)
             }
