@@ -6,9 +6,9 @@ import java.io.Serializable
 
 /** A vehicle's tooltip: its live state, digital ports and widgets. */
 data class TooltipBeanV2(
-    @SerializedName("vehicle_info") val vehicleInfo: VehicleInfo? = null,
-    @SerializedName("sensor_data") val sensorData: ArrayList<SensorData>? = null,
-    @SerializedName("vehicle_data") val vehicleData: JsonElement? = null,
+    @SerializedName("vehicleInfo") val vehicleInfo: VehicleInfo? = null,
+    @SerializedName("sensorData") val sensorData: ArrayList<SensorData>? = null,
+    @SerializedName("vehicleData") val vehicleData: JsonElement? = null,
     @SerializedName("widgets") val widgets: ArrayList<WidgetTooltipDataV2>? = null,
 ) : Serializable
 

@@ -42,7 +42,7 @@ class CustomizeTooltipV2(private val activity: AppCompatActivity, private val pa
             row.removeAllViews()
             row.addView(TextView(activity).apply { text = "${widget.label}: ${widget.description}" })
             row.setOnClickListener { onRowClick(widget) }
-            row.setOnLongClickListener { onWidgetOptionClick(position, widget.label); true }
+            row.setOnLongClickListener { onWidgetOptionClick(position, widget.label.orEmpty()); true }
             if (widget.categoryId == CATEGORY_ELOCK) tooltipBean?.let { bean ->
                 row.addView(Button(activity).apply { setText(R.string.unlock_elock); setOnClickListener { onElockUnlockClick(bean) } })
                 row.addView(Button(activity).apply { setText(R.string.request_elock); setOnClickListener { onElockRequestClick(bean) } })

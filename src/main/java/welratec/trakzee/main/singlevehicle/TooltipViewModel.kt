@@ -8,14 +8,13 @@ import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
+import welratec.trakzee.models.FuelSensorDetailItem
+import welratec.trakzee.models.SubLockDetailItem
+import welratec.trakzee.remote.ApiResponse
 import welratec.trakzee.models.InsideGeofenceItem
 
 class TooltipViewModel : BaseViewModel() {
     private val immobilizeCommandData = MutableLiveData<Result<JsonObject>>()
-
-    /** The e-lock unlock of the live view: the OTP send (f0) and the verification with its unlock command. */
-    val otpResult = MutableLiveData<Result<JsonObject>>()
-    val unlockResult = MutableLiveData<Result<JsonObject>>()
 
     fun getImmobilizeCommandData() = immobilizeCommandData
 
@@ -35,26 +34,64 @@ class TooltipViewModel : BaseViewModel() {
         }
     }
 
-    private fun <T> launch(target: MutableLiveData<Result<T>>, block: suspend () -> Result<T>) {
+    val fuelSensorDetailData = MutableLiveData<Result<ArrayList<FuelSensorDetailItem>>>()
+    val subLockDetailResponse = MutableLiveData<Result<ArrayList<SubLockDetailItem>>>()
+    val lockCommandResponse = MutableLiveData<Result<JsonObject>>()
+
+    /** The vehicle's fuel sensors and their readings. */
+    fun fetchFuelSensorDetail(vehicleId: Int) = load(fuelSensorDetailData) {
+        api.getFuelSensorDetailData(params("UserId" to session.userId, "VehicleId" to vehicleId))
+    }
+
+    /** The sub locks of the vehicle's e-lock and their state. */
+    fun fetchSubLockDetails(vehicleId: Int) = load(subLockDetailResponse) {
+        api.getSubLockDetailData(params("UserId" to session.userId, "VehicleId" to vehicleId))
+    }
+
+    /** Sends an e-lock command ("On" / "Off") to one sub lock of the vehicle. */
+    fun sendLockCommand(
+        vehicleId: Int, imeiNo: Long, command: String, isOtp: Boolean, otp: Int, id: Int, subLockId: Int
+    ) = load(lockCommandResponse) {
+        api.sendElockCommand(
+            params(
+                "UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo, "Command" to command,
+                "IsOtp" to isOtp, "Otp" to otp, "Id" to id, "SubLockId" to subLockId
+            )
+        )
+    }
+
+    private fun <T> load(into: MutableLiveData<Result<T>>, call: suspend () -> ApiResponse<T>) {
+        viewModelScope.launch {
+            into.value = try {
+                call().toResult()
+            } catch (ex: Exception) {
+                Result.Error(ex)
+            }
+        }
+    }
+
+    /** The e-lock unlock of the live view: the OTP send (f0), and its verification, which unlocks. */
+    val otpResult = MutableLiveData<Result<JsonObject>>()
+    val unlockResult = MutableLiveData<Result<JsonObject>>()
+
+    private fun <T> post(target: MutableLiveData<Result<T>>, block: suspend () -> Result<T>) {
         viewModelScope.launch { target.value = try { block() } catch (e: Exception) { Result.Error(e) } }
     }
 
     /** Whether the vehicle stands inside a geofence that allows unlocking. */
     fun isVehicleInsideGeofence(vehicleId: Int): LiveData<Result<InsideGeofenceItem>> =
         MutableLiveData<Result<InsideGeofenceItem>>().also { result ->
-            launch(result) { api.isVehicleInsideGeofence(params("vehicle_id" to vehicleId, "user_id" to session.userId)).toResult() }
+            post(result) { api.isVehicleInsideGeofence(params("vehicle_id" to vehicleId, "user_id" to session.userId)).toResult() }
         }
 
     /** Sends the unlock OTP of the vehicle's e-lock to the mobile number and email. */
-    fun f0(vehicleId: Int, mobileNumber: String, email: String, isUnlock: Boolean) = launch(otpResult) {
+    fun f0(vehicleId: Int, mobileNumber: String, email: String, isUnlock: Boolean) = post(otpResult) {
         api.sendElockAuthenticationOtp(params("vehicle_id" to vehicleId, "user_id" to session.userId,
             "mobile_no" to mobileNumber, "email" to email, "is_unlock" to isUnlock)).toResult()
     }
 
-    /** Checks the OTP; when it holds, sends the unlock command. */
-    fun verifyElockOtp(vehicleId: Int, otp: String) = launch(unlockResult) {
-        val verified = api.authenticateOtp2(params("vehicle_id" to vehicleId, "user_id" to session.userId, "otp" to otp)).toResult()
-        if (verified !is Result.Success) verified
-        else api.sendElockCommand(params("vehicle_id" to vehicleId, "user_id" to session.userId, "command" to "unlock")).toResult()
+    /** Checks the OTP of the vehicle's e-lock; the server unlocks it when the OTP holds. */
+    fun verifyElockOtp(vehicleId: Int, otp: String) = post(unlockResult) {
+        api.authenticateOtp2(params("vehicle_id" to vehicleId, "user_id" to session.userId, "otp" to otp)).toResult()
     }
 }

@@ -12,6 +12,7 @@ import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
 import welratec.trakzee.extra.Constants
 import welratec.trakzee.models.SingleVehicleOptionItem
+import welratec.trakzee.models.SubWidgetV2
 import welratec.trakzee.models.TooltipBean
 import welratec.trakzee.models.TooltipBeanV2
 
@@ -84,4 +85,17 @@ class TooltipViewModelV2 : BaseViewModel() {
     }
 
     fun refreshTrackingWidgets(vehicleId: Int) = getTrackingWidgets(vehicleId, null, null)
+
+    val subWidgetResponse = MutableLiveData<Result<SubWidgetV2>>()
+
+    /** The cards of a widget's detail: the vehicle's fuel sensors. */
+    fun fetchSubWidgetData(vehicleId: Int) {
+        viewModelScope.launch {
+            subWidgetResponse.value = try {
+                api.getFuelSensorDetailDataV2(params("UserId" to session.userId, "VehicleId" to vehicleId)).toResult()
+            } catch (ex: Exception) {
+                Result.Error(ex)
+            }
+        }
+    }
 }

@@ -108,6 +108,8 @@ import welratec.trakzee.main.livecamera.dualcamapi.DualCamApiSnapShotActivity
 import welratec.trakzee.main.livecamera.dualcamapi.DualCamApiVideoListActivity
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity
 import welratec.trakzee.main.singlevehicle.TooltipViewModel
+import welratec.trakzee.main.TooltipWidgetDetailActivityV2
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoSnapshotActivity
 import welratec.trakzee.main.singlevehicle.TooltipViewModelV2
 import welratec.trakzee.databinding.LayDialogElockUnlockOtpBinding
 import welratec.trakzee.dialog.ElockRequestBottomSheet
@@ -2288,7 +2290,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     }
 
     private fun openTooltipWidgetDetail(widgetTooltipDataV2: WidgetTooltipDataV2) {
-        val intent = screen("TooltipWidgetDetailActivityV2")
+        val intent = Intent(this, TooltipWidgetDetailActivityV2::class.java)
             .putExtra("tooltipWidgetData", widgetTooltipDataV2)
         // vehicle_info is null when no tooltip has been received yet.
         startActivity(intent.putExtra("vehicle_info", currentTooltipBean?.vehicleInfo))
@@ -2455,7 +2457,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             return
                         }
 
-                        intent = screen("livecamera.mdvr.LiveVideoSnapshotActivity")
+                        intent = Intent(this, LiveVideoSnapshotActivity::class.java)
                             .putExtra("toolTipModel", mTooltipViewModel.toolTipModel)
                             .putExtra("vehicleId", if (vehicleInfo.secondaryVehicleId != 0) vehicleInfo.secondaryVehicleId else vehicleInfo.vehicleId)
                             .putExtra("imeiNo", if (vehicleInfo.secondaryVehicleImeiNo == 0L) vehicleInfo.imeiNo else vehicleInfo.secondaryVehicleImeiNo)
@@ -3705,12 +3707,6 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             panelTooltipDetail = activity.binding.panelCustomizeTooltip.panelVehicleInfo.root
         )
     }
-
-    /**
-     * A screen of the app by its name under main: for the screens that are out of the build until
-     * their issues land (the widget detail, the MDVR snapshot list).
-     */
-    private fun screen(name: String) = Intent().setClassName(this, "welratec.trakzee.main.$name")
 
     /** The e-lock unlock: the geofence gate, the OTP and the unlock command. */
     private val eLockViewModel by lazy { ViewModelProvider(this)[TooltipViewModel::class.java] }
