@@ -3196,10 +3196,10 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                 if (vehicleInfo.dataReceivedMillisUtc <= ts) {
                                     // When the incoming timestamp is not newer, lastTimestamp is
                                     // overwritten with that older or equal value, and the vehicle
-                                    // is pinned to lastLatLng so a stale fix never moves the
+                                    // is pinned to lastLatLng2 so a stale fix never moves the
                                     // marker.
                                     lastTimestamp = vehicleInfo.dataReceivedMillisUtc
-                                    lastLatLng?.let { lt ->
+                                    lastLatLng2?.let { lt ->
                                         vehicleInfo.lat = lt.latitude
                                         vehicleInfo.lng = lt.longitude
                                     }
@@ -3245,7 +3245,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             response.data.vehicleInfo?.let { vehicleInfo ->
                                 if (vehicleInfo.dataReceivedMillisUtc <= ts) {
                                     lastTimestamp = vehicleInfo.dataReceivedMillisUtc
-                                    lastLatLng?.let { lt ->
+                                    lastLatLng2?.let { lt ->
                                         vehicleInfo.lat = lt.latitude
                                         vehicleInfo.lng = lt.longitude
                                     }
