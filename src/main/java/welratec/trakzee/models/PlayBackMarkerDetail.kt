@@ -1,0 +1,3 @@
+package welratec.trakzee.models
+
+class PlayBackMarkerDetail
