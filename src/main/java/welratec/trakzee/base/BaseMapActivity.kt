@@ -127,9 +127,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     open fun fetchDetails() {}
     open fun onMapLoaded() {}
 
-    // Toolbar: the action bar, with a back arrow.
-    fun initToolbar() = showBackButton()
-    fun setupToolbar() = initToolbar()
+    // Toolbar: the action bar, with a back arrow (BaseActivity.initToolbar).
     fun setUpToolbar() = initToolbar()
     fun enableBackButton() = showBackButton()
     fun enableBackNavigation() = showBackButton()
