@@ -618,6 +618,17 @@ class SessionHelper(mContext: Context) {
     val defaultReportView: Int
         get() = prefs.getInt("default_report_view", 0)
 
+    val defaultReportViewMode: Int
+        get() = defaultReportView
+
+    /** How many vehicles the user has, as the report filter last found them (0: not known). */
+    fun setVehicleCount(count: Int) {
+        editor.putInt("vehicleCount", count).apply()
+    }
+
+    val vehicleCount: Int
+        get() = prefs.getInt("vehicleCount", 0)
+
     fun setDataStorageDays(days: Int) {
         editor.putInt("dataStorageDays", days).apply()
     }

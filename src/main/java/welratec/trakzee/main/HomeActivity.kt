@@ -2,7 +2,9 @@ package welratec.trakzee.main
 
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import welratec.trakzee.R
 import welratec.trakzee.databinding.ActivityHomeBinding
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.widget.BaseActivity
 
 /** The home screen: one entry a screen that the user can open from here. */
@@ -10,7 +12,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
 
     /** Each entry's title and what it opens. */
     private val entries: List<Pair<Int, () -> Unit>> by lazy {
-        listOf()
+        listOf(
+            R.string.reports to { openActivity(ReportActivity::class.java) }
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,3 +1,14 @@
 package welratec.trakzee.models
 
-class BranchItem
+import com.google.gson.annotations.SerializedName
+
+class BranchItem {
+    @SerializedName("branchId")
+    var branchId = 0
+
+    @SerializedName("branchName")
+    var branchName = ""
+
+    @SerializedName("companyId")
+    var companyId = 0
+}

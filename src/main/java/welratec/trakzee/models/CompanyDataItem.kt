@@ -1,3 +1,11 @@
 package welratec.trakzee.models
 
-class CompanyDataItem
+import com.google.gson.annotations.SerializedName
+
+class CompanyDataItem {
+    @SerializedName("companyId")
+    var companyId = 0
+
+    @SerializedName("companyName")
+    var companyName = ""
+}

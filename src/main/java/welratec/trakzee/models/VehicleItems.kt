@@ -1,3 +1,17 @@
 package welratec.trakzee.models
 
-class VehicleItems
+import com.google.gson.annotations.SerializedName
+
+class VehicleItems {
+    @SerializedName("vehicleId")
+    var vehicleId = 0
+
+    @SerializedName("vehicleNo")
+    var vehicleNo = ""
+
+    @SerializedName("companyId")
+    var companyId = 0
+
+    @SerializedName("branchId")
+    var branchId = 0
+}

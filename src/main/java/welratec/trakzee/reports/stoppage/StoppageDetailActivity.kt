@@ -64,7 +64,8 @@ class StoppageDetailActivity : BaseReportDetailActivity<StoppageDetailItem>() {
      */
     override fun onItemClick(item: StoppageDetailItem) {
         startActivity(
-            Intent(this, StoppageMapActivity::class.java)
+            // StoppageMapActivity joins the build with the map issue
+            Intent().setClassName(this, "welratec.trakzee.reports.stoppage.StoppageMapActivity")
                 .putExtra("vehicleNo", vehicleNumber)
                 .putExtra("stoppageDetailData", item)
         )

@@ -1,3 +1,4 @@
 package welratec.trakzee.widget.filter.reportfilter.model
 
-class FilterItems
+/** A choice of a report filter (a company, branch or vehicle): its name, id and owners. */
+class FilterItems(val name: String, val id: Int, val companyId: Int = 0, val branchId: Int = 0)

@@ -1,0 +1,117 @@
+package welratec.trakzee.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import welratec.trakzee.R;
+
+public final class FragmentBaseReportBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LayoutReportSearchBinding panelSearchView;
+
+  @NonNull
+  public final LayoutReportCardBinding panelCardView;
+
+  @NonNull
+  public final LayoutReportTableBinding panelTableView;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
+  public final LinearLayout layShimmer;
+
+  @NonNull
+  public final TextView tvNoData;
+
+  private FragmentBaseReportBinding(@NonNull LinearLayout rootView, @NonNull LayoutReportSearchBinding panelSearchView, @NonNull LayoutReportCardBinding panelCardView, @NonNull LayoutReportTableBinding panelTableView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout layShimmer, @NonNull TextView tvNoData) {
+    this.rootView = rootView;
+    this.panelSearchView = panelSearchView;
+    this.panelCardView = panelCardView;
+    this.panelTableView = panelTableView;
+    this.shimmerLayout = shimmerLayout;
+    this.layShimmer = layShimmer;
+    this.tvNoData = tvNoData;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentBaseReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBaseReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_base_report, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Finds every view of the layout; throws, naming the id, when one is missing. */
+  @NonNull
+  public static FragmentBaseReportBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.panelSearchView;
+      View panelSearchViewView = ViewBindings.findChildViewById(rootView, id);
+      if (panelSearchViewView == null) {
+        break missingId;
+      }
+      LayoutReportSearchBinding panelSearchView = LayoutReportSearchBinding.bind(panelSearchViewView);
+
+      id = R.id.panelCardView;
+      View panelCardViewView = ViewBindings.findChildViewById(rootView, id);
+      if (panelCardViewView == null) {
+        break missingId;
+      }
+      LayoutReportCardBinding panelCardView = LayoutReportCardBinding.bind(panelCardViewView);
+
+      id = R.id.panelTableView;
+      View panelTableViewView = ViewBindings.findChildViewById(rootView, id);
+      if (panelTableViewView == null) {
+        break missingId;
+      }
+      LayoutReportTableBinding panelTableView = LayoutReportTableBinding.bind(panelTableViewView);
+
+      id = R.id.shimmerLayout;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layShimmer;
+      LinearLayout layShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (layShimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNoData;
+      TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoData == null) {
+        break missingId;
+      }
+
+      return new FragmentBaseReportBinding((LinearLayout) rootView, panelSearchView, panelCardView, panelTableView, shimmerLayout, layShimmer, tvNoData);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,461 @@
+package welratec.trakzee.reports;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.welratec.report.overview.FixTableLayout;
+import com.welratec.report.overview.adapter.BaseTableAdapter;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import welratec.trakzee.R;
+import welratec.trakzee.base.Result;
+import welratec.trakzee.databinding.FragmentBaseReportBinding;
+import welratec.trakzee.extra.SessionHelper;
+import welratec.trakzee.models.Header;
+import welratec.trakzee.remote.MyRetrofit;
+import welratec.trakzee.remote.VtsService;
+import welratec.trakzee.roomdatabase.AppDatabase;
+import welratec.trakzee.roomdatabase.reportsort.ReportSort;
+import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
+import welratec.trakzee.roomdatabase.reportview.ReportViewRepo;
+import welratec.trakzee.viewmodel.ReportViewModel;
+import welratec.trakzee.widget.BaseRecyclerAdapter;
+import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog;
+
+/**
+ * Base of the report summaries: a fragment of the report screen (ReportActivity) that shows the
+ * rows its subclass requests through the view model, for a date range and the subclass's filter,
+ * as a table or as cards, with search, sort, export, the loading shimmer and a no-data text.
+ * Java, so that subclasses may write both viewModel and getViewModel() (and the like).
+ * <p>
+ * Each role has one main member, which the base uses. The other names that reports give the role
+ * are open members whose defaults hand on, one to the next, to the main one or to the base's own
+ * work: a subclass overrides any one of them.
+ */
+public abstract class BaseReportFragment<T> extends Fragment {
+    private FragmentBaseReportBinding binding;
+    private ReportViewModel viewModel;
+    private ReportPanel panel;
+    private BaseTableAdapter<?> tableAdapter;
+    private BaseRecyclerAdapter<?, ?> cardAdapter;
+    private BaseFilterDialog filterDialog;
+    private boolean filterDialogMade;
+    private AppDatabase appDatabase;
+    private ReportViewRepo reportViewRepo;
+    private ReportSort sort;
+    private Function1<? super String, Unit> exportListener;
+    private final Calendar fromCalendar = Calendar.getInstance();
+    private final Calendar toCalendar = Calendar.getInstance();
+    private int datePosition = 1;
+    private int reportViewMode = -1;
+    private boolean optionsEnabled;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
+        Pair<Calendar, Calendar> range = ReportDateDialogFilter.Companion.range(datePosition);
+        setDateRange(datePosition, range.getFirst(), range.getSecond());
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = FragmentBaseReportBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        panel = new ReportPanel(binding.panelSearchView, binding.panelCardView, binding.panelTableView,
+                binding.shimmerLayout, binding.layShimmer, binding.tvNoData);
+        panel.setShimmerLayout(getLayoutInfo());
+        tableAdapter = createTableAdapter(binding.panelTableView.fixTableLayout,
+                createTitleItems(new ArrayList<>()), new ArrayList<>(), getCornerText());
+        cardAdapter = getCardAdapter();
+        panel.attach(tableAdapter, cardAdapter, new OnPositionSelectedAction(this), (column, ascending) -> {
+            saveSort(column, ascending);
+            return Unit.INSTANCE;
+        });
+        viewModel.getHeader().observe(getViewLifecycleOwner(), new BaseReportFragmentSamObserver<>(result -> {
+            if (result instanceof Result.Success) {
+                ArrayList<Header> headers = ((Result.Success<ArrayList<Header>>) result).getData();
+                getAppDatabase().reportCustomizationDao().insertAll(Integer.parseInt(getDeviceId()), headers);
+                panel.setTitles(createTitleItems(headers));
+                if (sort != null) setSortPrefs(sort);
+            } else {
+                showMessage(((Result.Error) result).getMessage());
+            }
+            return Unit.INSTANCE;
+        }));
+        viewModel.getReportData().observe(getViewLifecycleOwner(), new BaseReportFragmentSamObserver<>(result -> {
+            if (result instanceof Result.Success) {
+                panel.showRows(parseReportData(((Result.Success<?>) result).getData()));
+            } else {
+                panel.showRows(new ArrayList<>());
+                showMessage(((Result.Error) result).getMessage());
+            }
+            checkIfFragmentAttached(new ToggleShimmerAction(false, this));
+            return Unit.INSTANCE;
+        }));
+        viewModel.getExportType().observe(getViewLifecycleOwner(), new BaseReportFragmentSamObserver<>(type -> {
+            if (type != null) {
+                viewModel.getExportType().setValue(null);
+                panel.export(getReportActivity(), type, getExportTitle(), getDateRangeText(), getReportKey());
+            }
+            return Unit.INSTANCE;
+        }));
+        getReportActivity().setToolbarTitle(getReportTitle());
+        getReportActivity().setSubtitle(getSubtitle());
+        initViews();
+        panel.loadSettings(this);
+    }
+
+    // ---- hooks: the subclass's report
+
+    public String getReportId() {
+        return "";
+    }
+
+    public String getDetailReportId() {
+        return "";
+    }
+
+    /** The tab: "Overview". */
+    public String getScreenName() {
+        return "Overview";
+    }
+
+    /** The analytics key, also the export's file name. */
+    public String getReportKey() {
+        return "";
+    }
+
+    public String getReportTitle() {
+        return "";
+    }
+
+    public String getSubtitle() {
+        return "";
+    }
+
+    public String getExportTitle() {
+        return getReportTitle();
+    }
+
+    /** The fixed column's title. */
+    public String getCornerText() {
+        return "";
+    }
+
+    /** The shimmer's placeholder row layout and how many of them. */
+    public Pair<Integer, Integer> getLayoutInfo() {
+        return null;
+    }
+
+    public ArrayList<?> createTitleItems(List<?> headers) {
+        return new ArrayList<>();
+    }
+
+    public BaseTableAdapter<?> createTableAdapter(FixTableLayout fixTableLayout, ArrayList<?> titleItems,
+                                                  ArrayList<?> bottomTextItems, String cornerText) {
+        return new BaseTableAdapter<T>(fixTableLayout, titleItems, bottomTextItems, cornerText);
+    }
+
+    public BaseRecyclerAdapter<?, ?> createCardAdapter() {
+        return null;
+    }
+
+    public BaseFilterDialog createFilterDialog() {
+        return null;
+    }
+
+    public void initViews() {
+    }
+
+    /** Starts a request for the rows: the subclass asks the view model, after calling super. */
+    public void fetchData() {
+        checkIfFragmentAttached(new ToggleShimmerAction(true, this));
+    }
+
+    public void onItemClick(T item) {
+    }
+
+    /** The rows from the view model's data. */
+    public ArrayList<?> parseReportData(Object data) {
+        return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>();
+    }
+
+    /** The EntityId of the stoppage requests: 0, none chosen. */
+    public int getTelRefundStatus() {
+        return 0;
+    }
+
+    // ---- what the subclasses call
+
+    public FragmentBaseReportBinding getBinding() {
+        return binding;
+    }
+
+    public ReportViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public ReportActivity getReportActivity() {
+        return (ReportActivity) requireActivity();
+    }
+
+    public FragmentActivity getMActivity() {
+        return requireActivity();
+    }
+
+    public BaseTableAdapter<?> getTableAdapter() {
+        return tableAdapter;
+    }
+
+    public BaseRecyclerAdapter<?, ?> getCardAdapter() {
+        return cardAdapter != null ? cardAdapter : createCardAdapter();
+    }
+
+    public BaseFilterDialog getFilterDialog() {
+        if (!filterDialogMade) {
+            filterDialogMade = true;
+            filterDialog = createFilterDialog();
+        }
+        return filterDialog;
+    }
+
+    public Calendar getFromCalendar() {
+        return fromCalendar;
+    }
+
+    public Calendar getToCalendar() {
+        return toCalendar;
+    }
+
+    public int getDatePosition() {
+        return datePosition;
+    }
+
+    public void setDatePosition(int position) {
+        datePosition = position;
+    }
+
+    public void setDateRange(int position, Calendar from, Calendar to) {
+        datePosition = position;
+        fromCalendar.setTimeInMillis(from.getTimeInMillis());
+        toCalendar.setTimeInMillis(to.getTimeInMillis());
+    }
+
+    public String getDateRangeText() {
+        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH);
+        return format.format(fromCalendar.getTime()) + " - " + format.format(toCalendar.getTime());
+    }
+
+    /** Called with the file type ("pdf" or "excel") picked in the export sheet. */
+    public void setOnExportListener(Function1<? super String, Unit> listener) {
+        exportListener = listener;
+        requireActivity().invalidateOptionsMenu();
+    }
+
+    public void setOnExportClick(Function1<? super String, Unit> listener) {
+        setOnExportListener(listener);
+    }
+
+    /** While an export is written. */
+    public void showLoading() {
+        getReportActivity().showLoader(true);
+    }
+
+    public void hideLoading() {
+        getReportActivity().hideLoader();
+    }
+
+    public void dismissExportSheet() {
+        showLoading();
+    }
+
+    /** How the next request comes about (its Action): "Filter" once the filter was applied. */
+    public void setActionSource(String source) {
+        viewModel.setAction(source);
+    }
+
+    public void updateFilterState(String source) {
+        setActionSource(source);
+    }
+
+    public void logEvent(String event, String key) {
+        Bundle bundle = new Bundle();
+        bundle.putString("report", key);
+        FirebaseAnalytics.getInstance(requireContext()).logEvent(event, bundle);
+    }
+
+    public SessionHelper getSessionHelper() {
+        return new SessionHelper(requireContext());
+    }
+
+    public SessionHelper getHelper() {
+        return getSessionHelper();
+    }
+
+    public VtsService getApiService() {
+        return MyRetrofit.getService();
+    }
+
+    public void showMessage(String message) {
+        getReportActivity().showMessage(message);
+    }
+
+    /** An Intent to a detail screen with the report's dates and date position. */
+    public Intent createIntent(Class<?> activity) {
+        return new Intent(requireActivity(), activity).putExtra("from", fromCalendar.getTimeInMillis())
+                .putExtra("to", toCalendar.getTimeInMillis()).putExtra("datePosition", datePosition);
+    }
+
+    public void setSearchText(String text) {
+        panel.setSearchText(text);
+    }
+
+    // ---- the parts that the files of this package use
+
+    public void checkIfFragmentAttached(Function1<? super Context, Unit> action) {
+        if (isAdded() && getContext() != null) {
+            action.invoke(getContext());
+        }
+    }
+
+    /** Lets the options be used once the report's settings are loaded. */
+    public void enableReportOptions(boolean enabled) {
+        optionsEnabled = enabled;
+        requireActivity().invalidateOptionsMenu();
+    }
+
+    @SuppressWarnings("unchecked")
+    public void onItemClicked(int position) {
+        T item = (T) panel.getItem(position);
+        if (item != null) {
+            onItemClick(item);
+        }
+    }
+
+    public void hideNoDataView() {
+        panel.hideNoDataView();
+    }
+
+    public void showReportView() {
+        panel.showReportView();
+    }
+
+    /** The id under which the report's columns are stored: the report's. */
+    public String getDeviceId() {
+        return getReportId();
+    }
+
+    public int getUserId() {
+        return getSessionHelper().getUserId();
+    }
+
+    /** The view mode the report opens in; -1 for the stored one. */
+    public int getReportViewMode() {
+        return reportViewMode;
+    }
+
+    public AppDatabase getAppDatabase() {
+        if (appDatabase == null) {
+            appDatabase = new AppDatabase(requireContext());
+        }
+        return appDatabase;
+    }
+
+    public ReportViewRepo getReportViewRepo() {
+        if (reportViewRepo == null) {
+            reportViewRepo = new ReportViewRepo(getReportKey(), getAppDatabase(), mode -> {
+                panel.setViewMode(mode);
+                return Unit.INSTANCE;
+            });
+        }
+        return reportViewRepo;
+    }
+
+    public ReportViewRepo getReportSortRepo() {
+        return getReportViewRepo();
+    }
+
+    public void setModePrefs(ReportViewMode mode) {
+        panel.setViewMode(mode.getMode());
+    }
+
+    public void setSortPrefs(ReportSort sort) {
+        this.sort = sort;
+        panel.sortBy(sort.getColumnName(), sort.getSortOrder() == 0);
+    }
+
+    private void saveSort(int column, boolean ascending) {
+        String key = panel.getColumnKey(column);
+        if (key != null) {
+            sort = new ReportSort(getReportSortRepo().getKeyID(), key, ascending ? 0 : 1);
+            getAppDatabase().reportSortDao().insert(sort);
+        }
+    }
+
+    // ---- options: filter, dates, search, table or cards, export
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_report, menu);
+        menu.findItem(R.id.action_filter).setVisible(getFilterDialog() != null);
+        menu.findItem(R.id.action_export).setVisible(exportListener != null);
+        for (int i = 0; i < menu.size(); i++) {
+            menu.getItem(i).setEnabled(optionsEnabled);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_filter) {
+            getFilterDialog().show();
+        } else if (id == R.id.action_date) {
+            new ReportDateDialogFilter(requireActivity(), (position, from, to) -> {
+                setDateRange(position, from, to);
+                fetchData();
+                return Unit.INSTANCE;
+            }).show();
+        } else if (id == R.id.action_search) {
+            checkIfFragmentAttached(binding.panelSearchView.layOption.getVisibility() == View.VISIBLE
+                    ? new HideSearchOptionsAction(this) : new ShowSearchOptionsAction(this));
+        } else if (id == R.id.action_report_option) {
+            getReportViewRepo().setReportViewMode(1 - panel.getViewMode());
+        } else if (id == R.id.action_export) {
+            ReportPanel.Companion.showExportSheet(requireActivity(), exportListener);
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,97 @@
+package welratec.trakzee.widget.filter.reportfilter
+
+import android.app.Activity
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import welratec.trakzee.R
+import welratec.trakzee.extra.SessionHelper
+import welratec.trakzee.remote.MyRetrofit
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
+import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
+
+/**
+ * The report filter: the user's companies, their branches and their vehicles, fetched from the
+ * server, each list narrowed by the choices above it. Apply hands the chosen ids to the listener.
+ */
+class FilterDialog @JvmOverloads constructor(
+    activity: Activity,
+    private val listener: FilterClickIntegration?,
+    showCompanyFilter: Boolean = true,
+    showBranchFilter: Boolean = true
+) : BaseFilterDialog(activity) {
+
+    /** Told the chosen company, branch and vehicle ids, each comma-separated ("" for none). */
+    interface FilterClickIntegration {
+        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String)
+    }
+
+    private val session = SessionHelper(activity)
+    private val lists = List(3) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
+    private val items = List(3) { ArrayList<FilterItems>() }
+
+    init {
+        setTitle(R.string.filter)
+        val shown = listOf(showCompanyFilter, showBranchFilter, true)
+        setContentView(LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            listOf(R.string.company, R.string.branch, R.string.vehicle).forEachIndexed { level, label ->
+                if (shown[level]) {
+                    addView(TextView(activity).apply { setText(label) })
+                    addView(lists[level], LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+                }
+            }
+            addView(Button(activity).apply {
+                setText(R.string.apply)
+                setOnClickListener { apply() }
+            })
+        })
+        lists[0].setOnItemClickListener { _, _, _, _ -> load(1) }
+        lists[1].setOnItemClickListener { _, _, _, _ -> load(2) }
+        load(0)
+    }
+
+    /** Fetches the choices of a level for those checked above it, then the levels below. */
+    private fun load(level: Int) {
+        (activity as LifecycleOwner).lifecycleScope.launch {
+            val api = MyRetrofit.getService()
+            val userId = session.userId
+            val companyIds = checked(0)
+            val branchIds = checked(1)
+            val found = try {
+                when (level) {
+                    0 -> api.getCompany(userId, null, null)?.data?.map { FilterItems(it.companyName, it.companyId, it.companyId) }
+                    1 -> api.getBranch(userId, companyIds).data?.map { FilterItems(it.branchName, it.branchId, it.companyId, it.branchId) }
+                    else -> api.fetchVehicleData(userId, companyIds, branchIds).data
+                        ?.map { FilterItems(it.vehicleNo, it.vehicleId, it.companyId, it.branchId) }
+                }
+            } catch (e: Exception) {
+                null
+            }.orEmpty()
+            items[level].clear()
+            items[level].addAll(found)
+            lists[level].adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_multiple_choice, found.map { it.name })
+            if (level == 2 && companyIds.isEmpty() && branchIds.isEmpty()) session.setVehicleCount(found.size)
+            if (level < 2) load(level + 1)
+        }
+    }
+
+    private fun checked(level: Int) =
+        items[level].filterIndexed { index, _ -> lists[level].isItemChecked(index) }.joinToString(",") { it.id.toString() }
+
+    private fun apply() {
+        val vehicleIds = checked(2)
+        if (vehicleIds.isEmpty()) {
+            Toast.makeText(activity, R.string.select_vehicle, Toast.LENGTH_SHORT).show()
+            return
+        }
+        dismiss()
+        listener?.onFilterApplied(checked(0), checked(1), vehicleIds)
+    }
+}
