@@ -8,17 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.welratec.report.overview.FixTableLayout;
 import com.welratec.report.overview.adapter.BaseTableAdapter;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
-import java.util.Locale;
 
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
@@ -33,13 +27,11 @@ import welratec.trakzee.widget.BaseRecyclerAdapter;
  * Base of the report details: the rows of one vehicle (or driver...) of a summary row, which the
  * subclass reads from its Intent and requests through the view model, shown as a table or as
  * cards, with search, sort, export, the loading shimmer and a no-data text. Java, so that
- * subclasses may write both viewModel and getViewModel() (and the like).
- * <p>
- * Each role has one main member, which the base uses. The other names that reports give the role
- * are open members whose defaults hand on, one to the next, to the main one or to the base's own
- * work: a subclass overrides any one of them.
+ * subclasses may write both viewModel and getViewModel() (and the like). The names that reports
+ * give each role are in ReportHooks.
  */
-public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityBaseReportDetailBinding> {
+public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityBaseReportDetailBinding>
+        implements ReportHooks<T> {
     private ReportViewModel viewModel;
     private ReportPanel panel;
     private BaseTableAdapter<?> tableAdapter;
@@ -50,6 +42,9 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private int datePosition = 1;
     private int vehicleId;
     private String vehicleNumber = "";
+    private String vehicleType = "";
+    private String speedUnit = "";
+    private String distanceUnit = "";
 
     protected BaseReportDetailActivity() {
         super(ActivityBaseReportDetailBinding::inflate);
@@ -96,7 +91,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
             getSupportActionBar().setSubtitle(getSubtitle());
         }
         viewModel.selectionField(getColumnsId(), getSessionHelper().getUserId());
-        refreshData();
+        loadReport();
     }
 
     private Unit onItemClicked(int position) {
@@ -107,130 +102,71 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         return Unit.INSTANCE;
     }
 
-    // ---- hooks: the subclass's report
+    // ---- the base's own parts (ReportHooks), and what the reports call on a detail
 
-    public String getReportId() {
-        return "";
-    }
-
-    public String getDetailReportId() {
-        return "";
-    }
-
-    /** The tab: "Detail". */
-    public String getScreenName() {
+    @Override
+    public String getDefaultTab() {
         return "Detail";
     }
 
-    /** The analytics key, also the export's file name. */
-    public String getReportKey() {
-        return "";
-    }
-
-    public String getReportTitle() {
-        return "";
-    }
-
     /** The vehicle (or driver...) whose rows these are. */
-    public String getSubtitle() {
-        return getReportVehicleNumber();
-    }
-
-    public String getReportVehicleNumber() {
+    @Override
+    public String getDefaultSubtitle() {
         return vehicleNumber;
     }
 
-    public String getExportTitle() {
-        return getReportTitle();
-    }
-
-    /** The fixed column's title. */
-    public String getCornerText() {
-        return "";
-    }
-
-    /** The shimmer's placeholder row layout and how many of them. */
-    public Pair<Integer, Integer> getLayoutInfo() {
-        return getDetailLayoutInfo();
-    }
-
-    public Pair<Integer, Integer> getDetailLayoutInfo() {
-        return null;
-    }
-
-    public ArrayList<?> createTitleItems(List<?> headers) {
-        return new ArrayList<>();
-    }
-
-    public BaseTableAdapter<?> createTableAdapter(FixTableLayout fixTableLayout, ArrayList<?> titleItems,
-                                                  ArrayList<?> bottomTextItems, String cornerText) {
-        return new BaseTableAdapter<T>(fixTableLayout, titleItems, bottomTextItems, cornerText);
-    }
-
-    public BaseRecyclerAdapter<?, ?> createCardAdapter() {
-        return null;
-    }
-
-    /** Reads the Intent: the subject, the dates and the date position. */
-    public void initViews() {
-    }
-
-    /** Starts a request for the rows: the subclass asks the view model, after calling super. */
-    public void refreshData() {
+    @Override
+    public void onLoadStart() {
         panel.showShimmer(true);
     }
 
-    public void onItemClick(T item) {
-    }
-
-    /** The rows from the view model's data. */
-    public ArrayList<?> parseReportData(Object data) {
-        return assignStopNumbers(data);
-    }
-
-    public ArrayList<?> assignStopNumbers(Object data) {
-        return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>();
-    }
-
-    /** The EntityId of the stoppage requests: 0, none chosen. */
-    public int getTelRefundStatus() {
-        return 0;
-    }
-
-    // ---- what the subclasses call
-
+    @Override
     public ReportViewModel getViewModel() {
         return viewModel;
     }
 
+    @Override
     public BaseTableAdapter<?> getTableAdapter() {
         return tableAdapter;
     }
 
+    @Override
     public BaseRecyclerAdapter<?, ?> getCardAdapter() {
         return cardAdapter != null ? cardAdapter : createCardAdapter();
     }
 
-    /** The id under which the report's columns are stored: the detail's. */
+    /** The id under which the detail's columns are stored: its own, else the report's. */
     public String getColumnsId() {
         return getDetailReportId().isEmpty() ? getReportId() : getDetailReportId();
     }
 
+    @Override
     public Calendar getFromCalendar() {
         return fromCalendar;
     }
 
+    @Override
     public Calendar getToCalendar() {
         return toCalendar;
     }
 
+    @Override
     public int getDatePosition() {
         return datePosition;
     }
 
+    @Override
     public void setDatePosition(int position) {
         datePosition = position;
     }
+
+    @Override
+    public void setOnExportListener(Function1<? super String, Unit> listener) {
+        exportListener = listener;
+        invalidateOptionsMenu();
+    }
+
+    // the subject: its id, its number (or name), type and units
 
     public int getVehicleId() {
         return vehicleId;
@@ -248,21 +184,39 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         this.vehicleNumber = vehicleNumber;
     }
 
-    public String getDateRangeText() {
-        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH);
-        return format.format(fromCalendar.getTime()) + " - " + format.format(toCalendar.getTime());
+    public String getVehicleNo() { return getVehicleNumber(); }
+    public void setVehicleNo(String name) { setVehicleNumber(name); }
+    public String getVehicleName() { return getVehicleNumber(); }
+    public void setVehicleName(String name) { setVehicleNumber(name); }
+    public String getObjectName() { return getVehicleNumber(); }
+    public void setObjectName(String name) { setVehicleNumber(name); }
+    public String getObjectNumber() { return getVehicleNumber(); }
+    public void setObjectNumber(String name) { setVehicleNumber(name); }
+    public String getSelectedVehicleNo() { return getVehicleNumber(); }
+    public void setSelectedVehicleNo(String name) { setVehicleNumber(name); }
+
+    public String getVehicleType() {
+        return vehicleType;
     }
 
-    /** Called with the file type ("pdf" or "excel") picked in the export sheet. */
-    public void setOnExportListener(Function1<? super String, Unit> listener) {
-        exportListener = listener;
-        invalidateOptionsMenu();
+    public void setVehicleType(String vehicleType) {
+        this.vehicleType = vehicleType;
     }
 
-    public void logEvent(String event, String key) {
-        Bundle bundle = new Bundle();
-        bundle.putString("report", key);
-        FirebaseAnalytics.getInstance(this).logEvent(event, bundle);
+    public String getSpeedUnit() {
+        return speedUnit;
+    }
+
+    public void setSpeedUnit(String speedUnit) {
+        this.speedUnit = speedUnit;
+    }
+
+    public String getDistanceUnit() {
+        return distanceUnit;
+    }
+
+    public void setDistanceUnit(String distanceUnit) {
+        this.distanceUnit = distanceUnit;
     }
 
     // ---- options: search, table or cards, export

@@ -1,7 +1,6 @@
 package welratec.trakzee.reports;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -16,15 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.welratec.report.overview.FixTableLayout;
 import com.welratec.report.overview.adapter.BaseTableAdapter;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
-import java.util.Locale;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -34,8 +28,6 @@ import welratec.trakzee.base.Result;
 import welratec.trakzee.databinding.FragmentBaseReportBinding;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.remote.MyRetrofit;
-import welratec.trakzee.remote.VtsService;
 import welratec.trakzee.roomdatabase.AppDatabase;
 import welratec.trakzee.roomdatabase.reportsort.ReportSort;
 import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
@@ -49,13 +41,10 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog;
  * Base of the report summaries: a fragment of the report screen (ReportActivity) that shows the
  * rows its subclass requests through the view model, for a date range and the subclass's filter,
  * as a table or as cards, with search, sort, export, the loading shimmer and a no-data text.
- * Java, so that subclasses may write both viewModel and getViewModel() (and the like).
- * <p>
- * Each role has one main member, which the base uses. The other names that reports give the role
- * are open members whose defaults hand on, one to the next, to the main one or to the base's own
- * work: a subclass overrides any one of them.
+ * Java, so that subclasses may write both viewModel and getViewModel() (and the like). The names
+ * that reports give each role are in ReportHooks.
  */
-public abstract class BaseReportFragment<T> extends Fragment {
+public abstract class BaseReportFragment<T> extends Fragment implements ReportHooks<T> {
     private FragmentBaseReportBinding binding;
     private ReportViewModel viewModel;
     private ReportPanel panel;
@@ -136,112 +125,73 @@ public abstract class BaseReportFragment<T> extends Fragment {
         panel.loadSettings(this);
     }
 
-    // ---- hooks: the subclass's report
+    // ---- the base's own parts (ReportHooks), and what the reports call on a summary
 
-    public String getReportId() {
-        return "";
-    }
-
-    public String getDetailReportId() {
-        return "";
-    }
-
-    /** The tab: "Overview". */
-    public String getScreenName() {
+    @Override
+    public String getDefaultTab() {
         return "Overview";
     }
 
-    /** The analytics key, also the export's file name. */
-    public String getReportKey() {
+    @Override
+    public String getDefaultSubtitle() {
         return "";
     }
 
-    public String getReportTitle() {
-        return "";
+    @Override
+    public String getToolbarTitle() {
+        return getTitle();
     }
 
-    public String getSubtitle() {
-        return "";
+    public String getTitle() {
+        return getTitleText();
     }
 
-    public String getExportTitle() {
-        return getReportTitle();
-    }
-
-    /** The fixed column's title. */
-    public String getCornerText() {
-        return "";
-    }
-
-    /** The shimmer's placeholder row layout and how many of them. */
-    public Pair<Integer, Integer> getLayoutInfo() {
-        return null;
-    }
-
-    public ArrayList<?> createTitleItems(List<?> headers) {
-        return new ArrayList<>();
-    }
-
-    public BaseTableAdapter<?> createTableAdapter(FixTableLayout fixTableLayout, ArrayList<?> titleItems,
-                                                  ArrayList<?> bottomTextItems, String cornerText) {
-        return new BaseTableAdapter<T>(fixTableLayout, titleItems, bottomTextItems, cornerText);
-    }
-
-    public BaseRecyclerAdapter<?, ?> createCardAdapter() {
-        return null;
-    }
-
-    public BaseFilterDialog createFilterDialog() {
-        return null;
-    }
-
-    public void initViews() {
-    }
-
-    /** Starts a request for the rows: the subclass asks the view model, after calling super. */
-    public void fetchData() {
+    @Override
+    public void onLoadStart() {
         checkIfFragmentAttached(new ToggleShimmerAction(true, this));
     }
-
-    public void onItemClick(T item) {
-    }
-
-    /** The rows from the view model's data. */
-    public ArrayList<?> parseReportData(Object data) {
-        return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>();
-    }
-
-    /** The EntityId of the stoppage requests: 0, none chosen. */
-    public int getTelRefundStatus() {
-        return 0;
-    }
-
-    // ---- what the subclasses call
 
     public FragmentBaseReportBinding getBinding() {
         return binding;
     }
 
+    public FragmentBaseReportBinding getViewBinding() {
+        return binding;
+    }
+
+    @Override
     public ReportViewModel getViewModel() {
         return viewModel;
     }
 
+    /** The report screen that shows this report. */
     public ReportActivity getReportActivity() {
         return (ReportActivity) requireActivity();
+    }
+
+    public ReportActivity getHostActivity() {
+        return getReportActivity();
+    }
+
+    public ReportActivity getBaseActivity() {
+        return getReportActivity();
     }
 
     public FragmentActivity getMActivity() {
         return requireActivity();
     }
 
+    @Override
     public BaseTableAdapter<?> getTableAdapter() {
         return tableAdapter;
     }
 
+    @Override
     public BaseRecyclerAdapter<?, ?> getCardAdapter() {
         return cardAdapter != null ? cardAdapter : createCardAdapter();
     }
 
+    /** The filter dialog, made once; null for a report without one. */
     public BaseFilterDialog getFilterDialog() {
         if (!filterDialogMade) {
             filterDialogMade = true;
@@ -250,18 +200,34 @@ public abstract class BaseReportFragment<T> extends Fragment {
         return filterDialog;
     }
 
+    public BaseFilterDialog filterDialog() {
+        return getFilterDialog();
+    }
+
+    public BaseFilterDialog getReportFilterDialog() {
+        return getFilterDialog();
+    }
+
+    public BaseFilterDialog getOpenFilterDialog() {
+        return getFilterDialog();
+    }
+
+    @Override
     public Calendar getFromCalendar() {
         return fromCalendar;
     }
 
+    @Override
     public Calendar getToCalendar() {
         return toCalendar;
     }
 
+    @Override
     public int getDatePosition() {
         return datePosition;
     }
 
+    @Override
     public void setDatePosition(int position) {
         datePosition = position;
     }
@@ -272,49 +238,38 @@ public abstract class BaseReportFragment<T> extends Fragment {
         toCalendar.setTimeInMillis(to.getTimeInMillis());
     }
 
-    public String getDateRangeText() {
-        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH);
-        return format.format(fromCalendar.getTime()) + " - " + format.format(toCalendar.getTime());
-    }
-
-    /** Called with the file type ("pdf" or "excel") picked in the export sheet. */
+    @Override
     public void setOnExportListener(Function1<? super String, Unit> listener) {
         exportListener = listener;
         requireActivity().invalidateOptionsMenu();
     }
 
-    public void setOnExportClick(Function1<? super String, Unit> listener) {
-        setOnExportListener(listener);
-    }
-
-    /** While an export is written. */
+    @Override
     public void showLoading() {
         getReportActivity().showLoader(true);
     }
 
+    @Override
     public void hideLoading() {
         getReportActivity().hideLoader();
     }
 
-    public void dismissExportSheet() {
-        showLoading();
+    @Override
+    public void showMessage(String message) {
+        getReportActivity().showMessage(message);
     }
 
-    /** How the next request comes about (its Action): "Filter" once the filter was applied. */
-    public void setActionSource(String source) {
-        viewModel.setAction(source);
+    @Override
+    public boolean isInternetAvailable() {
+        return getReportActivity().isInternetAvailable();
     }
 
-    public void updateFilterState(String source) {
-        setActionSource(source);
+    @Override
+    public void showNoInternet() {
+        getReportActivity().showNoInternet();
     }
 
-    public void logEvent(String event, String key) {
-        Bundle bundle = new Bundle();
-        bundle.putString("report", key);
-        FirebaseAnalytics.getInstance(requireContext()).logEvent(event, bundle);
-    }
-
+    @Override
     public SessionHelper getSessionHelper() {
         return new SessionHelper(requireContext());
     }
@@ -323,20 +278,7 @@ public abstract class BaseReportFragment<T> extends Fragment {
         return getSessionHelper();
     }
 
-    public VtsService getApiService() {
-        return MyRetrofit.getService();
-    }
-
-    public void showMessage(String message) {
-        getReportActivity().showMessage(message);
-    }
-
-    /** An Intent to a detail screen with the report's dates and date position. */
-    public Intent createIntent(Class<?> activity) {
-        return new Intent(requireActivity(), activity).putExtra("from", fromCalendar.getTimeInMillis())
-                .putExtra("to", toCalendar.getTimeInMillis()).putExtra("datePosition", datePosition);
-    }
-
+    /** Puts the text in the search, which filters the rows. */
     public void setSearchText(String text) {
         panel.setSearchText(text);
     }
@@ -443,7 +385,7 @@ public abstract class BaseReportFragment<T> extends Fragment {
         } else if (id == R.id.action_date) {
             new ReportDateDialogFilter(requireActivity(), (position, from, to) -> {
                 setDateRange(position, from, to);
-                fetchData();
+                loadReport();
                 return Unit.INSTANCE;
             }).show();
         } else if (id == R.id.action_search) {

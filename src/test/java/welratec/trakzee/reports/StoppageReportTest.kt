@@ -18,6 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
 import welratec.trakzee.main.HomeActivity
@@ -124,12 +125,12 @@ class StoppageReportTest : ServerTest() {
         shadowOf(activity).clickMenuItem(R.id.action_export)
         shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
         val pdf = File(activity.getExternalFilesDir(null), "stoppage_summary.pdf")
-        waitFor { pdf.exists() }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Saved to ${pdf.path}" }
         assertTrue(pdf.readText().let { it.startsWith("%PDF") && "(DL01AB5678) Tj" in it && "(12) Tj" in it })
         shadowOf(activity).clickMenuItem(R.id.action_export)
         shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(1)
         val excel = File(activity.getExternalFilesDir(null), "stoppage_summary.xlsx")
-        waitFor { excel.exists() }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Saved to ${excel.path}" }
         val sheet = ZipFile(excel).use { it.getInputStream(it.getEntry("xl/worksheets/sheet1.xml")).reader().readText() }
         assertTrue("<t>DL01AB1234</t>" in sheet && "<t>Max Speed</t>" in sheet)
 
