@@ -59,7 +59,6 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     private final Calendar fromCalendar = Calendar.getInstance();
     private final Calendar toCalendar = Calendar.getInstance();
     private int datePosition = 1;
-    private int reportViewMode = -1;
     private boolean optionsEnabled;
 
     @Override
@@ -322,9 +321,9 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         return getSessionHelper().getUserId();
     }
 
-    /** The view mode the report opens in; -1 for the stored one. */
+    /** The view mode the report opens in (0 table, 1 cards); -1, the stored one. */
     public int getReportViewMode() {
-        return reportViewMode;
+        return -1;
     }
 
     public AppDatabase getAppDatabase() {

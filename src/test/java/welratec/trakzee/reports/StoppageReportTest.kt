@@ -116,12 +116,15 @@ class StoppageReportTest : ServerTest() {
 
     @Test
     fun aSingleVehicleSkipsTheFilterNoRowsShowTheNoDataTextAndExportWritesTheRows() {
+        // the report loads at once, for today (no rows in the stand-in's data)
         session.setVehicleCount(1)
         val (activity, summary) = openSummary()
+        assertNull(ShadowDialog.getLatestDialog())
+        waitFor { summary.binding.tvNoData.visibility == View.VISIBLE }
+        assertEquals(View.GONE, summary.binding.panelTableView.root.visibility)
+
         summary.fetchData()
         waitFor { summary.tableAdapter!!.itemCount == 2 }
-        assertNull(ShadowDialog.getLatestDialog())
-
         shadowOf(activity).clickMenuItem(R.id.action_export)
         shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
         val pdf = File(activity.getExternalFilesDir(null), "stoppage_summary.pdf")
@@ -133,11 +136,5 @@ class StoppageReportTest : ServerTest() {
         waitFor { ShadowToast.getTextOfLatestToast() == "Saved to ${excel.path}" }
         val sheet = ZipFile(excel).use { it.getInputStream(it.getEntry("xl/worksheets/sheet1.xml")).reader().readText() }
         assertTrue("<t>DL01AB1234</t>" in sheet && "<t>Max Speed</t>" in sheet)
-
-        summary.setDateRange(0, ReportDateDialogFilter.dayStart(jan(10)), ReportDateDialogFilter.dayEnd(jan(10)))
-        summary.fetchData()
-        waitFor { summary.tableAdapter!!.itemCount == 0 && summary.binding.shimmerLayout.visibility == View.GONE }
-        assertEquals(View.VISIBLE, summary.binding.tvNoData.visibility)
-        assertEquals(View.GONE, summary.binding.panelTableView.root.visibility)
     }
 }
