@@ -7,6 +7,9 @@ import android.util.Patterns
 import android.widget.EditText
 import welratec.trakzee.R
 import welratec.trakzee.models.WidgetsV2
+import android.app.Activity
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 object Utility {
     fun hasWhiteSpace(editText: EditText) = editText.text.any { it.isWhitespace() }
@@ -50,4 +53,17 @@ object Utility {
     fun openFile(context: Context, filePath: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(filePath)))
     }
+    fun hideKeyboard(activity: Activity?, view: View) {
+        (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** A report loads without its filter when the user has a single vehicle: there is nothing to choose. */
+    fun isSingleVehicle() = SessionHelper(VTSApplication.context).vehicleCount == 1
+
+    fun shouldSkipFilter() = isSingleVehicle()
+
+    fun isFilterSkipped() = isSingleVehicle()
+
+    fun shouldLoadReportDirectly() = isSingleVehicle()
 }

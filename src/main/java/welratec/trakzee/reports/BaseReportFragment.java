@@ -1,0 +1,402 @@
+package welratec.trakzee.reports;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.welratec.report.overview.adapter.BaseTableAdapter;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import welratec.trakzee.R;
+import welratec.trakzee.base.Result;
+import welratec.trakzee.databinding.FragmentBaseReportBinding;
+import welratec.trakzee.extra.SessionHelper;
+import welratec.trakzee.models.Header;
+import welratec.trakzee.roomdatabase.AppDatabase;
+import welratec.trakzee.roomdatabase.reportsort.ReportSort;
+import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
+import welratec.trakzee.roomdatabase.reportview.ReportViewRepo;
+import welratec.trakzee.viewmodel.ReportViewModel;
+import welratec.trakzee.widget.BaseRecyclerAdapter;
+import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog;
+
+/**
+ * Base of the report summaries: a fragment of the report screen (ReportActivity) that shows the
+ * rows its subclass requests through the view model, for a date range and the subclass's filter,
+ * as a table or as cards, with search, sort, export, the loading shimmer and a no-data text.
+ * Java, so that subclasses may write both viewModel and getViewModel() (and the like). The names
+ * that reports give each role are in ReportHooks.
+ */
+public abstract class BaseReportFragment<T> extends Fragment implements ReportHooks<T> {
+    private FragmentBaseReportBinding binding;
+    private ReportViewModel viewModel;
+    private ReportPanel panel;
+    private BaseTableAdapter<?> tableAdapter;
+    private BaseRecyclerAdapter<?, ?> cardAdapter;
+    private BaseFilterDialog filterDialog;
+    private boolean filterDialogMade;
+    private AppDatabase appDatabase;
+    private ReportViewRepo reportViewRepo;
+    private ReportSort sort;
+    private Function1<? super String, Unit> exportListener;
+    private final Calendar fromCalendar = Calendar.getInstance();
+    private final Calendar toCalendar = Calendar.getInstance();
+    private int datePosition = 1;
+    private boolean optionsEnabled;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
+        Pair<Calendar, Calendar> range = ReportDateDialogFilter.Companion.range(datePosition);
+        setDateRange(datePosition, range.getFirst(), range.getSecond());
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = FragmentBaseReportBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        panel = new ReportPanel(binding.panelSearchView, binding.panelCardView, binding.panelTableView,
+                binding.shimmerLayout, binding.layShimmer, binding.tvNoData);
+        panel.setShimmerLayout(getLayoutInfo());
+        tableAdapter = createTableAdapter(binding.panelTableView.fixTableLayout,
+                createTitleItems(new ArrayList<>()), new ArrayList<>(), getCornerText());
+        cardAdapter = getCardAdapter();
+        panel.attach(tableAdapter, cardAdapter, new OnPositionSelectedAction(this), (column, ascending) -> {
+            saveSort(column, ascending);
+            return Unit.INSTANCE;
+        });
+        viewModel.getHeader().observe(getViewLifecycleOwner(), new BaseReportFragmentSamObserver<>(result -> {
+            if (result instanceof Result.Success) {
+                ArrayList<Header> headers = ((Result.Success<ArrayList<Header>>) result).getData();
+                getAppDatabase().reportCustomizationDao().insertAll(Integer.parseInt(getDeviceId()), headers);
+                panel.setTitles(createTitleItems(headers));
+                if (sort != null) setSortPrefs(sort);
+            } else {
+                showMessage(((Result.Error) result).getMessage());
+            }
+            return Unit.INSTANCE;
+        }));
+        viewModel.getReportData().observe(getViewLifecycleOwner(), new BaseReportFragmentSamObserver<>(result -> {
+            if (result instanceof Result.Success) {
+                panel.showRows(parseReportData(((Result.Success<?>) result).getData()));
+            } else {
+                panel.showRows(new ArrayList<>());
+                showMessage(((Result.Error) result).getMessage());
+            }
+            checkIfFragmentAttached(new ToggleShimmerAction(false, this));
+            return Unit.INSTANCE;
+        }));
+        viewModel.getExportType().observe(getViewLifecycleOwner(), new BaseReportFragmentSamObserver<>(type -> {
+            if (type != null) {
+                viewModel.getExportType().setValue(null);
+                panel.export(getReportActivity(), type, getExportTitle(), getDateRangeText(), getReportKey());
+            }
+            return Unit.INSTANCE;
+        }));
+        getReportActivity().setToolbarTitle(getReportTitle());
+        getReportActivity().setSubtitle(getSubtitle());
+        initViews();
+        panel.loadSettings(this);
+    }
+
+    // ---- the base's own parts (ReportHooks), and what the reports call on a summary
+
+    @Override
+    public String getDefaultTab() {
+        return "Overview";
+    }
+
+    @Override
+    public String getDefaultSubtitle() {
+        return "";
+    }
+
+    @Override
+    public String getToolbarTitle() {
+        return getTitle();
+    }
+
+    public String getTitle() {
+        return getTitleText();
+    }
+
+    @Override
+    public void onLoadStart() {
+        checkIfFragmentAttached(new ToggleShimmerAction(true, this));
+    }
+
+    public FragmentBaseReportBinding getBinding() {
+        return binding;
+    }
+
+    public FragmentBaseReportBinding getViewBinding() {
+        return binding;
+    }
+
+    @Override
+    public ReportViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /** The report screen that shows this report. */
+    public ReportActivity getReportActivity() {
+        return (ReportActivity) requireActivity();
+    }
+
+    public ReportActivity getHostActivity() {
+        return getReportActivity();
+    }
+
+    public ReportActivity getBaseActivity() {
+        return getReportActivity();
+    }
+
+    public FragmentActivity getMActivity() {
+        return requireActivity();
+    }
+
+    @Override
+    public BaseTableAdapter<?> getTableAdapter() {
+        return tableAdapter;
+    }
+
+    @Override
+    public BaseRecyclerAdapter<?, ?> getCardAdapter() {
+        return cardAdapter != null ? cardAdapter : createCardAdapter();
+    }
+
+    /** The filter dialog, made once; null for a report without one. */
+    public BaseFilterDialog getFilterDialog() {
+        if (!filterDialogMade) {
+            filterDialogMade = true;
+            filterDialog = createFilterDialog();
+        }
+        return filterDialog;
+    }
+
+    public BaseFilterDialog filterDialog() {
+        return getFilterDialog();
+    }
+
+    public BaseFilterDialog getReportFilterDialog() {
+        return getFilterDialog();
+    }
+
+    public BaseFilterDialog getOpenFilterDialog() {
+        return getFilterDialog();
+    }
+
+    @Override
+    public Calendar getFromCalendar() {
+        return fromCalendar;
+    }
+
+    @Override
+    public Calendar getToCalendar() {
+        return toCalendar;
+    }
+
+    @Override
+    public int getDatePosition() {
+        return datePosition;
+    }
+
+    @Override
+    public void setDatePosition(int position) {
+        datePosition = position;
+    }
+
+    public void setDateRange(int position, Calendar from, Calendar to) {
+        datePosition = position;
+        fromCalendar.setTimeInMillis(from.getTimeInMillis());
+        toCalendar.setTimeInMillis(to.getTimeInMillis());
+    }
+
+    @Override
+    public void setOnExportListener(Function1<? super String, Unit> listener) {
+        exportListener = listener;
+        requireActivity().invalidateOptionsMenu();
+    }
+
+    @Override
+    public void showLoading() {
+        getReportActivity().showLoader(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        getReportActivity().hideLoader();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        getReportActivity().showMessage(message);
+    }
+
+    @Override
+    public boolean isInternetAvailable() {
+        return getReportActivity().isInternetAvailable();
+    }
+
+    @Override
+    public void showNoInternet() {
+        getReportActivity().showNoInternet();
+    }
+
+    @Override
+    public SessionHelper getSessionHelper() {
+        return new SessionHelper(requireContext());
+    }
+
+    public SessionHelper getHelper() {
+        return getSessionHelper();
+    }
+
+    /** Puts the text in the search, which filters the rows. */
+    public void setSearchText(String text) {
+        panel.setSearchText(text);
+    }
+
+    // ---- the parts that the files of this package use
+
+    public void checkIfFragmentAttached(Function1<? super Context, Unit> action) {
+        if (isAdded() && getContext() != null) {
+            action.invoke(getContext());
+        }
+    }
+
+    /** Lets the options be used once the report's settings are loaded. */
+    public void enableReportOptions(boolean enabled) {
+        optionsEnabled = enabled;
+        requireActivity().invalidateOptionsMenu();
+    }
+
+    @SuppressWarnings("unchecked")
+    public void onItemClicked(int position) {
+        T item = (T) panel.getItem(position);
+        if (item != null) {
+            onItemClick(item);
+        }
+    }
+
+    public void hideNoDataView() {
+        panel.hideNoDataView();
+    }
+
+    public void showReportView() {
+        panel.showReportView();
+    }
+
+    /** The id under which the report's columns are stored: the report's. */
+    public String getDeviceId() {
+        return getReportId();
+    }
+
+    public int getUserId() {
+        return getSessionHelper().getUserId();
+    }
+
+    /** The view mode the report opens in (0 table, 1 cards); -1, the stored one. */
+    public int getReportViewMode() {
+        return -1;
+    }
+
+    public AppDatabase getAppDatabase() {
+        if (appDatabase == null) {
+            appDatabase = new AppDatabase(requireContext());
+        }
+        return appDatabase;
+    }
+
+    public ReportViewRepo getReportViewRepo() {
+        if (reportViewRepo == null) {
+            reportViewRepo = new ReportViewRepo(getReportKey(), getAppDatabase(), mode -> {
+                panel.setViewMode(mode);
+                return Unit.INSTANCE;
+            });
+        }
+        return reportViewRepo;
+    }
+
+    public ReportViewRepo getReportSortRepo() {
+        return getReportViewRepo();
+    }
+
+    public void setModePrefs(ReportViewMode mode) {
+        panel.setViewMode(mode.getMode());
+    }
+
+    public void setSortPrefs(ReportSort sort) {
+        this.sort = sort;
+        panel.sortBy(sort.getColumnName(), sort.getSortOrder() == 0);
+    }
+
+    private void saveSort(int column, boolean ascending) {
+        String key = panel.getColumnKey(column);
+        if (key != null) {
+            sort = new ReportSort(getReportSortRepo().getKeyID(), key, ascending ? 0 : 1);
+            getAppDatabase().reportSortDao().insert(sort);
+        }
+    }
+
+    // ---- options: filter, dates, search, table or cards, export
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_report, menu);
+        menu.findItem(R.id.action_filter).setVisible(getFilterDialog() != null);
+        menu.findItem(R.id.action_export).setVisible(exportListener != null);
+        for (int i = 0; i < menu.size(); i++) {
+            menu.getItem(i).setEnabled(optionsEnabled);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_filter) {
+            getFilterDialog().show();
+        } else if (id == R.id.action_date) {
+            new ReportDateDialogFilter(requireActivity(), (position, from, to) -> {
+                setDateRange(position, from, to);
+                loadReport();
+                return Unit.INSTANCE;
+            }).show();
+        } else if (id == R.id.action_search) {
+            checkIfFragmentAttached(binding.panelSearchView.layOption.getVisibility() == View.VISIBLE
+                    ? new HideSearchOptionsAction(this) : new ShowSearchOptionsAction(this));
+        } else if (id == R.id.action_report_option) {
+            getReportViewRepo().setReportViewMode(1 - panel.getViewMode());
+        } else if (id == R.id.action_export) {
+            ReportPanel.Companion.showExportSheet(requireActivity(), exportListener);
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+}
