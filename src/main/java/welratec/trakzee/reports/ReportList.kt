@@ -12,6 +12,6 @@ object ReportList {
     class Entry(val title: Int, val fragment: Class<out Fragment>)
 
     val reports: LinkedHashMap<String, Entry> = linkedMapOf(
-        "stoppage_summary" to Entry(R.string.stoppage_summary, StoppageSummary::class.java)
+        "stoppage_summary" to Entry(R.string.stoppage_summary, StoppageSummary::class.java),
     )
 }
