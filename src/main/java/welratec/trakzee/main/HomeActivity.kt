@@ -7,6 +7,7 @@ import welratec.trakzee.R
 import welratec.trakzee.databinding.ActivityHomeBinding
 import welratec.trakzee.dialog.ChangePasswordBottomSheet
 import welratec.trakzee.main.hubspot.SupportMainActivity
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.widget.BaseActivity
 
 /** The home screen: one entry a screen that the user can open from here. */
@@ -20,7 +21,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
             R.string.drawer_9999 to {
                 startActivity(Intent(this, FragmentHostActivity::class.java)
                     .putExtra("fragment", PrivacyPolicy::class.java.name))
-            }
+            },
+            R.string.dashboard to { openActivity(DashboardActivity::class.java) },
+            R.string.reports to { openActivity(ReportActivity::class.java) },
         )
     }
 

@@ -1,0 +1,247 @@
+package welratec.trakzee.reports;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.welratec.report.overview.adapter.BaseTableAdapter;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import welratec.trakzee.R;
+import welratec.trakzee.base.Result;
+import welratec.trakzee.databinding.ActivityBaseReportDetailBinding;
+import welratec.trakzee.models.Header;
+import welratec.trakzee.viewmodel.ReportViewModel;
+import welratec.trakzee.widget.BaseActivity;
+import welratec.trakzee.widget.BaseRecyclerAdapter;
+
+/**
+ * Base of the report details: the rows of one vehicle (or driver...) of a summary row, which the
+ * subclass reads from its Intent and requests through the view model, shown as a table or as
+ * cards, with search, sort, export, the loading shimmer and a no-data text. Java, so that
+ * subclasses may write both viewModel and getViewModel() (and the like). The names that reports
+ * give each role are in ReportHooks.
+ */
+public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityBaseReportDetailBinding>
+        implements ReportHooks<T> {
+    private ReportViewModel viewModel;
+    private ReportPanel panel;
+    private BaseTableAdapter<?> tableAdapter;
+    private BaseRecyclerAdapter<?, ?> cardAdapter;
+    private Function1<? super String, Unit> exportListener;
+    private final Calendar fromCalendar = Calendar.getInstance();
+    private final Calendar toCalendar = Calendar.getInstance();
+    private int datePosition = 1;
+    private int vehicleId;
+    private String vehicleNumber = "";
+    private String vehicleType = "";
+    private String speedUnit = "";
+    private String distanceUnit = "";
+
+    protected BaseReportDetailActivity() {
+        super(ActivityBaseReportDetailBinding::inflate);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showBackButton();
+        viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
+        ActivityBaseReportDetailBinding binding = getBinding();
+        panel = new ReportPanel(binding.panelSearchView, binding.panelCardView, binding.panelTableView,
+                binding.shimmerLayout, binding.layShimmer, binding.tvNoData);
+        panel.setShimmerLayout(getLayoutInfo());
+        tableAdapter = createTableAdapter(binding.panelTableView.fixTableLayout,
+                createTitleItems(new ArrayList<>()), new ArrayList<>(), getCornerText());
+        cardAdapter = getCardAdapter();
+        panel.attach(tableAdapter, cardAdapter, this::onItemClicked, (column, ascending) -> Unit.INSTANCE);
+        viewModel.getHeader().observe(this, result -> {
+            if (result instanceof Result.Success) {
+                panel.setTitles(createTitleItems(((Result.Success<ArrayList<Header>>) result).getData()));
+            } else {
+                showMessage(((Result.Error) result).getMessage());
+            }
+        });
+        viewModel.getReportData().observe(this, result -> {
+            if (result instanceof Result.Success) {
+                panel.showRows(parseReportData(((Result.Success<?>) result).getData()));
+            } else {
+                panel.showRows(new ArrayList<>());
+                showMessage(((Result.Error) result).getMessage());
+            }
+            panel.showShimmer(false);
+        });
+        viewModel.getExportType().observe(this, type -> {
+            if (type != null) {
+                viewModel.getExportType().setValue(null);
+                panel.export(this, type, getExportTitle(), getSubtitle(), getReportKey());
+            }
+        });
+        initViews();
+        setToolbarTitle(getReportTitle());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setSubtitle(getSubtitle());
+        }
+        viewModel.selectionField(getColumnsId(), getSessionHelper().getUserId());
+        loadReport();
+    }
+
+    private Unit onItemClicked(int position) {
+        @SuppressWarnings("unchecked") T item = (T) panel.getItem(position);
+        if (item != null) {
+            onItemClick(item);
+        }
+        return Unit.INSTANCE;
+    }
+
+    // ---- the base's own parts (ReportHooks), and what the reports call on a detail
+
+    @Override
+    public String getDefaultTab() {
+        return "Detail";
+    }
+
+    /** The vehicle (or driver...) whose rows these are. */
+    @Override
+    public String getDefaultSubtitle() {
+        return vehicleNumber;
+    }
+
+    @Override
+    public void onLoadStart() {
+        panel.showShimmer(true);
+    }
+
+    @Override
+    public ReportViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    public BaseTableAdapter<?> getTableAdapter() {
+        return tableAdapter;
+    }
+
+    @Override
+    public BaseRecyclerAdapter<?, ?> getCardAdapter() {
+        return cardAdapter != null ? cardAdapter : createCardAdapter();
+    }
+
+    /** The id under which the detail's columns are stored: its own, else the report's. */
+    public String getColumnsId() {
+        return getDetailReportId().isEmpty() ? getReportId() : getDetailReportId();
+    }
+
+    @Override
+    public Calendar getFromCalendar() {
+        return fromCalendar;
+    }
+
+    @Override
+    public Calendar getToCalendar() {
+        return toCalendar;
+    }
+
+    @Override
+    public int getDatePosition() {
+        return datePosition;
+    }
+
+    @Override
+    public void setDatePosition(int position) {
+        datePosition = position;
+    }
+
+    @Override
+    public void setOnExportListener(Function1<? super String, Unit> listener) {
+        exportListener = listener;
+        invalidateOptionsMenu();
+    }
+
+    // the subject: its id, its number (or name), type and units
+
+    public int getVehicleId() {
+        return vehicleId;
+    }
+
+    public void setVehicleId(int vehicleId) {
+        this.vehicleId = vehicleId;
+    }
+
+    public String getVehicleNumber() {
+        return vehicleNumber;
+    }
+
+    public void setVehicleNumber(String vehicleNumber) {
+        this.vehicleNumber = vehicleNumber;
+    }
+
+    public String getVehicleNo() { return getVehicleNumber(); }
+    public void setVehicleNo(String name) { setVehicleNumber(name); }
+    public String getVehicleName() { return getVehicleNumber(); }
+    public void setVehicleName(String name) { setVehicleNumber(name); }
+    public String getObjectName() { return getVehicleNumber(); }
+    public void setObjectName(String name) { setVehicleNumber(name); }
+    public String getObjectNumber() { return getVehicleNumber(); }
+    public void setObjectNumber(String name) { setVehicleNumber(name); }
+    public String getSelectedVehicleNo() { return getVehicleNumber(); }
+    public void setSelectedVehicleNo(String name) { setVehicleNumber(name); }
+
+    public String getVehicleType() {
+        return vehicleType;
+    }
+
+    public void setVehicleType(String vehicleType) {
+        this.vehicleType = vehicleType;
+    }
+
+    public String getSpeedUnit() {
+        return speedUnit;
+    }
+
+    public void setSpeedUnit(String speedUnit) {
+        this.speedUnit = speedUnit;
+    }
+
+    public String getDistanceUnit() {
+        return distanceUnit;
+    }
+
+    public void setDistanceUnit(String distanceUnit) {
+        this.distanceUnit = distanceUnit;
+    }
+
+    // ---- options: search, table or cards, export
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_report, menu);
+        menu.findItem(R.id.action_filter).setVisible(false);
+        menu.findItem(R.id.action_date).setVisible(false);
+        menu.findItem(R.id.action_export).setVisible(exportListener != null);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_search) {
+            panel.toggleSearch();
+        } else if (id == R.id.action_report_option) {
+            panel.setViewMode(1 - panel.getViewMode());
+        } else if (id == R.id.action_export) {
+            ReportPanel.Companion.showExportSheet(this, exportListener);
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+}
