@@ -25,7 +25,7 @@ class BaseMapActivityTest : ServerTest() {
     private val icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
 
     private fun open() = Robolectric.buildActivity(StoppageMapActivity::class.java,
-        Intent(app, StoppageMapActivity::class.java).putExtra("stoppageDetailData", StoppageDetailItem("1", 1.0, 2.0)))
+        Intent(app, StoppageMapActivity::class.java).putExtra("stoppageDetailData", StoppageDetailItem()))
         .setup().get().apply { clearMap() }
 
     @Test
