@@ -29,3 +29,8 @@ fun View.setOverlayVisible(visible: Boolean, window: Window) = setStatusBarVisib
 fun View.setupWithWindow(activity: Activity, window: Window) {
     WindowCompat.setDecorFitsSystemWindows(window, false)
 }
+
+/** Shows the view, or hides it (GONE). */
+fun View.visible(show: Boolean) {
+    visibility = if (show) View.VISIBLE else View.GONE
+}

@@ -19,18 +19,7 @@ object DateUtility {
     /** ... to now. */
     fun getPlaybackEndDate(): Calendar = Calendar.getInstance()
 
-    /** The date ranges a report filter offers, in position order (today, yesterday, last 7 days). */
+    /** The date ranges a report filter offers, in position order (R.array.report_date_ranges). */
     fun getReportDateFilters(context: Context): List<DateFilters> =
-        context.resources.getStringArray(R.array.report_date_filters).map { DateFilters(it) }
-
-    /** The [from, to] range of filter position [position], ending now or at yesterday's end. */
-    fun getFilterRange(position: Int): Pair<Calendar, Calendar> {
-        val from = getPlaybackStartDate()
-        val to = getPlaybackEndDate()
-        when (position) {
-            1 -> { from.add(Calendar.DAY_OF_MONTH, -1); to.timeInMillis = getPlaybackStartDate().timeInMillis - 1 }
-            2 -> from.add(Calendar.DAY_OF_MONTH, -6)
-        }
-        return from to to
-    }
+        context.resources.getStringArray(R.array.report_date_ranges).map { DateFilters(it) }
 }

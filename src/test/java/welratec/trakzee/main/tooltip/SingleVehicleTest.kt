@@ -154,14 +154,14 @@ class SingleVehicleTest : ServerTest() {
         val filter = shadowOf(activity).nextStartedActivity
         assertEquals(ReportDateDialogFilter::class.java.name, filter.component!!.className)
         val chosen = Robolectric.buildActivity(ReportDateDialogFilter::class.java, filter).setup().get()
-        shadowOf(chosen.listView).performItemClick(1)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog().listView).performItemClick(2)
         val result = shadowOf(chosen).resultIntent
         shadowOf(activity).receiveResult(filter, Activity.RESULT_OK, result)
         val playback = shadowOf(activity).nextStartedActivity
         assertEquals("welratec.trakzee.main.PlaybackActivityV2", playback.component!!.className)
         assertEquals(result.getLongExtra("from", 0), playback.getLongExtra("from", 1))
         assertEquals(result.getLongExtra("to", 0), playback.getLongExtra("to", 1))
-        assertEquals(1, playback.getIntExtra("datePosition", 0))
+        assertEquals(2, playback.getIntExtra("datePosition", 0))
         assertEquals(101, playback.getIntExtra("vehicleId", 0))
     }
 
