@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -262,6 +264,72 @@ public final class ActivityPlaybackV2Binding implements ViewBinding {
   @NonNull
   public final View dividerView;
 
+  @NonNull
+  public final ImageView btnAreaMeasurement;
+
+  @NonNull
+  public final ImageView btnShowLabel;
+
+  @NonNull
+  public final ImageView btnDateFilter;
+
+  @NonNull
+  public final ImageView layMapButtons;
+
+  @NonNull
+  public final CardView cardObjectSpecification;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout15;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout16;
+
+  @NonNull
+  public final ConstraintLayout layPlaybackController;
+
+  @NonNull
+  public final Group groupVehicleToolbar;
+
+  @NonNull
+  public final Group groupPlaybackIcons;
+
+  @NonNull
+  public final TextView tvDistance;
+
+  @NonNull
+  public final TextView tvAlerts;
+
+  @NonNull
+  public final TextView tvRunningDuration;
+
+  @NonNull
+  public final TextView tvStopDuration;
+
+  @NonNull
+  public final TextView tvIdleDuration;
+
+  @NonNull
+  public final TextView tvTripDuration;
+
+  @NonNull
+  public final TextView tvTripDistance;
+
+  @NonNull
+  public final TextView tvAvgSpeed;
+
+  @NonNull
+  public final TextView tvAlertCount;
+
+  @NonNull
+  public final TextView tvDriverInfo;
+
+  @NonNull
+  public final TextView tvTripLabel;
+
+  @NonNull
+  public final TextView tvTripTime;
+
   /**
    * Private so that the non-null guarantees on every field come only from the checks in bind().
    */
@@ -299,7 +367,29 @@ public final class ActivityPlaybackV2Binding implements ViewBinding {
       @NonNull AppCompatTextView labelTwentyTwo, @NonNull AppCompatTextView labelTwentyThree,
       @NonNull AppCompatTextView labelTwentyFour, @NonNull AppCompatTextView labelTwentyFive,
       @NonNull AppCompatTextView labelTwentySix, @NonNull AppCompatTextView labelTwentySeven,
-      @NonNull AppCompatTextView labelTwentyEight, @NonNull View dividerView) {
+      @NonNull AppCompatTextView labelTwentyEight, @NonNull View dividerView,
+      @NonNull ImageView btnAreaMeasurement,
+      @NonNull ImageView btnShowLabel,
+      @NonNull ImageView btnDateFilter,
+      @NonNull ImageView layMapButtons,
+      @NonNull CardView cardObjectSpecification,
+      @NonNull ConstraintLayout constraintLayout15,
+      @NonNull ConstraintLayout constraintLayout16,
+      @NonNull ConstraintLayout layPlaybackController,
+      @NonNull Group groupVehicleToolbar,
+      @NonNull Group groupPlaybackIcons,
+      @NonNull TextView tvDistance,
+      @NonNull TextView tvAlerts,
+      @NonNull TextView tvRunningDuration,
+      @NonNull TextView tvStopDuration,
+      @NonNull TextView tvIdleDuration,
+      @NonNull TextView tvTripDuration,
+      @NonNull TextView tvTripDistance,
+      @NonNull TextView tvAvgSpeed,
+      @NonNull TextView tvAlertCount,
+      @NonNull TextView tvDriverInfo,
+      @NonNull TextView tvTripLabel,
+      @NonNull TextView tvTripTime) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.appBarSecondary = appBarSecondary;
@@ -371,6 +461,28 @@ public final class ActivityPlaybackV2Binding implements ViewBinding {
     this.labelTwentySeven = labelTwentySeven;
     this.labelTwentyEight = labelTwentyEight;
     this.dividerView = dividerView;
+    this.btnAreaMeasurement = btnAreaMeasurement;
+    this.btnShowLabel = btnShowLabel;
+    this.btnDateFilter = btnDateFilter;
+    this.layMapButtons = layMapButtons;
+    this.cardObjectSpecification = cardObjectSpecification;
+    this.constraintLayout15 = constraintLayout15;
+    this.constraintLayout16 = constraintLayout16;
+    this.layPlaybackController = layPlaybackController;
+    this.groupVehicleToolbar = groupVehicleToolbar;
+    this.groupPlaybackIcons = groupPlaybackIcons;
+    this.tvDistance = tvDistance;
+    this.tvAlerts = tvAlerts;
+    this.tvRunningDuration = tvRunningDuration;
+    this.tvStopDuration = tvStopDuration;
+    this.tvIdleDuration = tvIdleDuration;
+    this.tvTripDuration = tvTripDuration;
+    this.tvTripDistance = tvTripDistance;
+    this.tvAvgSpeed = tvAvgSpeed;
+    this.tvAlertCount = tvAlertCount;
+    this.tvDriverInfo = tvDriverInfo;
+    this.tvTripLabel = tvTripLabel;
+    this.tvTripTime = tvTripTime;
   }
 
   /**
@@ -855,6 +967,138 @@ public final class ActivityPlaybackV2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnAreaMeasurement;
+      ImageView btnAreaMeasurement = ViewBindings.findChildViewById(rootView, id);
+      if (btnAreaMeasurement == null) {
+        break missingId;
+      }
+
+      id = R.id.btnShowLabel;
+      ImageView btnShowLabel = ViewBindings.findChildViewById(rootView, id);
+      if (btnShowLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.btnDateFilter;
+      ImageView btnDateFilter = ViewBindings.findChildViewById(rootView, id);
+      if (btnDateFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.btnRestoreMapType;
+      ImageView layMapButtons = ViewBindings.findChildViewById(rootView, id);
+      if (layMapButtons == null) {
+        break missingId;
+      }
+
+      id = R.id.cardObjectSpecification;
+      CardView cardObjectSpecification = ViewBindings.findChildViewById(rootView, id);
+      if (cardObjectSpecification == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintLayout15;
+      ConstraintLayout constraintLayout15 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout15 == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintLayout16;
+      ConstraintLayout constraintLayout16 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout16 == null) {
+        break missingId;
+      }
+
+      id = R.id.layPlaybackController;
+      ConstraintLayout layPlaybackController = ViewBindings.findChildViewById(rootView, id);
+      if (layPlaybackController == null) {
+        break missingId;
+      }
+
+      id = R.id.groupVehicleToolbar;
+      Group groupVehicleToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (groupVehicleToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.groupPlaybackIcons;
+      Group groupPlaybackIcons = ViewBindings.findChildViewById(rootView, id);
+      if (groupPlaybackIcons == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDistance;
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAlerts;
+      TextView tvAlerts = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlerts == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRunningDuration;
+      TextView tvRunningDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvRunningDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStopDuration;
+      TextView tvStopDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvStopDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIdleDuration;
+      TextView tvIdleDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvIdleDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTripDuration;
+      TextView tvTripDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvTripDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTripDistance;
+      TextView tvTripDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvTripDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAvgSpeed;
+      TextView tvAvgSpeed = ViewBindings.findChildViewById(rootView, id);
+      if (tvAvgSpeed == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAlertCount;
+      TextView tvAlertCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlertCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDriverInfo;
+      TextView tvDriverInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvDriverInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTripLabel;
+      TextView tvTripLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvTripLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTripTime;
+      TextView tvTripTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTripTime == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup above returned non-null. This is what makes the @NonNull
       // annotations on the fields hold.
       return new ActivityPlaybackV2Binding((MotionLayout) rootView, appBar, appBarSecondary,
@@ -869,7 +1113,11 @@ public final class ActivityPlaybackV2Binding implements ViewBinding {
           labelThirteen, labelFourteen, labelFifteen, labelSixteen, labelSeventeen, labelEighteen,
           labelNineteen, labelTwenty, labelTwentyOne, labelTwentyTwo, labelTwentyThree,
           labelTwentyFour, labelTwentyFive, labelTwentySix, labelTwentySeven, labelTwentyEight,
-          dividerView);
+          dividerView, btnAreaMeasurement, btnShowLabel, btnDateFilter, layMapButtons,
+          cardObjectSpecification, constraintLayout15, constraintLayout16, layPlaybackController,
+          groupVehicleToolbar, groupPlaybackIcons, tvDistance, tvAlerts, tvRunningDuration,
+          tvStopDuration, tvIdleDuration, tvTripDuration, tvTripDistance, tvAvgSpeed, tvAlertCount,
+          tvDriverInfo, tvTripLabel, tvTripTime);
     }
     // Converts the numeric id into its full resource name for the message. The numeric id alone
     // would not tell which view is missing.

@@ -8,3 +8,5 @@ import welratec.trakzee.base.Result
 fun Result.Error.handleError(activity: Activity) {
     Toast.makeText(activity, message ?: exception.toString(), Toast.LENGTH_SHORT).show()
 }
+
+fun Result.Error.handleApiError(activity: Activity) = handleError(activity)

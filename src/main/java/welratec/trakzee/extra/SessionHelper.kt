@@ -507,6 +507,15 @@ class SessionHelper(mContext: Context) {
     val playBackSettings: String
         get() = prefs.getString("playBackSettings", null) ?: "{}"
 
+    fun setPlaybackScreenType(value: String) {
+        editor.putString("playbackScreenType", value).apply()
+    }
+
+    /** The playback screen that the user's settings choose. */
+    fun getPlaybackScreenType(): String = prefs.getString("playbackScreenType", "V2") ?: "V2"
+
+    fun getPlaybackScreen() = getPlaybackScreenType()
+
     fun setSsoLoginToken(baseUrl: String) {
         editor.putString("sso_login_token", baseUrl).apply()
     }

@@ -1,9 +1,50 @@
 package welratec.trakzee.extra
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.google.android.gms.maps.model.LatLng
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
+
 object Utility {
     object c {
         /** Whether a location cell can be opened on the map: it has a name and a position. */
         fun v(location: String, lat: Double, lng: Double): Boolean =
             location.isNotBlank() && location != "--" && (lat != 0.0 || lng != 0.0)
+    }
+
+    /** Minutes in a duration written "HH:mm", "HH:mm:ss" or as plain minutes; 0 if unreadable. */
+    fun parseDuration(duration: String?): Int {
+        val parts = duration.orEmpty().trim().split(":").map { it.trim().toIntOrNull() ?: return 0 }
+        return if (parts.size == 1) parts[0] else parts[0] * 60 + parts[1]
+    }
+
+    fun parseHalt(halt: String?) = parseDuration(halt)
+
+    fun parseNumber(value: String?) = parseDuration(value)
+
+    /** Whether the user's time format is 24-hour (the server's format setting). */
+    fun is24HourFormat() = !SessionHelper(VTSApplication.context).serverTimeFormat.contains("12")
+
+    fun is12HourFormat() = !is24HourFormat()
+
+    /** Vehicle types whose icon is drawn upright: it doesn't turn with the heading. */
+    fun isFixedIcon(vehicleType: String?) =
+        listOf("laptop", "mobile", "person").any { vehicleType?.contains(it, true) == true }
+
+    /** The heading from one position to another, in degrees clockwise from north. */
+    fun getAngle(from: LatLng, to: LatLng): Float {
+        val lat1 = Math.toRadians(from.latitude)
+        val lat2 = Math.toRadians(to.latitude)
+        val dLon = Math.toRadians(to.longitude - from.longitude)
+        val y = sin(dLon) * cos(lat2)
+        val x = cos(lat1) * sin(lat2) - sin(lat1) * cos(lat2) * cos(dLon)
+        return ((Math.toDegrees(atan2(y, x)) + 360) % 360).toFloat()
+    }
+
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }

@@ -12,6 +12,15 @@ public class VTSApplication extends Application {
         return instance;
     }
 
+    /** The map provider that the user's settings choose. */
+    public MapProvider getMapProvider() {
+        return new SessionHelper(this).getSelectedMapProvider();
+    }
+
+    /** Screens call this on creation; the app injects no fields into them. */
+    public void inject(Object target) {
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

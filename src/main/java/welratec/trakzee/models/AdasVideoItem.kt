@@ -1,3 +1,6 @@
 package welratec.trakzee.models
 
-class AdasVideoItem
+import com.google.gson.annotations.SerializedName
+
+/** The link to an event's video, as getTransformedVideoUrl answers it. */
+class AdasVideoItem(@SerializedName("videoUrl") val videoUrl: String = "")

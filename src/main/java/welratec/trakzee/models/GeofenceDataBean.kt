@@ -1,3 +1,17 @@
 package welratec.trakzee.models
 
-class GeofenceDataBean
+import com.google.gson.annotations.SerializedName
+
+/** A geofence as getGeofenceData answers it: its shape, name, points and colours. */
+class GeofenceDataBean(
+    @SerializedName("geotype") val geotype: String = "",
+    @SerializedName("region") val region: String = "",
+    @SerializedName("geopoint") val geopoint: ArrayList<GeoPoint> = ArrayList(),
+    @SerializedName("fillColor") val fillColor: String = "",
+    @SerializedName("strokeColor") val strokeColor: String = ""
+) {
+    class GeoPoint(
+        @SerializedName("lat") val lat: Double = 0.0,
+        @SerializedName("lon") val lon: Double = 0.0
+    )
+}

@@ -1,3 +1,5 @@
 package welratec.trakzee.models
 
-class SingleVehicleOptionItem
+import java.io.Serializable
+
+class SingleVehicleOptionItem : Serializable

@@ -2711,6 +2711,10 @@ interface VtsService {
         @Field("advance_tracking") advanceTracking: String,
     ): Observable<ApiResponse<TripWisePlaybackItem>>
 
+    /** Saves the user's playback settings (the keys the playback screen reads) and answers them. */
+    @POST("mobileservice?method=savePlaybackSetting")
+    suspend fun savePlaybackSetting(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
+
     /**
      * The RequestParam object is serialized by the converter as the JSON body, the same way a
      * JsonObject would be.

@@ -127,6 +127,21 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         }
     }
 
+    public void initToolbar() {
+        showBackButton();
+    }
+
+    /** Where a screen sets its listeners; screens that have any override it. */
+    public void initListeners() {
+    }
+
+    /** Shows a second title line under the screen's title. */
+    public void setWebTitle(String title) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setSubtitle(title);
+        }
+    }
+
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {

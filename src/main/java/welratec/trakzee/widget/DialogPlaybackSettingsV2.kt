@@ -308,10 +308,10 @@ class DialogPlaybackSettingsV2(
                     .with(context)
                     .setTitle("Choose color")
                     .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
-                    .d(12)
-                    .q(false)
-                    .p(false)
-                    .m {
+                    .density(12)
+                    .showLightnessSlider(false)
+                    .showAlphaSlider(false)
+                    .setOnColorSelectedListener {
 
                     }
                     .setPositiveButton(
@@ -418,13 +418,13 @@ class DialogPlaybackSettingsV2(
             if (fromJobPlayback) {
                 (activity as? PlaybackJobActivityV2)?.setSettingChanged(false)
             } else {
-                (activity as? PlaybackActivityV2)?.setSettingChanged(false)
+                (activity as? PlaybackActivityV2)?.setPlaybackReady(false)
             }
         } else {
             if (fromJobPlayback) {
                 (activity as? PlaybackJobActivityV2)?.setSettingChanged(true)
             } else {
-                (activity as? PlaybackActivityV2)?.setSettingChanged(true)
+                (activity as? PlaybackActivityV2)?.setPlaybackReady(true)
             }
             // Saving runs through the shared ViewModel, so the host activity and this dialog see
             // the same result.
@@ -521,7 +521,7 @@ class DialogPlaybackSettingsV2(
                     if (fromJobPlayback) {
                         (activity as? PlaybackJobActivityV2)?.let { applySpeedValue(it.getSpeedLimit()) }
                     } else {
-                        (activity as? PlaybackActivityV2)?.let { applySpeedValue(it.getSpeedLimit()) }
+                        (activity as? PlaybackActivityV2)?.let { applySpeedValue(it.getDefaultSpeedLimit()) }
                     }
                 }
 

@@ -1,0 +1,27 @@
+package welratec.trakzee.extra
+
+import android.content.Context
+import android.text.format.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import welratec.trakzee.R
+
+object DateUtility {
+    /** A date filter choice of the date range dialog, by its position. */
+    class DateFilterItem(val title: String)
+
+    fun formatDate(pattern: String, date: Date): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+
+    fun formatMillis(pattern: String, millis: Long) = formatDate(pattern, Date(millis))
+
+    fun formatDateTime(pattern: String, millis: Long) = formatMillis(pattern, millis)
+
+    /** A date and time in the device's 12- or 24-hour clock. */
+    fun formatArrival(context: Context, millis: Long) =
+        formatMillis(if (DateFormat.is24HourFormat(context)) "dd-MM-yyyy HH:mm" else "dd-MM-yyyy hh:mm a", millis)
+
+    fun getDateFilterList(context: Context) =
+        context.resources.getStringArray(R.array.date_filters).map { DateFilterItem(it) }
+}
