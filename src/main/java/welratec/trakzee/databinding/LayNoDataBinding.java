@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,11 +16,11 @@ public final class LayNoDataBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView noDataView;
+  public final LinearLayout llNoData;
 
-  private LayNoDataBinding(@NonNull FrameLayout rootView, @NonNull TextView noDataView) {
+  private LayNoDataBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llNoData) {
     this.rootView = rootView;
-    this.noDataView = noDataView;
+    this.llNoData = llNoData;
   }
 
   @Override
@@ -49,13 +49,13 @@ public final class LayNoDataBinding implements ViewBinding {
   public static LayNoDataBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.noDataView;
-      TextView noDataView = ViewBindings.findChildViewById(rootView, id);
-      if (noDataView == null) {
+      id = R.id.llNoData;
+      LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
+      if (llNoData == null) {
         break missingId;
       }
 
-      return new LayNoDataBinding((FrameLayout) rootView, noDataView);
+      return new LayNoDataBinding((FrameLayout) rootView, llNoData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

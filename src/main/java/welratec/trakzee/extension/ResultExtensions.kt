@@ -10,3 +10,7 @@ fun Result.Error.handleError(activity: Activity) {
 }
 
 fun Result.Error.handleApiError(activity: Activity) = handleError(activity)
+
+/** The plain form of handleError, for callers that pass the failure in. */
+@JvmName("handleApiErrorOf")
+fun handleApiError(error: Result.Error, activity: Activity) = error.handleError(activity)

@@ -12,4 +12,7 @@ object Constants {
     val areaPoints = ArrayList<TripWisePlaybackItem.Trip.Path>()
     var speedThreshold = 0
     var isMeasureClosed = true
+
+    /** The privacy policy page, on the server that the session is connected to. */
+    fun privacyPolicyUrl() = SessionHelper(VTSApplication.context).baseUrl + "files/privacy-policy.html"
 }

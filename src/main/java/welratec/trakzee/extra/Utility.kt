@@ -3,12 +3,16 @@ package welratec.trakzee.extra
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Patterns
+import android.widget.EditText
 import com.google.android.gms.maps.model.LatLng
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 
 object Utility {
+    fun hasWhiteSpace(editText: EditText) = editText.text.any { it.isWhitespace() }
+
     object c {
         /** Whether a location cell can be opened on the map: it has a name and a position. */
         fun v(location: String, lat: Double, lng: Double): Boolean =
@@ -47,4 +51,9 @@ object Utility {
     fun openUrl(context: Context, url: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+    fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** The MIME types a file picker offers: images for "image", else images and documents. */
+    fun getMimeTypes(type: String): Array<String> =
+        if (type == "image") arrayOf("image/*") else arrayOf("image/*", "application/pdf", "text/plain")
 }

@@ -2773,9 +2773,9 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
         if (trip.alerts.size > 0) {
             playbackMoreAlertAdapter.updateItems(trip.alerts)
             binding.recyclerViewSecondary.visibility = View.VISIBLE
-            binding.noDataBindingSecondary.noDataView.visibility = View.GONE
+            binding.noDataBindingSecondary.llNoData.visibility = View.GONE
         } else {
-            binding.noDataBindingSecondary.noDataView.visibility = View.VISIBLE
+            binding.noDataBindingSecondary.llNoData.visibility = View.VISIBLE
             binding.recyclerViewSecondary.visibility = View.GONE
         }
         binding.tvTripDuration.text = trip.totalDuration
@@ -3005,11 +3005,11 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             tripWisePlaybackAdapter.setTripData(playbackItem,tripItemList)
             if (tripItemList.size > 0) {
                 binding.recyclerView.smoothScrollToPosition(0)
-                binding.noDataBinding.noDataView.visibility = View.GONE
+                binding.noDataBinding.llNoData.visibility = View.GONE
                 binding.noDataBinding.root.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
             } else {
-                binding.noDataBinding.noDataView.visibility = View.VISIBLE
+                binding.noDataBinding.llNoData.visibility = View.VISIBLE
                 binding.noDataBinding.root.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
             }

@@ -22,6 +22,7 @@ import welratec.trakzee.R;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.remote.MyRetrofit;
 import welratec.trakzee.remote.VtsService;
+import welratec.trakzee.util.UiUtils;
 
 /**
  * Base of the app's screens: inflates the binding that the subclass names, and gives it the
@@ -128,7 +129,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public void initToolbar() {
-        showBackButton();
+        setupToolbar();
     }
 
     /** Where a screen sets its listeners; screens that have any override it. */
@@ -142,6 +143,27 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         }
     }
 
+    public void setToolbarElevation(float elevation) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setElevation(elevation);
+        }
+    }
+
+    /** The theme's action bar is the toolbar: shows it with the back arrow. */
+    public void setupToolbar() {
+        showBackButton();
+    }
+
+    public void setNavigationIcon(int icon) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeAsUpIndicator(icon);
+        }
+    }
+
+    public UiUtils getUiUtils() {
+        return UiUtils.INSTANCE;
+    }
+
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
@@ -152,8 +174,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public boolean isNetworkAvailable() {
+        return isNetworkAvailable(this);
+    }
+
+    /** The check itself, for the fragments and sheets too. */
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager =
-                (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
