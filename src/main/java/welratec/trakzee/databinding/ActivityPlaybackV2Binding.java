@@ -985,7 +985,7 @@ public final class ActivityPlaybackV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnRestoreMapType;
+      id = R.id.change_map;
       ImageView layMapButtons = ViewBindings.findChildViewById(rootView, id);
       if (layMapButtons == null) {
         break missingId;

@@ -5,11 +5,12 @@ import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 
-/** A drawable resource as a bitmap, for a map marker's icon. */
-fun loadBitmap(context: Context, icon: Int): Bitmap = ContextCompat.getDrawable(context, icon)!!.toBitmap()
+/** A map marker's icon as a bitmap: a bitmap as it is, a drawable resource drawn at its size. */
+fun loadBitmap(context: Context, icon: Any): Bitmap =
+    icon as? Bitmap ?: ContextCompat.getDrawable(context, icon as Int)!!.toBitmap()
 
-fun Context.getMarkerBitmap(icon: Int) = loadBitmap(this, icon)
+fun Context.getMarkerBitmap(icon: Any) = loadBitmap(this, icon)
 
-fun Context.getBitmap(icon: Int) = loadBitmap(this, icon)
+fun Context.getBitmap(icon: Any) = loadBitmap(this, icon)
 
-fun Context.loadMarkerBitmap(icon: Int) = loadBitmap(this, icon)
+fun Context.loadMarkerBitmap(icon: Any) = loadBitmap(this, icon)

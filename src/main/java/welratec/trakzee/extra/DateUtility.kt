@@ -22,6 +22,9 @@ object DateUtility {
     fun formatArrival(context: Context, millis: Long) =
         formatMillis(if (DateFormat.is24HourFormat(context)) "dd-MM-yyyy HH:mm" else "dd-MM-yyyy hh:mm a", millis)
 
+    /** The time pattern of the user's time format (the server's setting). */
+    fun getTimeFormat(session: SessionHelper) = if (session.serverTimeFormat.contains("12")) "hh:mm a" else "HH:mm"
+
     fun getDateFilterList(context: Context) =
         context.resources.getStringArray(R.array.date_filters).map { DateFilterItem(it) }
 }

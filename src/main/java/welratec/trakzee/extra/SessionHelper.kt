@@ -542,6 +542,10 @@ class SessionHelper(mContext: Context) {
 
     fun getPlaybackScreen() = getPlaybackScreenType()
 
+    fun getDateFormat() = userDateFormat.ifEmpty { "dd-MM-yyyy" }
+
+    fun getProjectId() = selectedProjectId
+
     fun setSsoLoginToken(baseUrl: String) {
         editor.putString("sso_login_token", baseUrl).apply()
     }

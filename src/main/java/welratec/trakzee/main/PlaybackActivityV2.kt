@@ -2525,7 +2525,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             } else {
                 binding.btnShowLabel.updateVisibility(View.GONE)
             }
-            updateAreaMeasurementVisibility()
+            setAreaMeasurementVisibility()
             if (isBottomSheetExpanded) {
                 binding.groupVehicleToolbar.updateVisibility(View.GONE)
                 binding.btnAreaMeasurement.updateVisibility(View.GONE)
@@ -3018,8 +3018,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override val contentLayoutId: Int
-        get() = R.id.Fq
+    override fun getContentLayoutId() = R.id.Fq
 
     override fun getSectionHeader(position: Int): Pair<Int, Map<String, String>> {
         val key = DateUtility.formatDate(
@@ -3099,7 +3098,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                     } else {
                         applyVisibility(binding.btnShowLabel, View.VISIBLE)
                     }
-                    updateAreaMeasurementVisibility()
+                    setAreaMeasurementVisibility()
                     applyVisibility(binding.layPlaybackController, View.GONE)
                     applyVisibility(binding.groupVehicleToolbar, View.VISIBLE)
                     binding.stoppageBinding.root.visibility = View.GONE
@@ -3366,7 +3365,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                 // runs with the current configuration.
                 canRestoreToolbar = true
                 handleConfigurationChange(resources.configuration)
-                updateAreaMeasurementVisibility()
+                setAreaMeasurementVisibility()
 
                 if (!fromTripDetail)
                     binding.btnDateFilter.changeVisibility(View.VISIBLE)
@@ -3493,7 +3492,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             applyVisibility(binding.btnShowLabel, View.VISIBLE)
         }
 
-        updateAreaMeasurementVisibility()
+        setAreaMeasurementVisibility()
 
         tripItems = ArrayList()
         markerDetails = ArrayList()
@@ -3719,10 +3718,10 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             setCurrentMapProvider(VTSApplication.getInstance().getMapProvider())
         }
         // A changed map type only reloads the map in place, with no restart.
-        if (getCurrentMapType() != getSessionHelper().mapTypePosition) {
+        if (getCurrentMapType() != getSessionHelper().getMapType()) {
             getMapButtonState()
             reloadMap()
-            setCurrentMapType(getSessionHelper().mapTypePosition)
+            setCurrentMapType(getSessionHelper().getMapType())
         }
     }
 

@@ -4,9 +4,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.widget.ProgressBar;
@@ -15,8 +18,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
 import welratec.trakzee.extra.SessionHelper;
@@ -162,6 +170,47 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public UiUtils getUiUtils() {
         return UiUtils.INSTANCE;
+    }
+
+    public UiUtils getStatusBarHelper() {
+        return getUiUtils();
+    }
+
+    public void setToolbarNavigationIcon(int icon) {
+        setNavigationIcon(icon);
+    }
+
+    public void setToolbarBackground(int colorRes) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, colorRes)));
+        }
+    }
+
+    public void setToolbarTitleColor(int colorRes) {
+        SpannableString title = new SpannableString(getTitle());
+        title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, colorRes)), 0, title.length(), 0);
+        setTitle(title);
+    }
+
+    /** The binding is made and shown in onCreate; screens that set theirs up call this after. */
+    public void initBinding() {
+    }
+
+    /** Records an analytics event, with the name it is for. */
+    public void logEvent(String event, String name) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", name);
+        FirebaseAnalytics.getInstance(this).logEvent(event, params);
+    }
+
+    /** Writes a line to the crash log. */
+    public void logMessage(String message) {
+        FirebaseCrashlytics.getInstance().log(message);
+    }
+
+    /** The screen right, and whether the user holds it. */
+    public Pair<String, Boolean> checkRights(String screenId) {
+        return new Pair<>(screenId, getSessionHelper().getScreenRights().contains(screenId));
     }
 
     @Override
