@@ -3,6 +3,7 @@ package welratec.trakzee.extra
 import android.content.Context
 import android.text.format.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import welratec.trakzee.R
@@ -10,6 +11,10 @@ import welratec.trakzee.R
 object DateUtility {
     /** A date filter choice of the date range dialog, by its position. */
     class DateFilterItem(val title: String)
+
+    /** The server's date-time form, yyyy-MM-dd HH:mm:ss. */
+    fun formatDateTime(calendar: Calendar): String =
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(calendar.time)
 
     fun formatDate(pattern: String, date: Date): String =
         SimpleDateFormat(pattern, Locale.getDefault()).format(date)

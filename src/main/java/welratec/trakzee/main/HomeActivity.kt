@@ -20,7 +20,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
             R.string.drawer_9999 to {
                 startActivity(Intent(this, FragmentHostActivity::class.java)
                     .putExtra("fragment", PrivacyPolicy::class.java.name))
-            }
+            },
+            R.string.dashboard to { openActivity(DashboardActivity::class.java) }
         )
     }
 

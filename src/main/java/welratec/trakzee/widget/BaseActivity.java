@@ -24,10 +24,13 @@ import androidx.viewbinding.ViewBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.util.Calendar;
+
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
 import welratec.trakzee.extra.SessionHelper;
+import welratec.trakzee.extra.StatusBarHelper;
 import welratec.trakzee.remote.MyRetrofit;
 import welratec.trakzee.remote.VtsService;
 import welratec.trakzee.util.UiUtils;
@@ -42,6 +45,17 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     private VB binding;
     private SessionHelper sessionHelper;
     private Dialog loader;
+    private final StatusBarHelper statusBarHelper = new StatusBarHelper();
+    /** The period a screen opened from here covers: from today's start until now. */
+    private final Calendar fromCalendar = Calendar.getInstance();
+    private final Calendar toCalendar = Calendar.getInstance();
+
+    {
+        fromCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        fromCalendar.set(Calendar.MINUTE, 0);
+        fromCalendar.set(Calendar.SECOND, 0);
+        fromCalendar.set(Calendar.MILLISECOND, 0);
+    }
 
     protected BaseActivity(Function1<LayoutInflater, VB> inflate) {
         this.inflate = inflate;
@@ -67,6 +81,30 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public VtsService getApiService() {
         return MyRetrofit.getService();
+    }
+
+    public StatusBarHelper getStatusBarHelper() {
+        return statusBarHelper;
+    }
+
+    public StatusBarHelper statusBarHelper() {
+        return statusBarHelper;
+    }
+
+    public StatusBarHelper statusBar() {
+        return statusBarHelper;
+    }
+
+    public StatusBarHelper getHelper() {
+        return statusBarHelper;
+    }
+
+    public Calendar getFromCalendar() {
+        return fromCalendar;
+    }
+
+    public Calendar getToCalendar() {
+        return toCalendar;
     }
 
     public void showLoader(boolean show) {
@@ -95,6 +133,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public void hideLoading() {
         showLoader(false);
+    }
+
+    /** Shows the loader while the documents are fetched again. */
+    public void refreshDocuments() {
+        showLoader(true);
     }
 
     public void showProgress() {
@@ -170,10 +213,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public UiUtils getUiUtils() {
         return UiUtils.INSTANCE;
-    }
-
-    public UiUtils getStatusBarHelper() {
-        return getUiUtils();
     }
 
     public void setToolbarNavigationIcon(int icon) {
