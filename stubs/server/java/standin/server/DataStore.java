@@ -72,6 +72,11 @@ final class DataStore {
         List<JsonObject> hit = select(spec, req, rows);
         if (flag(spec, "required") && hit.isEmpty()) return refuse(refusal(spec, "Not found"));
         JsonElement data = flag(spec, "single") ? (hit.isEmpty() ? JsonNull.INSTANCE : hit.get(0)) : array(hit);
+        if (spec.has("wrap")) {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add(text(spec, "wrap"), data);
+            data = wrapped;
+        }
         return ok(spec, data);
     }
 

@@ -540,6 +540,11 @@ class SessionHelper(mContext: Context) {
     val ssoLoginToken: String
         get() = prefs.getString("sso_login_token", "") ?: ""
 
+    /** The last server error to show; a successful answer clears it. */
+    fun setErrorMessage(message: String) {
+        editor.putString("errorMessage", message).apply()
+    }
+
     fun setSubAction(subAction: String) {
         editor.putString("subAction", subAction).apply()
     }

@@ -8,8 +8,12 @@ import android.widget.EditText
 import welratec.trakzee.R
 import welratec.trakzee.models.WidgetsV2
 import android.app.Activity
+import android.os.Environment
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import java.io.File
+import java.net.URL
+import welratec.trakzee.widget.BaseActivity
 
 object Utility {
     fun hasWhiteSpace(editText: EditText) = editText.text.any { it.isWhitespace() }
@@ -66,4 +70,23 @@ object Utility {
     fun isFilterSkipped() = isSingleVehicle()
 
     fun shouldLoadReportDirectly() = isSingleVehicle()
+
+    /**
+     * Downloads an attachment (a URL, or a path on the server) into the app's Downloads folder
+     * behind the loader, then tells the screen by the download broadcast whether it was saved.
+     */
+    fun downloadAttachment(activity: Activity, path: String) {
+        (activity as? BaseActivity<*>)?.showLoader(true)
+        val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), path.substringAfterLast('/'))
+        Thread {
+            val saved = try {
+                URL(URL(SessionHelper(activity).baseUrl), path).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                true
+            } catch (e: Exception) {
+                false
+            }
+            activity.sendBroadcast(Intent("com.ppnnetworkindia.revolttrack.downloadAttachments")
+                .setPackage(activity.packageName).putExtra("downloadStatus", saved))
+        }.start()
+    }
 }

@@ -1,3 +1,9 @@
 package welratec.trakzee.models
 
-class ScheduleReportDetailItem
+import com.google.gson.annotations.SerializedName
+
+/** A report's schedule: the address the report is mailed to. */
+class ScheduleReportDetailItem {
+    @SerializedName("email")
+    var email = ""
+}

@@ -3,6 +3,7 @@ package welratec.trakzee.reports
 import androidx.fragment.app.Fragment
 import welratec.trakzee.R
 import welratec.trakzee.reports.stoppage.StoppageSummary
+import welratec.trakzee.vor.reports.rentoverview.RentOverview
 
 /**
  * The reports that the report list offers, in order: each report's key, its title and its summary
@@ -13,5 +14,6 @@ object ReportList {
 
     val reports: LinkedHashMap<String, Entry> = linkedMapOf(
         "stoppage_summary" to Entry(R.string.stoppage_summary, StoppageSummary::class.java),
+        "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
     )
 }

@@ -3,6 +3,7 @@ package welratec.trakzee.widget
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -14,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import welratec.trakzee.R
+import welratec.trakzee.dialog.ScheduleReportDialog
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.remote.VtsService
@@ -102,13 +104,21 @@ abstract class BaseFragment<VB : ViewBinding>(
         return format.format(from.time) + " - " + format.format(to.time)
     }
 
-    /** Schedule shows only for a screen that the user may schedule. */
+    /**
+     * The report menu of a fragment screen: search in the toolbar, export by type, schedule only
+     * for a screen that the user may schedule; no date, view mode or export sheet items (the
+     * report summaries' own).
+     */
     open fun setupMenuFilter(menu: Menu, screenId: String) {
+        listOf(R.id.action_date, R.id.action_report_option, R.id.action_export).forEach { menu.findItem(it)?.isVisible = false }
+        listOf(R.id.action_export_pdf, R.id.action_export_excel).forEach { menu.findItem(it)?.isVisible = true }
+        menu.findItem(R.id.action_search)?.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
         menu.findItem(R.id.action_schedule)?.isVisible = screenId in sessionManager.scheduleScreen
     }
 
-    /** Opens the schedule dialog of a report (its add and list screens); reports override it. */
-    open fun openDialog(addScreenId: String, listScreenId: String) {}
+    /** Opens the schedule dialog of a report (its add and list screens). */
+    open fun openDialog(addScreenId: String, listScreenId: String) =
+        ScheduleReportDialog(requireActivity(), addScreenId, listScreenId).show()
 
     /** Empties the report's table; reports with a table override it. */
     open fun clearTableData() {}

@@ -1,5 +1,6 @@
 package com.welratec.report.overview.adapter
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.welratec.report.overview.FieldDataType
@@ -37,6 +38,9 @@ open class BaseTableAdapter<T>(
     private var cornerBinder: ((Int, TextView, ImageView?, Int) -> Unit)? = null
     private var onItemClick: ((Int) -> Unit)? = null
     private var onDataChanged: ((List<T>) -> Unit)? = null
+    private var onHeaderClick: ((Int, String, View) -> Unit)? = null
+    private var searchPredicate: (T, String) -> Boolean = { item, text -> getCells(item).any { it.contains(text, true) } }
+    private var comparator: Comparator<T>? = null
 
     init {
         fixTableLayout.setAdapter(this)
@@ -71,6 +75,27 @@ open class BaseTableAdapter<T>(
         onDataChanged = listener
     }
 
+    /** Told a tap on a sortable column title, in place of the sort by its cells. */
+    fun setOnHeaderClickListener(listener: (column: Int, title: String, view: View) -> Unit) {
+        onHeaderClick = listener
+    }
+
+    /** How a row holds the search text (by default: a cell holds it, any case). */
+    fun setSearchPredicate(predicate: (item: T, text: String) -> Boolean) {
+        searchPredicate = predicate
+        notifyDataSetChanged()
+    }
+
+    fun onTitleClick(column: Int, view: View) {
+        if (isSortable(column)) onHeaderClick?.invoke(column, getTitleText(column), view) ?: sortColumn(column)
+    }
+
+    fun getData(): List<T> = items
+
+    fun addData(list: List<T>) = addItems(list)
+
+    fun clearData() = clearItems()
+
     fun setItems(list: List<T>) {
         allItems.clear()
         addItems(list)
@@ -90,9 +115,17 @@ open class BaseTableAdapter<T>(
     }
 
     /** Sorts by the column: a column sorted again turns its order round. */
-    fun sortColumn(column: Int, ascending: Boolean = column != sortColumn || !isAscending) {
+    fun sortColumn(column: Int, ascending: Boolean = column != sortColumn || !isAscending) =
+        sort(column, ascending, null)
+
+    /** Sorts by the column as sortColumn does, comparing the values that the selector reads from each row. */
+    fun sortByColumn(column: Int, selector: (T) -> Comparable<*>?) =
+        sort(column, column != sortColumn || !isAscending, compareBy(selector))
+
+    private fun sort(column: Int, ascending: Boolean, comparator: Comparator<T>?) {
         sortColumn = column
         isAscending = ascending
+        this.comparator = comparator
         notifyDataSetChanged()
     }
 
@@ -100,10 +133,10 @@ open class BaseTableAdapter<T>(
 
     fun notifyDataSetChanged() {
         items.clear()
-        allItems.filterTo(items) { item -> searchText.isEmpty() || getCells(item).any { it.contains(searchText, true) } }
+        allItems.filterTo(items) { item -> searchText.isEmpty() || searchPredicate(item, searchText) }
         if (sortColumn in titleItems.indices) {
             val type = (titleItems[sortColumn] as? TitleItem)?.fieldDataType
-            val comparator = Comparator<T> { a, b ->
+            val comparator = comparator ?: Comparator<T> { a, b ->
                 val x = getCells(a).getOrNull(sortColumn) ?: ""
                 val y = getCells(b).getOrNull(sortColumn) ?: ""
                 if (type == FieldDataType.STRING || type == null) x.compareTo(y, true)

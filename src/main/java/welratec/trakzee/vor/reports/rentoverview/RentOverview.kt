@@ -1,7 +1,6 @@
 package welratec.trakzee.vor.reports.rentoverview
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -12,7 +11,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.result.contract.ActivityResultContracts
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -142,16 +140,7 @@ class RentOverview : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
         }
 
         binding.btnDateFilter.setOnClickListener {
-            val intent = Intent(
-                requireActivity(),
-                ReportDateDialogFilter::class.java
-            )
-            // The dialog receives the current range in epoch millis and returns it under the same
-            // keys.
-            intent.putExtra("from", startCalendar().timeInMillis)
-            intent.putExtra("to", endCalendar().timeInMillis)
-            intent.putExtra("datePosition", datePosition)
-            dateRangeLauncher.launch(intent)
+            ReportDateDialogFilter(requireActivity(), ::onDateRange).show()
         }
 
         // From API 33 a dynamically registered receiver must say whether it is exported.
@@ -184,8 +173,8 @@ class RentOverview : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
             clearTableData()
             adapter?.clearData()
             getService()
-                .getRentOverviewData(
-                    sessionManager.getUserId(),
+                .getVehicleOnRentOverViewReport(
+                    sessionManager.userId,
                     DateUtility.formatDate(
                         "yyyy-MM-dd HH:mm:ss",
                         startCalendar().time
@@ -195,7 +184,11 @@ class RentOverview : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
                         endCalendar().time
                     ),
                     companyIds,
-                    filterType
+                    filterType,
+                    "2737",
+                    "Overview",
+                    sessionManager.subAction,
+                    0
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -213,32 +206,21 @@ class RentOverview : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
         } else showNoInternet()
     }
 
-    /**
-     * registerForActivityResult must be called before the fragment is created, so it is a property
-     * initializer rather than a call made when the button is clicked.
-     */
-    private val dateRangeLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            // Missing extras fall back to the current time; a missing datePosition falls back to
-            // 1.
-            startCalendar().timeInMillis =
-                result.data!!.getLongExtra("from", Calendar.getInstance().timeInMillis)
-            endCalendar().timeInMillis =
-                result.data!!.getLongExtra("to", Calendar.getInstance().timeInMillis)
+    /** The range picked in the date dialog, and its position there. */
+    private fun onDateRange(position: Int, from: Calendar, to: Calendar) {
+        startCalendar().timeInMillis = from.timeInMillis
+        endCalendar().timeInMillis = to.timeInMillis
 
-            datePosition = result.data!!.getIntExtra("datePosition", 1)
+        datePosition = position
 
-            // Rebuilds the menu, so onCreateOptionsMenu runs again and the search view is rebound
-            // to the adapter.
-            requireActivity().invalidateOptionsMenu()
+        // Rebuilds the menu, so onCreateOptionsMenu runs again and the search view is rebound
+        // to the adapter.
+        requireActivity().invalidateOptionsMenu()
 
-            binding.tvDateRange.text =
-                getDateRangeText(datePosition, startCalendar(), endCalendar())
-            filterType = "Filter"
-            loadRentOverview(companyIds)
-        }
+        binding.tvDateRange.text =
+            getDateRangeText(datePosition, startCalendar(), endCalendar())
+        filterType = "Filter"
+        loadRentOverview(companyIds)
     }
 
     override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
@@ -267,12 +249,6 @@ class RentOverview : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
                 }
             }
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Releases the launcher registered at construction.
-        dateRangeLauncher.unregister()
     }
 
     override fun onAttachmentClick(item: RentOverviewItem) {

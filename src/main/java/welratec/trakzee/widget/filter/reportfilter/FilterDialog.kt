@@ -57,6 +57,9 @@ class FilterDialog @JvmOverloads constructor(
         load(0)
     }
 
+    /** Fetches the companies again, and the levels below. */
+    fun loadData() = load(0)
+
     /** Fetches the choices of a level for those checked above it, then the levels below. */
     private fun load(level: Int) {
         (activity as LifecycleOwner).lifecycleScope.launch {
