@@ -1,6 +1,7 @@
 package welratec.trakzee.vor.reports.rentoverview
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -11,6 +12,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -140,7 +142,16 @@ class RentOverview : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
         }
 
         binding.btnDateFilter.setOnClickListener {
-            ReportDateDialogFilter(requireActivity(), ::onDateRange).show()
+            val intent = Intent(
+                requireActivity(),
+                ReportDateDialogFilter::class.java
+            )
+            // The dialog receives the current range in epoch millis and returns it under the same
+            // keys.
+            intent.putExtra("from", startCalendar().timeInMillis)
+            intent.putExtra("to", endCalendar().timeInMillis)
+            intent.putExtra("datePosition", datePosition)
+            dateRangeLauncher.launch(intent)
         }
 
         // From API 33 a dynamically registered receiver must say whether it is exported.
@@ -206,21 +217,32 @@ class RentOverview : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
         } else showNoInternet()
     }
 
-    /** The range picked in the date dialog, and its position there. */
-    private fun onDateRange(position: Int, from: Calendar, to: Calendar) {
-        startCalendar().timeInMillis = from.timeInMillis
-        endCalendar().timeInMillis = to.timeInMillis
+    /**
+     * registerForActivityResult must be called before the fragment is created, so it is a property
+     * initializer rather than a call made when the button is clicked.
+     */
+    private val dateRangeLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            // Missing extras fall back to the current time; a missing datePosition falls back to
+            // 1.
+            startCalendar().timeInMillis =
+                result.data!!.getLongExtra("from", Calendar.getInstance().timeInMillis)
+            endCalendar().timeInMillis =
+                result.data!!.getLongExtra("to", Calendar.getInstance().timeInMillis)
 
-        datePosition = position
+            datePosition = result.data!!.getIntExtra("datePosition", 1)
 
-        // Rebuilds the menu, so onCreateOptionsMenu runs again and the search view is rebound
-        // to the adapter.
-        requireActivity().invalidateOptionsMenu()
+            // Rebuilds the menu, so onCreateOptionsMenu runs again and the search view is rebound
+            // to the adapter.
+            requireActivity().invalidateOptionsMenu()
 
-        binding.tvDateRange.text =
-            getDateRangeText(datePosition, startCalendar(), endCalendar())
-        filterType = "Filter"
-        loadRentOverview(companyIds)
+            binding.tvDateRange.text =
+                getDateRangeText(datePosition, startCalendar(), endCalendar())
+            filterType = "Filter"
+            loadRentOverview(companyIds)
+        }
     }
 
     override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
@@ -249,6 +271,12 @@ class RentOverview : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Releases the launcher registered at construction.
+        dateRangeLauncher.unregister()
     }
 
     override fun onAttachmentClick(item: RentOverviewItem) {
