@@ -14,10 +14,9 @@ object DateUtility {
 
     /** The server's date-time form, yyyy-MM-dd HH:mm:ss. */
     fun formatDateTime(calendar: Calendar): String =
-        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(calendar.time)
+        formatDate("yyyy-MM-dd HH:mm:ss", calendar.time)
 
-    fun formatDate(pattern: String, date: Date): String =
-        SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+    fun formatDate(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.ENGLISH).format(date)
 
     fun formatMillis(pattern: String, millis: Long) = formatDate(pattern, Date(millis))
 

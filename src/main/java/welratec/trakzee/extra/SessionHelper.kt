@@ -20,6 +20,7 @@ import org.json.JSONObject
 
 import welratec.trakzee.R
 import welratec.trakzee.models.AppRule
+import welratec.trakzee.models.MapTypeBean
 
 class SessionHelper(mContext: Context) {
 
@@ -546,12 +547,20 @@ class SessionHelper(mContext: Context) {
 
     fun getProjectId() = selectedProjectId
 
+    /** The user's map type (a GoogleMap.MAP_TYPE_ value). */
+    fun getMapType() = MapTypeBean.at(mapTypePosition).mapType
+
     fun setSsoLoginToken(baseUrl: String) {
         editor.putString("sso_login_token", baseUrl).apply()
     }
 
     val ssoLoginToken: String
         get() = prefs.getString("sso_login_token", "") ?: ""
+
+    /** The last server error to show; a successful answer clears it. */
+    fun setErrorMessage(message: String) {
+        editor.putString("errorMessage", message).apply()
+    }
 
     fun setSubAction(subAction: String) {
         editor.putString("subAction", subAction).apply()
@@ -656,6 +665,17 @@ class SessionHelper(mContext: Context) {
 
     val defaultReportView: Int
         get() = prefs.getInt("default_report_view", 0)
+
+    val defaultReportViewMode: Int
+        get() = defaultReportView
+
+    /** How many vehicles the user has, as the report filter last found them (0: not known). */
+    fun setVehicleCount(count: Int) {
+        editor.putInt("vehicleCount", count).apply()
+    }
+
+    val vehicleCount: Int
+        get() = prefs.getInt("vehicleCount", 0)
 
     fun setDataStorageDays(days: Int) {
         editor.putInt("dataStorageDays", days).apply()
