@@ -7,7 +7,6 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.maps.android.SphericalUtil
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.ThemeHelper
@@ -208,6 +207,13 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     fun setMapPadding(left: Int, top: Int, right: Int, bottom: Int) = googleMap?.setPadding(left, top, right, bottom)
     fun setMapControlPadding(left: Int, top: Int, right: Int, bottom: Int) = setMapPadding(left, top, right, bottom)
 
+    // The screen's date range (BaseActivity's), under the names the screens use.
+    fun getCalendarFrom() = fromCalendar
+    fun getCalendarTo() = toCalendar
+
+    /** The user's settings that the screens read (date format, project). */
+    val appModel get() = sessionHelper
+
     // Markers: a handle is the map's marker; a marker carrying a detail reports clicks with it.
     fun addMarker(position: LatLng, icon: Bitmap, anchorU: Float = 0.5f, anchorV: Float = 1f, rotation: Float = 0f,
                   zIndex: Float = 0f, detail: PlayBackMarkerDetail? = null): Any =
@@ -339,6 +345,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
 
     // The marker icons, under the names the screens use.
     fun markerIcons() = imageHelper
+    val animationManager get() = imageHelper
     fun iconFactory() = imageHelper
     fun imageHelper() = imageHelper
     fun alertIconProvider() = imageHelper
@@ -365,8 +372,6 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     fun mapProvider() = currentMapProvider ?: MapProvider.MAP_PROVIDER_GOOGLE
     fun getRightStatus(screenId: String) = Pair(screenId, sessionHelper.screenRights.contains(screenId))
 
-    fun logEvent(category: String, action: String) =
-        FirebaseAnalytics.getInstance(this).logEvent(category, Bundle().apply { putString("action", action) })
     fun logAnalyticsEvent(category: String, action: String) = logEvent(category, action)
 
     // The screen's toolbar and loader:
@@ -415,7 +420,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     fun getMapHelper() = this
 
     /** The geofences of the user, for the screen's observer of GeofenceViewModel. */
-    fun loadGeofences() = ViewModelProvider(this)[GeofenceViewModel::class.java].loadSelectedGeofences()
+    fun loadGeofences() = ViewModelProvider(this)[GeofenceViewModel::class.java].getGeofenceList()
 
     // The user's own location.
     private var locationListener: (Location?) -> Unit = {}

@@ -62,6 +62,7 @@ class ImageHelper(private val context: Context) {
     fun statusIcon(type: Any?, status: Any?) = labelIcon(status?.toString(), R.color.marker_vehicle)
     fun getVehicleIcon(type: Any?, status: Any?) = statusIcon(type, status)
     fun getStatusIcon(type: Any?, status: Any?) = statusIcon(type, status)
+    fun getCarImage(type: Any?, status: Any?) = statusIcon(type, status)
     fun getMarkerIcon(type: Any?, status: Any?) = statusIcon(type, status)
     fun createAlertIcon(no: Any?, duration: Any?, type: Any?, showDuration: Boolean) =
         numbered(no, duration, showDuration, R.color.marker_alert)

@@ -20,6 +20,7 @@ import org.json.JSONObject
 
 import welratec.trakzee.R
 import welratec.trakzee.models.AppRule
+import welratec.trakzee.models.MapTypeBean
 
 class SessionHelper(mContext: Context) {
 
@@ -371,8 +372,6 @@ class SessionHelper(mContext: Context) {
         get() = isMqttEnable
     val isLiveTrackingEnabled: Boolean
         get() = isMqttLiveTrackingEnable
-    val mapType: Int
-        get() = mapTypePosition
 
     /** The playback marker settings (show_idle, idle, show_stoppage ...) as JSON. */
     val customizeTooltipJson: String
@@ -381,9 +380,6 @@ class SessionHelper(mContext: Context) {
     fun isTripPlayback(): Boolean = isShowTodayPath
 
     fun isVehicleIconEnabled(): Boolean = isLoadMarkerFromUrl
-
-    val projectId: Int
-        get() = Constants.getProjectId()
 
     /** Whether the user may arrange the tooltip's widgets. */
     val isShowObjectTooltipSettings: Boolean
@@ -562,12 +558,33 @@ class SessionHelper(mContext: Context) {
     val playBackSettings: String
         get() = prefs.getString("playBackSettings", null) ?: "{}"
 
+    fun setPlaybackScreenType(value: String) {
+        editor.putString("playbackScreenType", value).apply()
+    }
+
+    /** The playback screen that the user's settings choose. */
+    fun getPlaybackScreenType(): String = prefs.getString("playbackScreenType", "V2") ?: "V2"
+
+    fun getPlaybackScreen() = getPlaybackScreenType()
+
+    fun getDateFormat() = userDateFormat.ifEmpty { "dd-MM-yyyy" }
+
+    fun getProjectId() = selectedProjectId
+
+    /** The user's map type (a GoogleMap.MAP_TYPE_ value). */
+    fun getMapType() = MapTypeBean.at(mapTypePosition).mapType
+
     fun setSsoLoginToken(baseUrl: String) {
         editor.putString("sso_login_token", baseUrl).apply()
     }
 
     val ssoLoginToken: String
         get() = prefs.getString("sso_login_token", "") ?: ""
+
+    /** The last server error to show; a successful answer clears it. */
+    fun setErrorMessage(message: String) {
+        editor.putString("errorMessage", message).apply()
+    }
 
     fun setSubAction(subAction: String) {
         editor.putString("subAction", subAction).apply()

@@ -2,10 +2,10 @@ package welratec.trakzee.extra;
 
 import android.app.Application;
 import android.content.Context;
-
 import java.util.HashMap;
-
 import welratec.trakzee.widget.PopUpWindowV2;
+
+
 
 /** The application: holds itself and its context for the classes that have none at hand. */
 public class VTSApplication extends Application {
@@ -25,12 +25,17 @@ public class VTSApplication extends Application {
         return popUpWindow;
     }
 
+    /** The map provider that the user's settings choose. */
     public MapProvider getMapProvider() {
         return new SessionHelper(this).getSelectedMapProvider();
     }
 
     public HashMap<Integer, Object> getTrackingCache() {
         return trackingCache;
+    }
+
+    /** Screens call this on creation; the app injects no fields into them. */
+    public void inject(Object target) {
     }
 
     @Override

@@ -333,26 +333,26 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // "idle" threshold. If either key is missing, no marker is drawn.
         if (
             configJson.has("show_idle") && configJson.get("show_idle").asBoolean &&
-            configJson.has("idle") && Utility.parseDuration(idle.getDuration()) >= configJson.get("idle").asInt
+            configJson.has("idle") && Utility.parseDuration(idle.duration) >= configJson.get("idle").asInt
         ) {
             try {
                 // The count is pre-incremented, so numbering starts at 1 and counts only idles
                 // that pass the filter. If addMarker throws after this, that number is used up and
                 // never shown.
-                idle.setIdleNo((++idleCount).toString())
+                idle.idleNo = (++idleCount).toString()
                 val marker = addMarker(
                     PlayBackMarkerDetail(
-                        idle.getIdleMillis(),
+                        idle.idleMillis,
                         "typeIdle",
-                        idle.getIdleNo().toInt(),
+                        idle.idleNo.toInt(),
                         idle,
                         "$index"
                     ),
                     idle.position(),
-                    distanceIconHelper().distanceInSelectedUnitIcon(idle.getIdleNo(), idle.getDuration(), false),
+                    distanceIconHelper().distanceInSelectedUnitIcon(idle.idleNo, idle.duration, false),
                     0.5f, 0.5f, 0.0f
                 )
-                idle.setMarker(marker)
+                idle.marker = marker
                 idleMarkers.add(marker)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -367,19 +367,19 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             try {
                 val marker = addMarker(
                     PlayBackMarkerDetail(
-                        inactive.getInactiveMillis(),
+                        inactive.inactiveMillis,
                         "typeInactive",
-                        inactive.getInactiveNo().toInt(),
+                        inactive.inactiveNo.toInt(),
                         inactive,
                         "$index"
                     ),
                     inactive.position(),
-                    distanceIconHelper().inactiveIcon(inactive.getInactiveNo(), inactive.getDuration(), false),
+                    distanceIconHelper().inactiveIcon(inactive.inactiveNo, inactive.duration, false),
                     0.5f,
                     0.5f,
                     0.0F
                 )
-                inactive.setMarker(marker)
+                inactive.marker = marker
                 inactiveMarkers.add(marker)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -407,7 +407,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     if (alPlaybackTripPath.size - 1 == i) {
                         lastPathLatLng = null
                         lastPathItem = null
-                        val polyline = if (alPlaybackTripPath[i].isPrivateMode()) {
+                        val polyline = if (alPlaybackTripPath[i].isPrivateMode) {
                             addPolylineWithColorRes(R.color.private_mode_path, 20, pathPoints)
                         } else {
                             addPolyline(Color.BLUE, 8, pathPoints)
@@ -429,24 +429,24 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         ) {
             // The duration is parsed before the try block, so a parse failure here is not caught
             // by it.
-            val halt = Utility.parseDuration(stoppage.getHalt())
+            val halt = Utility.parseDuration(stoppage.halt)
             try {
                 // Stoppages shorter than the "stoppage" threshold get no marker. The stop number
                 // comes from the item, not from a counter.
                 if (halt >= configJson.get("stoppage").asInt) {
                     val marker = addMarker(
                         PlayBackMarkerDetail(
-                            stoppage.getArrivalMillis(),
+                            stoppage.arrivalMillis,
                             "typeStop",
-                            stoppage.getStopNo().toInt(),
+                            stoppage.stopNo.toInt(),
                             stoppage,
                             index.toString()
                         ),
                         stoppage.position(),
-                        distanceIconHelper().stoppageIcon(stoppage.getStopNo()),
+                        distanceIconHelper().stoppageIcon(stoppage.stopNo),
                         0.5f, 0.5f, 0.0f
                     )
-                    stoppage.setMarker(marker)
+                    stoppage.marker = marker
                     stoppageMarkers.add(marker)
                 }
             } catch (e: Exception) {
@@ -1674,7 +1674,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         service.getReplay(
             helper.userId,
             vehicleId,
-            helper.projectId,
+            helper.getProjectId(),
             DateUtility.getPlaybackStartDate().timeInMillis,
             DateUtility.getPlaybackEndDate().timeInMillis,
             "NO"
@@ -2115,7 +2115,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                 // Add stoppage markers
                 playbackItem?.stoppages?.forEachIndexed { index, stoppage ->
-                    stoppage.setStopNo((index + 1).toString())
+                    stoppage.stopNo = (index + 1).toString()
                     // Stop numbers start at 1.
                     addStoppageMarker(stoppage, index + 1)
                 }
@@ -2127,7 +2127,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 // Add idle markers
                 playbackItem?.trips?.forEach { trip ->
                     trip.idle.forEachIndexed { index, idle ->
-                        idle.setIdleNo((index + 1).toString())
+                        idle.idleNo = (index + 1).toString()
                         // Idle numbering restarts at 1 for each trip.
                         addIdleMarker(idle, index + 1)
                     }
@@ -3024,8 +3024,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         // Stops open with the distance group expanded. Idle and inactive markers
                         // collapse it.
                         binding.layPlaybackStoppage.groupDistance.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.tvStartTime.text = data.stopItem.arrivalTime
-                        binding.layPlaybackStoppage.tvEndTime.text = data.stopItem.departureTime
+                        binding.layPlaybackStoppage.tvStartTime.text = data.stopItem.arrival
+                        binding.layPlaybackStoppage.tvEndTime.text = data.stopItem.departure
                         binding.layPlaybackStoppage.tvMarkerType.setTextColor(
                             ContextCompat.getColor(
                                 this,
@@ -3132,7 +3132,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         binding.layPlaybackStoppage.tvDuration.text = data.inactiveItem.duration
                         // For inactive markers the location shown is where the vehicle was last
                         // active.
-                        binding.layPlaybackStoppage.tvLocation.text = data.inactiveItem.activeLocation
+                        binding.layPlaybackStoppage.tvLocation.text = data.inactiveItem.inactiveLocation
                         binding.layPlaybackStoppage.tvDriverInfo.text = data.inactiveItem.driverInfo
 
                         drw?.let {
@@ -3594,9 +3594,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
         val mapType = currentMapType
         // A changed map type is applied in place, after clearing the map, without a restart.
-        if (mapType != preferenceHelper.mapType) {
+        if (mapType != preferenceHelper.getMapType()) {
             clearMap()
-            changeMapType(preferenceHelper.mapType)
+            changeMapType(preferenceHelper.getMapType())
         }
 
         // The receiver lives only between onResume and onPause, so network changes are watched

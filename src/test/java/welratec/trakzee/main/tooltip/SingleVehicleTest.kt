@@ -148,7 +148,6 @@ class SingleVehicleTest : ServerTest() {
 
     @Test
     fun thePlaybackButtonOpensPlaybackForTheChosenRange() {
-        session.setNewDesign(false)
         val activity = open()
         activity.binding.ivPlayback.performClick()
         val filter = shadowOf(activity).nextStartedActivity

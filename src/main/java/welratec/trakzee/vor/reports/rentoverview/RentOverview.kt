@@ -184,8 +184,8 @@ class RentOverview : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
             clearTableData()
             adapter?.clearData()
             getService()
-                .getRentOverviewData(
-                    sessionManager.getUserId(),
+                .getVehicleOnRentOverViewReport(
+                    sessionManager.userId,
                     DateUtility.formatDate(
                         "yyyy-MM-dd HH:mm:ss",
                         startCalendar().time
@@ -195,7 +195,11 @@ class RentOverview : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
                         endCalendar().time
                     ),
                     companyIds,
-                    filterType
+                    filterType,
+                    "2737",
+                    "Overview",
+                    sessionManager.subAction,
+                    0
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
