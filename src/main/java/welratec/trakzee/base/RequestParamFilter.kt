@@ -1,4 +1,18 @@
 package welratec.trakzee.base
 
 /** The filter part of a report request. */
-class RequestParamFilter(val vehicleIds: String? = null)
+class RequestParamFilter(
+    val vehicleIds: String? = null,
+    val distanceType: String? = null,
+    val distanceValue: String? = null,
+    val companyId: String? = null,
+    val branchId: String? = null,
+    val vehicleGroupId: String? = null,
+    val filterType: String? = null,
+    val objectIds: String? = null,
+    val ragConfigId: String? = null,
+    val speedLimitIds: String? = null,
+    val kilometers: String? = null,
+    val hours: String? = null,
+    val speedLimitValue: String? = null
+)

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -34,7 +35,22 @@ public final class FragmentBaseReportBinding implements ViewBinding {
   @NonNull
   public final TextView tvNoData;
 
-  private FragmentBaseReportBinding(@NonNull LinearLayout rootView, @NonNull LayoutReportSearchBinding panelSearchView, @NonNull LayoutReportCardBinding panelCardView, @NonNull LayoutReportTableBinding panelTableView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout layShimmer, @NonNull TextView tvNoData) {
+  @NonNull
+  public final TextView tvGreenRange;
+
+  @NonNull
+  public final TextView tvAmberRange;
+
+  @NonNull
+  public final TextView tvRedRange;
+
+  @NonNull
+  public final View ragScoreLine;
+
+  @NonNull
+  public final CardView cvRagScoreToolbar;
+
+  private FragmentBaseReportBinding(@NonNull LinearLayout rootView, @NonNull LayoutReportSearchBinding panelSearchView, @NonNull LayoutReportCardBinding panelCardView, @NonNull LayoutReportTableBinding panelTableView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout layShimmer, @NonNull TextView tvNoData, @NonNull TextView tvGreenRange, @NonNull TextView tvAmberRange, @NonNull TextView tvRedRange, @NonNull View ragScoreLine, @NonNull CardView cvRagScoreToolbar) {
     this.rootView = rootView;
     this.panelSearchView = panelSearchView;
     this.panelCardView = panelCardView;
@@ -42,6 +58,11 @@ public final class FragmentBaseReportBinding implements ViewBinding {
     this.shimmerLayout = shimmerLayout;
     this.layShimmer = layShimmer;
     this.tvNoData = tvNoData;
+    this.tvGreenRange = tvGreenRange;
+    this.tvAmberRange = tvAmberRange;
+    this.tvRedRange = tvRedRange;
+    this.ragScoreLine = ragScoreLine;
+    this.cvRagScoreToolbar = cvRagScoreToolbar;
   }
 
   @Override
@@ -109,7 +130,37 @@ public final class FragmentBaseReportBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBaseReportBinding((LinearLayout) rootView, panelSearchView, panelCardView, panelTableView, shimmerLayout, layShimmer, tvNoData);
+      id = R.id.tvGreenRange;
+      TextView tvGreenRange = ViewBindings.findChildViewById(rootView, id);
+      if (tvGreenRange == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAmberRange;
+      TextView tvAmberRange = ViewBindings.findChildViewById(rootView, id);
+      if (tvAmberRange == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRedRange;
+      TextView tvRedRange = ViewBindings.findChildViewById(rootView, id);
+      if (tvRedRange == null) {
+        break missingId;
+      }
+
+      id = R.id.ragScoreLine;
+      View ragScoreLine = ViewBindings.findChildViewById(rootView, id);
+      if (ragScoreLine == null) {
+        break missingId;
+      }
+
+      id = R.id.cvRagScoreToolbar;
+      CardView cvRagScoreToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (cvRagScoreToolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentBaseReportBinding((LinearLayout) rootView, panelSearchView, panelCardView, panelTableView, shimmerLayout, layShimmer, tvNoData, tvGreenRange, tvAmberRange, tvRedRange, ragScoreLine, cvRagScoreToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -540,6 +540,16 @@ class SessionHelper(mContext: Context) {
     val ssoLoginToken: String
         get() = prefs.getString("sso_login_token", "") ?: ""
 
+    /** The report filter that the report list keeps (cleared when a detail opens). */
+    fun setReportFilter(filter: String) {
+        editor.putString("reportFilter", filter).apply()
+    }
+
+    /** The screen that shows a trip (tripViewType) and a vehicle's tracking (trackingScreenType). */
+    fun getTripViewType(): String = prefs.getString("tripViewType", "") ?: ""
+
+    fun getTrackingScreenType(): String = prefs.getString("trackingScreenType", "") ?: ""
+
     fun setSubAction(subAction: String) {
         editor.putString("subAction", subAction).apply()
     }

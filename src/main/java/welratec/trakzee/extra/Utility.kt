@@ -66,4 +66,14 @@ object Utility {
     fun isFilterSkipped() = isSingleVehicle()
 
     fun shouldLoadReportDirectly() = isSingleVehicle()
+
+    fun shouldLoadDirectly() = isSingleVehicle()
+
+    fun isFilterApplied() = isSingleVehicle()
+
+    fun shouldSkipReportFilter() = isSingleVehicle()
+
+    fun isDirectLoadEnabled() = isSingleVehicle()
+
+    fun shouldSkipFilterDialog() = isSingleVehicle()
 }

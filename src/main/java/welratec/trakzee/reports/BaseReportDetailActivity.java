@@ -3,6 +3,7 @@ package welratec.trakzee.reports;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,6 +17,7 @@ import java.util.Calendar;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
+import welratec.trakzee.base.BaseReportChart;
 import welratec.trakzee.base.Result;
 import welratec.trakzee.databinding.ActivityBaseReportDetailBinding;
 import welratec.trakzee.models.Header;
@@ -45,6 +47,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String vehicleType = "";
     private String speedUnit = "";
     private String distanceUnit = "";
+    private BaseReportChart chart;
 
     protected BaseReportDetailActivity() {
         super(ActivityBaseReportDetailBinding::inflate);
@@ -62,6 +65,10 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         tableAdapter = createTableAdapter(binding.panelTableView.fixTableLayout,
                 createTitleItems(new ArrayList<>()), new ArrayList<>(), getCornerText());
         cardAdapter = getCardAdapter();
+        chart = createChart();
+        if (chart != null) {
+            ((ViewGroup) binding.panelSearchView.getRoot().getParent()).addView(chart, 1);
+        }
         panel.attach(tableAdapter, cardAdapter, this::onItemClicked, (column, ascending) -> Unit.INSTANCE);
         viewModel.getHeader().observe(this, result -> {
             if (result instanceof Result.Success) {
@@ -135,7 +142,13 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         return cardAdapter != null ? cardAdapter : createCardAdapter();
     }
 
+    /** The chart over the table, made once by createChart; null for a detail without one. */
+    public BaseReportChart getReportChart() {
+        return chart;
+    }
+
     /** The id under which the detail's columns are stored: its own, else the report's. */
+    @Override
     public String getColumnsId() {
         return getDetailReportId().isEmpty() ? getReportId() : getDetailReportId();
     }
@@ -184,6 +197,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         this.vehicleNumber = vehicleNumber;
     }
 
+    public int vehicleId() { return getVehicleId(); }
+    public String vehicleTitle() { return getVehicleNumber(); }
     public String getVehicleNo() { return getVehicleNumber(); }
     public void setVehicleNo(String name) { setVehicleNumber(name); }
     public String getVehicleName() { return getVehicleNumber(); }
@@ -210,6 +225,9 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     public void setSpeedUnit(String speedUnit) {
         this.speedUnit = speedUnit;
     }
+
+    public String getSpeedUnitFirst() { return getDistanceUnit(); }
+    public void setSpeedUnitFirst(String unit) { setDistanceUnit(unit); }
 
     public String getDistanceUnit() {
         return distanceUnit;

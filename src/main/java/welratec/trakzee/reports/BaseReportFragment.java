@@ -347,6 +347,11 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         return getReportViewRepo();
     }
 
+    /** The view mode shown: its type is 0 for the table, 1 for the cards. */
+    public ReportViewMode getViewMode() {
+        return new ReportViewMode(getReportViewRepo().getKeyID(), panel.getViewMode());
+    }
+
     public void setModePrefs(ReportViewMode mode) {
         panel.setViewMode(mode.getMode());
     }

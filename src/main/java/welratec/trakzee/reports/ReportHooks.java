@@ -16,6 +16,9 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import welratec.trakzee.R;
+import welratec.trakzee.base.BaseReportChart;
+import welratec.trakzee.base.ReportScreen;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.remote.MyRetrofit;
@@ -229,6 +232,13 @@ public interface ReportHooks<T> {
     // the filter dialog (none: no filter)
     default BaseFilterDialog createFilterDialog() { return initFilterDialog(); }
     default BaseFilterDialog initFilterDialog() { return null; }
+    default String getDefaultFilterType() { return ""; }
+
+    // a detail's chart over its table (none: no chart)
+    default BaseReportChart createChart() { return null; }
+
+    // the report's empty column titles (none)
+    default Object getEmptyHeader() { return null; }
 
     // the set-up, once the views are there: the subclass reads its extras, sets listeners, loads or shows its filter
     default void initViews() { initData(); }
@@ -287,7 +297,8 @@ public interface ReportHooks<T> {
     default ArrayList<?> addRowNumbers(Object data) { return processResponse(data); }
     default ArrayList<?> processResponse(Object data) { return bindChartData(data); }
     default ArrayList<?> bindChartData(Object data) { return flattenTripData(data); }
-    default ArrayList<?> flattenTripData(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
+    default ArrayList<?> flattenTripData(Object data) { return getDetailItems(data); }
+    default ArrayList<?> getDetailItems(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
     // ---- what the reports call
 
     // dates
@@ -331,6 +342,7 @@ public interface ReportHooks<T> {
     default BaseTableAdapter<?> getReportTableAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getReportAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getMAdapter() { return getTableAdapter(); }
+    default BaseTableAdapter<?> getAdapterOverview() { return getTableAdapter(); }
 
     // export: the listener is told the file type picked ("pdf" or "excel"); the loader shows while the file is written
     default void setOnExportClick(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
@@ -340,6 +352,7 @@ public interface ReportHooks<T> {
     default void setReportTypeListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnDownloadClickListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReportTypeSelected(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void setOnReloadListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void showProgress() { showLoading(); }
     default void showProgressDialog() { showLoading(); }
     default void showExportProgress() { showLoading(); }
@@ -437,4 +450,20 @@ public interface ReportHooks<T> {
     default int getTelRefundStatus() {
         return 0;
     }
+
+    /** The screen that a request for the rows comes from (its columns' id, its tab) and the entity. */
+    default ReportScreen getReportFilter() {
+        return new ReportScreen(getColumnsId(), getTabName(), getTelRefundStatus());
+    }
+    default String getColumnsId() { return getReportId(); }
+    default ReportScreen getDetailFilter() { return getReportFilter(); }
+    default ReportScreen getSummaryFilter() { return getReportFilter(); }
+    default ReportScreen getRequestParamFilter() { return getReportFilter(); }
+    default ReportScreen getReportParams() { return getReportFilter(); }
+    default ReportScreen getDateRangeParams() { return getReportFilter(); }
+
+    /** Whether a report may open the trip (playback) and tracking screens: not once the payment has expired. */
+    default boolean hasTripAccess() { return !getSessionHelper().isPaymentExpired(); }
+    default boolean hasTrackingAccess() { return hasTripAccess(); }
+    default void showNoAccessMessage() { showMessage(VTSApplication.context.getString(R.string.no_access)); }
 }

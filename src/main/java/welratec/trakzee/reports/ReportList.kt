@@ -2,7 +2,18 @@ package welratec.trakzee.reports
 
 import androidx.fragment.app.Fragment
 import welratec.trakzee.R
+import welratec.trakzee.reports.ecodriving.EcoDrivingSummary
+import welratec.trakzee.reports.efficiency.EfficiencySummary
+import welratec.trakzee.reports.inactive.InactiveSummary
+import welratec.trakzee.reports.overspeed.OverSpeedSummary
+import welratec.trakzee.reports.ragscore.RagScore
+import welratec.trakzee.reports.speedvsdistance.SpeedVSDistance
 import welratec.trakzee.reports.stoppage.StoppageSummary
+import welratec.trakzee.reports.tolldistance.TollDistanceSummary
+import welratec.trakzee.reports.trailer.TrailerActivitySummary
+import welratec.trakzee.reports.travelsummary.TravelSummary
+import welratec.trakzee.reports.tripev.TripEVSummary
+import welratec.trakzee.reports.tripsummary.TripSummary
 
 /**
  * The reports that the report list offers, in order: each report's key, its title and its summary
@@ -13,5 +24,16 @@ object ReportList {
 
     val reports: LinkedHashMap<String, Entry> = linkedMapOf(
         "stoppage_summary" to Entry(R.string.stoppage_summary, StoppageSummary::class.java),
+        "travel_summary" to Entry(R.string.travel_summary, TravelSummary::class.java),
+        "trip_summary" to Entry(R.string.trip_summary, TripSummary::class.java),
+        "inactive_summary" to Entry(R.string.inactive_report, InactiveSummary::class.java),
+        "over_speed_summary" to Entry(R.string.overspeed_summary, OverSpeedSummary::class.java),
+        "speed_vs_distance" to Entry(R.string.SPEED_VS_DISTANCE, SpeedVSDistance::class.java),
+        "toll_distance_summary" to Entry(R.string.toll_distance_summary, TollDistanceSummary::class.java),
+        "driver_rating_summary" to Entry(R.string.eco_driving_summary, EcoDrivingSummary::class.java),
+        "efficiency_summary" to Entry(R.string.efficiency_summary, EfficiencySummary::class.java),
+        "rag_score" to Entry(R.string.RAG_SCORE, RagScore::class.java),
+        "trip_ev_summary" to Entry(R.string.ev_trip_summary, TripEVSummary::class.java),
+        "trailer_activity_summary" to Entry(R.string.trailer_activity, TrailerActivitySummary::class.java),
     )
 }

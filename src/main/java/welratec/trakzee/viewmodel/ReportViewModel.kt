@@ -7,6 +7,8 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
+import welratec.trakzee.base.ReportScreen
+import welratec.trakzee.base.RequestParam
 import welratec.trakzee.base.RequestParamFilter
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
@@ -18,7 +20,7 @@ class ReportViewModel : BaseViewModel() {
     val header = MutableLiveData<Result<ArrayList<Header>>>()
 
     /** The rows of the last report request. */
-    val reportData = MutableLiveData<Result<List<*>>>()
+    val reportData = MutableLiveData<Result<Any>>()
 
     /** The file type of an export asked and not yet written ("pdf" or "excel"). */
     val exportType = MutableLiveData<String?>()
@@ -37,7 +39,7 @@ class ReportViewModel : BaseViewModel() {
      * Exports the rows that the report holds: those of its last request, which the report made
      * with these dates and this filter. The report writes them to a file of the type.
      */
-    fun exportReport(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) {
+    fun exportReport(from: Calendar, to: Calendar, type: String, reportId: String?, filter: RequestParamFilter) {
         exportType.value = type
     }
 
@@ -50,6 +52,118 @@ class ReportViewModel : BaseViewModel() {
         api.fetchStopPageDetailSummary(session.userId, vehicleId, from.toApi(), to.toApi(), action, "1218",
             "Detail", session.subAction, entityId).toResult()
     }
+
+    fun loadTravelSummary(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen, distanceType: String, distanceValue: String) =
+        load(reportData) {
+            api.getTravelSummary(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction, screen.screenId,
+                screen.screenType, screen.entityId, distanceType, distanceValue).toResult()
+        }
+
+    fun loadReportByType(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
+        exportReport(from, to, type, reportId, filter)
+
+    fun requestReport(startDate: Calendar, endDate: Calendar, calendarType: String, reportselection: String, filter: RequestParamFilter) =
+        exportReport(startDate, endDate, calendarType, reportselection, filter)
+
+    fun loadTravelDetail(vehicleId: Int, from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.getTravelDetailSummary(session.userId, vehicleId, from.toApi(), to.toApi(), action, screen.screenId, screen.screenType,
+            session.subAction, screen.entityId).toResult()
+    }
+
+    fun fetchTripSummary(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen, calculationFor: String) = load(reportData) {
+        api.getTripSummary(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction, screen.screenId,
+            screen.screenType, screen.entityId, calculationFor, "", "").toResult()
+    }
+
+    fun fetchTripDetail(vehicleId: Int, from: Calendar, to: Calendar, screen: ReportScreen, calculationFor: String) = load(reportData) {
+        api.getTripDetail(session.userId, vehicleId, from.toApi(), to.toApi(), action, screen.screenId, screen.screenType,
+            session.subAction, screen.entityId, calculationFor).result()
+    }
+
+    fun getInactiveSummary(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen) = load(reportData) {
+        api.getInactiveSummary(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction, screen.screenId,
+            screen.screenType, screen.entityId).toResult()
+    }
+
+    fun getInactiveDetail(from: Calendar, to: Calendar, vehicleId: Int, screen: ReportScreen) = load(reportData) {
+        api.getInactiveDetailData(session.userId, vehicleId, from.toApi(), to.toApi(), action, screen.screenId, screen.screenType,
+            session.subAction, screen.entityId).toResult()
+    }
+
+    fun loadOverSpeedSummary(startDate: Calendar, endDate: Calendar, vehicleIds: String, speedLimitId: String, speedLimitValue: String,
+                             distanceType: String, distanceValue: String) = load(reportData) {
+        api.getOverSpeedSummary(body(startDate, endDate, "VehicleId" to vehicleIds, "SpeedLimitId" to speedLimitId,
+            "SpeedLimitValue" to speedLimitValue, "DistanceType" to distanceType, "DistanceValue" to distanceValue,
+            "ScreenId" to "2655", "ScreenType" to "Overview")).toResult()
+    }
+
+    fun loadOverSpeedDetail(from: Calendar, to: Calendar, vehicleId: Int, speedLimitId: String, speedLimitValue: String, screen: ReportScreen) =
+        load(reportData) {
+            api.fetchOverSpeedDetail(body(from, to, "VehicleId" to vehicleId, "SpeedLimitId" to speedLimitId,
+                "SpeedLimitValue" to speedLimitValue, "ScreenId" to screen.screenId, "ScreenType" to screen.screenType)).toResult()
+        }
+
+    fun loadSpeedVsDistance(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen) = load(reportData) {
+        api.getSpeedVsDistanceReport(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction, screen.screenId,
+            screen.screenType, screen.entityId).toResult()
+    }
+
+    fun loadTollDistanceSummary(companyIds: String, vehicleIds: String, from: Calendar, to: Calendar) = load(reportData) {
+        api.getTollTravelDistanceSummary(body(from, to, "CompanyId" to companyIds, "VehicleId" to vehicleIds)).toResult()
+    }
+
+    fun loadTollDistanceDetail(vehicleId: String, from: Calendar, to: Calendar) = load(reportData) {
+        api.getTollTravelDistanceDetail(body(from, to, "VehicleId" to vehicleId)).toResult()
+    }
+
+    fun loadEcoDrivingSummary(from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.fetchEcoDrivingSummary(session.userId, "", "", "", "", from.toApi(), to.toApi(), action, session.subAction, screen.screenId,
+            screen.screenType, screen.entityId).toResult()
+    }
+
+    fun loadEcoDrivingDetail(pid: String, screen: ReportScreen) = load(reportData) {
+        api.getEcoDrivingDetail(pid, action, session.subAction, screen.screenId, screen.screenType, screen.entityId).toResult()
+    }
+
+    fun loadEfficiencySummary(from: Calendar, to: Calendar, vehicleIds: String, distanceType: String, distanceValue: String) =
+        load(reportData) {
+            api.fetchEfficiencySummary(body(from, to, "VehicleId" to vehicleIds, "DistanceType" to distanceType,
+                "DistanceValue" to distanceValue)).toResult()
+        }
+
+    fun loadObjectEfficiencyDetail(from: Calendar, vehicleId: String, to: Calendar) = load(reportData) {
+        api.getEfficiencyDetailReport(body(from, to, "VehicleId" to vehicleId)).toResult()
+    }
+
+    fun loadRagScore(from: Calendar, to: Calendar, ragScoreIds: String, companyId: String, branchId: String, vehicleIds: String,
+                     driverIds: String, filterType: String, screen: ReportScreen) = load(reportData) {
+        api.getRagScoreReport(session.userId, from.toApi(), to.toApi(), companyId, branchId, ragScoreIds, vehicleIds, driverIds,
+            filterType, action, session.subAction, screen.screenId, screen.screenType, screen.entityId).toResult()
+    }
+
+    fun fetchTripEVSummary(from: Calendar, to: Calendar, vehicleIds: String, reportId: String) = load(reportData) {
+        api.getBatteryTripSummary(body(from, to, "VehicleId" to vehicleIds, "ReportId" to reportId)).result()
+    }
+
+    fun fetchTripEVDetail(from: Calendar, to: Calendar, vehicleId: Int, reportId: String) = load(reportData) {
+        api.getBatteryTripDetail(body(from, to, "VehicleId" to vehicleId, "ReportId" to reportId)).toResult()
+    }
+
+    fun loadTrailerActivitySummary(from: Calendar, to: Calendar, vehicleIds: String, companyIds: String, branchIds: String, trailer: String) =
+        load(reportData) {
+            api.getTrailerActivitySummary(RequestParam(*fields(from, to, "VehicleId" to vehicleIds, "CompanyId" to companyIds,
+                "BranchId" to branchIds, "Trailer" to trailer))).toResult()
+        }
+
+    fun loadTrailerActivityDetail(from: Calendar, to: Calendar, trailerId: String) = load(reportData) {
+        api.getTrailerActivityDetailResponse(RequestParam(*fields(from, to, "TrailerId" to trailerId))).toResult()
+    }
+
+    /** The fields of a JSON report request: the user, the dates, how it came about, and the report's own. */
+    private fun fields(from: Calendar, to: Calendar, vararg own: Pair<String, Any?>) = arrayOf("UserId" to session.userId,
+        "FromDate" to from.toApi(), "ToDate" to to.toApi(), "Action" to action, "SubAction" to session.subAction, *own)
+
+    private fun body(from: Calendar, to: Calendar, vararg own: Pair<String, Any?>) = params(*fields(from, to, *own))
 
     private fun <T> load(target: MutableLiveData<Result<T>>, call: suspend () -> Result<T>) = viewModelScope.launch {
         target.value = try {

@@ -54,7 +54,8 @@ class EcoDrivingDetailActivity : BaseReportDetailActivity<EcoDrivingDetailItem.E
 
     override fun openMapView(item: EcoDrivingDetailItem.EcoDrivingDetail) {
         // The key must match the one DriverDetailMapActivity reads.
-        startActivity(Intent(this, DriverDetailMapActivity::class.java)
+        // DriverDetailMapActivity joins the build with the map issue
+        startActivity(Intent().setClassName(this, "welratec.trakzee.reports.ecodriving.DriverDetailMapActivity")
             .putExtra("driver_ratting_details", item)
         )
     }
@@ -83,11 +84,11 @@ class EcoDrivingDetailActivity : BaseReportDetailActivity<EcoDrivingDetailItem.E
         getViewModel().loadEcoDrivingDetail(pid, getDateRangeParams())
     }
 
-    override fun createTitleItems(headers: List<String?>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<*>): ArrayList<TitleItem> {
         return EcoDrivingDetailItem.EcoDrivingDetail.getTitleItems(this, headers)
     }
 
-    override fun getDetailItems(data: Any): ArrayList<EcoDrivingDetailItem.EcoDrivingDetail> {
+    override fun getDetailItems(data: Any): ArrayList<*> {
         // This report's response wraps its rows in EcoDrivingDetailItem. Any other shape falls
         // back to the base extraction.
         if (data is EcoDrivingDetailItem) {
@@ -98,8 +99,8 @@ class EcoDrivingDetailActivity : BaseReportDetailActivity<EcoDrivingDetailItem.E
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<EcoDrivingDetailItem.EcoDrivingDetail> {
         return DriverRattingDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)

@@ -101,14 +101,14 @@ class EfficiencySummary : BaseReportFragment<EfficiencySummaryItem>(),
 
     override fun createTableAdapter(
         v: FixTableLayout,
-        titleItems: ArrayList<String>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerTextTitle: String
     ): BaseTableAdapter<EfficiencySummaryItem> {
         return BaseTableAdapter(v, titleItems, bottomTextItems, cornerTextTitle)
     }
 
-     override fun createTitleItems(headers: List<String>): ArrayList<String> {
+     override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return EfficiencySummaryItem.getTitleItems(requireActivity(),headers)
     }
 

@@ -20,7 +20,7 @@ class ObjectEfficiencyDetailActivity : BaseReportDetailActivity<ObjectEfficiency
 
     override fun getTabTitle(): String = "Detail"
 
-    override fun createTitleItems(headers: List<String>): ArrayList<String> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return ObjectEfficiencyDetailItem.getTitleItems(this,headers)
     }
 
@@ -55,8 +55,8 @@ class ObjectEfficiencyDetailActivity : BaseReportDetailActivity<ObjectEfficiency
 
     override fun createTableAdapter(
         v: FixTableLayout,
-        titleItems: ArrayList<String>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerTextTitle: String
     ): BaseTableAdapter<ObjectEfficiencyDetailItem> {
         return BaseTableAdapter(v, titleItems, bottomTextItems, cornerTextTitle)

@@ -22,7 +22,7 @@ class InactiveDetail : BaseReportDetailActivity<InactiveDetailItem>() {
     override fun getReportKey() = "inactive_detail"
     override fun getActionHeader() = getString(R.string.master_inactive_order)
     override fun getVehicleNo() = getSelectedVehicleNo()
-    override fun buildTitleItems(headers: MutableList<HeaderItem>) = 
+    override fun buildTitleItems(headers: List<*>) = 
         InactiveDetailItem.getTitleItems(this, headers)
     override fun getDetailLayoutConfig() = Pair(R.layout.item_inactive_detail, 5)
     /**
@@ -37,15 +37,16 @@ class InactiveDetail : BaseReportDetailActivity<InactiveDetailItem>() {
      */
     override fun onItemClick(item: InactiveDetailItem) {
         startActivity(
-            Intent(this, InactiveMapActivity::class.java)
+            // InactiveMapActivity joins the build with the map issue
+            Intent().setClassName(this, "welratec.trakzee.reports.inactive.InactiveMapActivity")
                 .putExtra("vehicleNo", getSelectedVehicleNo())
                 .putExtra("inactiveDetailItem", item)
         )
     }
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<HeaderItem>,
-        bottomTextItems: ArrayList<Bottom_fixImpl>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<InactiveDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -77,7 +78,7 @@ class InactiveDetail : BaseReportDetailActivity<InactiveDetailItem>() {
      * get "1", "2", "3". Any element that is not an InactiveDetailItem throws ClassCastException.
      * A non-list payload goes to the base.
      */
-    override fun assignNumbers(data: Any): ArrayList<InactiveDetailItem> {
+    override fun assignNumbers(data: Any): ArrayList<*> {
         if (data is ArrayList<*>) {
             // number the rows in list order, starting at 1
             data.forEachIndexed { index, item ->

@@ -22,7 +22,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(), FilterDialog.
     override fun getReportKey() = "inactive_summary"
     override fun getActionHeader() = requireActivity().getString(R.string.master_object)
     override fun getListLayoutConfig() = Pair(R.layout.item_inactive_summary, 4)
-    override fun buildTitleItems(headers: MutableList<HeaderItem>) = 
+    override fun buildTitleItems(headers: List<*>) = 
         InactiveSummaryItem.getTitleItems(requireActivity(), headers)
     override fun onItemClick(item: InactiveSummaryItem) {
         // from and to are epoch millis, and datePosition lets the detail screen restore the same
@@ -47,8 +47,8 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(), FilterDialog.
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<HeaderItem>,
-        bottomTextItems: ArrayList<Bottom_fixImpl>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<InactiveSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

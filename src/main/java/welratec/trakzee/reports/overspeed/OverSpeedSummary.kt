@@ -48,8 +48,8 @@ class OverSpeedSummary :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<OverSpeedSummaryItem>,
-        bottomTextItems: ArrayList<OverSpeedSummaryItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<OverSpeedSummaryItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -61,7 +61,7 @@ class OverSpeedSummary :
         return null
     }
 
-    override fun createTitleItems(headers: List<String?>) =
+    override fun createTitleItems(headers: List<*>) =
         OverSpeedSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun initViews() {

@@ -15,7 +15,6 @@ import welratec.trakzee.databinding.FragmentBaseReportBinding
 import welratec.trakzee.extension.setVisible
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.DriverItem
-import welratec.trakzee.models.DynamicHeaderItem
 import welratec.trakzee.models.RagScoreItem
 import welratec.trakzee.remote.ApiResponse
 import welratec.trakzee.reports.BaseReportFragment
@@ -164,16 +163,16 @@ class RagScore : BaseReportFragment<RagScoreItem>(),
         return requireActivity().getString(R.string.driver_object)
     }
 
-    override fun createTitleItems(headers: List<DynamicHeaderItem>): ArrayList<Any> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return RagScoreItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter<BaseTableAdapter.ViewHolder> {
+    ): BaseTableAdapter<*> {
         return RagScoreAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
@@ -183,14 +182,14 @@ class RagScore : BaseReportFragment<RagScoreItem>(),
 
     /**
      * The legend comes from the first row's ragConfigData only, so all rows are expected to share
-     * one configuration. first() throws on an empty ArrayList. With greenThreshold 40,
+     * one configuration; no rows leave the legend as it was. With greenThreshold 40,
      * amberThreshold 70 and redThreshold 70, the legend reads "<40", "40 [R.string.to] 70" and
      * ">70".
      */
-    override fun processResponse(data: Any): ArrayList<Any> {
+    override fun processResponse(data: Any): ArrayList<*> {
         @Suppress("UNCHECKED_CAST")
         val list = data as? ArrayList<Any>
-        list?.let {
+        list?.takeIf { it.isNotEmpty() }?.let {
             (getBinding() as FragmentBaseReportBinding).tvGreenRange.text =
                 "<" + (it.first() as RagScoreItem).ragConfigData.greenThreshold
             (getBinding() as FragmentBaseReportBinding).tvAmberRange.text =
@@ -234,12 +233,12 @@ class RagScore : BaseReportFragment<RagScoreItem>(),
     private fun loadDrivers() {
         if (isInternetAvailable()) {
             showLoading()
-            getRemoteApi().getDriverList(
+            getRemoteApi().fetchDriverData(
                 getSessionHelper().userId, null, null
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
-                    override fun onSuccess(response: ApiResponse<DriverItem>?) {
+                    override fun onSuccess(response: ApiResponse<DriverItem>) {
                         response?.getData()?.let {
                             filterDialog?.setDriverData(it.driverData)
                         }

@@ -137,7 +137,7 @@ class RagScoreDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setUpToolbar()
+        setupToolbar()
         showBackButton()
 
         populateSummary()

@@ -12,7 +12,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(), FilterDialog.FilterClickIntegration  {
 
-    override fun getScreenName(): String = "speed_vs_distance"
+    override fun getReportKey(): String = "speed_vs_distance"
 
     private var vehicleIds: String? = null
 
@@ -44,7 +44,7 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(), FilterDialog.
 
     override fun getReportId(): String? = "1259"
 
-    override fun getTitleItems(headers: List<String?>): ArrayList<*> {
+    override fun getTitleItems(headers: List<*>): ArrayList<*> {
         return SpeedVsDistanceItem.getTitleItems(
             requireActivity(),
             headers
@@ -54,10 +54,10 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(), FilterDialog.
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<String?>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems as ArrayList<SpeedVsDistanceItem>, bottomTextItems, cornerText)
+        return BaseTableAdapter<SpeedVsDistanceItem>(fixTableLayout, titleItems as ArrayList<SpeedVsDistanceItem>, bottomTextItems, cornerText)
     }
     /**
      * Empty detail id; card clicks do nothing and no card adapter is created for this report.
@@ -90,7 +90,7 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(), FilterDialog.
         requireActivity().invalidateOptionsMenu()
         updateFilterLabel("Filter")
         loadReportData()
-        logEvent("report_filter",getScreenName())
+        logEvent("report_filter",getReportKey())
     }
 
 }

@@ -26,10 +26,10 @@ class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailIt
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ) = BaseTableAdapter(
+    ) = BaseTableAdapter<TollDistanceDetailItem>(
         fixTableLayout, titleItems, bottomTextItems, cornerText
     )
 
@@ -66,7 +66,7 @@ class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailIt
 
     override fun getSubtitle() = vehicleTitle()
 
-    override fun buildTitleItems(headers: List<Header>) = TollDistanceDetailItem.getTitleItems(this, headers)
+    override fun buildTitleItems(headers: List<*>) = TollDistanceDetailItem.getTitleItems(this, headers)
 
     /**
      * Back always closes this detail screen directly.

@@ -52,7 +52,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
 
     override fun initReport() {
         // Load right away, or ask for a filter first
-        if (Utility.Companion.isDirectLoadEnabled()) {
+        if (Utility.isDirectLoadEnabled()) {
             loadData()
         }
         else {
@@ -88,15 +88,15 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
 
     override fun getPageName() = "Overview"
 
-    override fun buildTitleItems(headers: List<Header>) =
+    override fun buildTitleItems(headers: List<*>) =
         TollDistanceItem.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ) = BaseTableAdapter(
+    ) = BaseTableAdapter<TollDistanceItem>(
         fixTableLayout, titleItems, bottomTextItems, cornerText
     )
 }

@@ -30,15 +30,15 @@ class TrailerActivityDetailActivity : BaseReportDetailActivity<TrailerActivityDe
 
     override fun getLayoutPair() = Pair(R.layout.item_trailer_activity_detail, 4)
 
-    override fun getHeaderItems(headers: List<String>): ArrayList<TrailerActivityDetailItem> =
+    override fun getHeaderItems(headers: List<*>): ArrayList<*> =
         TrailerActivityDetailItem.getTitleItems(this, headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TrailerActivityDetailItem>,
-        bottomTextItems: ArrayList<TrailerActivityDetailItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter<TrailerActivityDetailItem, *> =
+    ): BaseTableAdapter<TrailerActivityDetailItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun onItemClick(item: TrailerActivityDetailItem?) {}

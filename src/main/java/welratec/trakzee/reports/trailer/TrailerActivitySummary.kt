@@ -39,15 +39,15 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
 
     override fun getLayoutPair() = Pair(R.layout.item_trailer_activity_summary, 3)
 
-    override fun getHeaderItems(headers: List<String>): ArrayList<TrailerActivitySummaryItem> =
+    override fun getHeaderItems(headers: List<*>): ArrayList<*> =
         TrailerActivitySummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TrailerActivitySummaryItem>,
-        bottomTextItems: ArrayList<TrailerActivitySummaryItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter<TrailerActivitySummaryItem, *> =
+    ): BaseTableAdapter<TrailerActivitySummaryItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun onItemClick(item: TrailerActivitySummaryItem?) {

@@ -33,14 +33,14 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
 
     override fun getLayoutPair() = Pair(R.layout.item_travel_detail, 4)
 
-    override fun getHeaderItems(headers: List<String>): ArrayList<TravelDetailItem> =
+    override fun getHeaderItems(headers: List<*>): ArrayList<*> =
         TravelDetailItem.getTitleItems(this, headers)
 
     /**
      * Only a TravelDetailWithGraphItem feeds the chart. Its reportData becomes the table rows, and
      * any other type falls back to the base handling.
      */
-    override fun bindChartData(data: Any): ArrayList<TravelDetailItem> {
+    override fun bindChartData(data: Any): ArrayList<*> {
         val result = data as? TravelDetailWithGraphItem
         result?.let {
             (getReportChart() as? TravelReportChart)?.setData(it)
@@ -51,10 +51,10 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TravelDetailItem>,
-        bottomTextItems: ArrayList<TravelDetailItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter<TravelDetailItem, *> =
+    ): BaseTableAdapter<TravelDetailItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun onItemClick(item: TravelDetailItem?) {

@@ -39,15 +39,15 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
 
     override fun getLayoutPair() = Pair(R.layout.item_travel_summary, 3)
 
-    override fun getHeaderItems(headers: List<String>): ArrayList<TravelAndStopSummaryItem> =
+    override fun getHeaderItems(headers: List<*>): ArrayList<*> =
         TravelAndStopSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TravelAndStopSummaryItem>,
-        bottomTextItems: ArrayList<TravelAndStopSummaryItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter<TravelAndStopSummaryItem, *> =
+    ): BaseTableAdapter<TravelAndStopSummaryItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     /**

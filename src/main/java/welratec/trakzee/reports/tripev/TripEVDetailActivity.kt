@@ -75,7 +75,7 @@ class TripEVDetailActivity : BaseReportDetailActivity<TripEVDetailItem>(),
     override fun getEmptyHeader() = null
 
     override fun createTableAdapter(
-        fixTableLayout: FixTableLayout<*>,
+        fixTableLayout: FixTableLayout,
         titleItems: ArrayList<*>,
         bottomTextItems: ArrayList<*>,
         cornerText: String,

@@ -74,7 +74,7 @@ class TripEVSummary : BaseReportFragment<TripEVSummaryItem>(), FilterDialog.Filt
         TripEVSummaryItem.getTitleItems(requireActivity(), headers as List<welratec.trakzee.models.HeaderDetails>)
 
     override fun createTableAdapter(
-        fixTableLayout: FixTableLayout<*>,
+        fixTableLayout: FixTableLayout,
         titleItems: ArrayList<*>,
         bottomTextItems: ArrayList<*>,
         cornerText: String,

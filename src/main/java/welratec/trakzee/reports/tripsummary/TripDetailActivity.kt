@@ -17,7 +17,7 @@ class TripDetailActivity : BaseReportDetailActivity<TripData>() {
 
     override fun createCardAdapter() = TripSummaryDetailsCardAdapter(this)
 
-    override fun getReportCode(): String = "1374"
+    override fun getDetailReportId(): String = "1374"
 
     override fun requestData() {
         getViewModel().fetchTripDetail(getVehicleId(), getFromCalendar(), getToCalendar(), getReportFilter(), calculationFor)
@@ -48,7 +48,7 @@ class TripDetailActivity : BaseReportDetailActivity<TripData>() {
      * trips give numbers 1 to 5. Each trip also gets its own day's date. This changes the items in
      * place.
      */
-    override fun flattenTripData(data: Any): ArrayList<Any>? {
+    override fun flattenTripData(data: Any): ArrayList<*>? {
         val dataList = data as? ArrayList<TripListItem>
         if (dataList != null) {
             val title = ArrayList<TripListItem.TripData>()
@@ -83,8 +83,8 @@ class TripDetailActivity : BaseReportDetailActivity<TripData>() {
 
     override fun getReportId(): String = "1362"
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<Any>, bottomTextItems: ArrayList<Any>, cornerText: String): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<*>, bottomTextItems: ArrayList<*>, cornerText: String): BaseTableAdapter<*> {
+        return BaseTableAdapter<TripData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
     /**
@@ -104,7 +104,8 @@ class TripDetailActivity : BaseReportDetailActivity<TripData>() {
         if (startMs <= 0L || endMs <= 0L) {
             return
         }
-        val mapIntent = Intent(applicationContext, TripDetailMapActivity::class.java)
+        // TripDetailMapActivity joins the build with the map issue
+        val mapIntent = Intent().setClassName(applicationContext, "welratec.trakzee.reports.tripsummary.TripDetailMapActivity")
         mapIntent.putExtra("tripDetailData", item)
         mapIntent.putExtra("vehicleId", getVehicleId())
         mapIntent.putExtra("vehicleNo", getVehicleNo())

@@ -56,11 +56,22 @@ open class BaseTableAdapter<T>(
         notifyDataSetChanged()
     }
 
+    fun setOnIndexTitleBindListener(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    fun setRowCellsBinder(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    fun setOnGroupTitleBind(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    /** Called for each cell of a row, after the row's binders: its position, view and column. */
+    var afterReplaceView: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
+
     /** Called for each row's fixed-column cell. */
     fun setCornerBinder(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) {
         cornerBinder = binder
         notifyDataSetChanged()
     }
+
+    fun setRowHeaderBinder(binder: (Int, TextView, ImageView?, Int) -> Unit) = setCornerBinder(binder)
 
     fun setOnItemClickListener(listener: (position: Int) -> Unit) {
         onItemClick = listener
@@ -128,6 +139,7 @@ open class BaseTableAdapter<T>(
         cells.forEachIndexed { column, cell -> cell.text = values.getOrNull(column) ?: "" }
         cornerBinder?.invoke(position, fixedCell, null, 0)
         rowBinder?.invoke(position, cells, items[position])
+        afterReplaceView?.let { after -> cells.forEachIndexed { column, cell -> after(position, cell, null, column) } }
     }
 
     fun onRowClick(position: Int) {

@@ -1,10 +1,13 @@
 package welratec.trakzee.widget.filter.reportfilter
 
 import android.app.Activity
+import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
@@ -20,7 +23,7 @@ import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
  * The report filter: the user's companies, their branches and their vehicles, fetched from the
  * server, each list narrowed by the choices above it. Apply hands the chosen ids to the listener.
  */
-class FilterDialog @JvmOverloads constructor(
+open class FilterDialog @JvmOverloads constructor(
     activity: Activity,
     private val listener: FilterClickIntegration?,
     showCompanyFilter: Boolean = true,
@@ -36,10 +39,13 @@ class FilterDialog @JvmOverloads constructor(
     private val lists = List(3) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
     private val items = List(3) { ArrayList<FilterItems>() }
 
+    /** The dialog's rows: the lists, then the Apply button; a subclass puts its fields before the button. */
+    protected val content = LinearLayout(activity)
+
     init {
         setTitle(R.string.filter)
         val shown = listOf(showCompanyFilter, showBranchFilter, true)
-        setContentView(LinearLayout(activity).apply {
+        setContentView(content.apply {
             orientation = LinearLayout.VERTICAL
             listOf(R.string.company, R.string.branch, R.string.vehicle).forEachIndexed { level, label ->
                 if (shown[level]) {
@@ -92,6 +98,27 @@ class FilterDialog @JvmOverloads constructor(
             return
         }
         dismiss()
-        listener?.onFilterApplied(checked(0), checked(1), vehicleIds)
+        onApply(checked(0), checked(1), vehicleIds)
+    }
+
+    /** Hands the chosen ids to the listener (a subclass adds its fields' values). */
+    protected open fun onApply(companyIds: String, branchIds: String, vehicleIds: String) {
+        listener?.onFilterApplied(companyIds, branchIds, vehicleIds)
+    }
+
+    /** Puts a field, under its label, before the Apply button. */
+    protected fun <V : View> addField(label: Int, field: V): V {
+        content.addView(TextView(activity).apply { setText(label) }, content.childCount - 1)
+        content.addView(field, content.childCount - 1)
+        return field
+    }
+
+    /** A distance condition (more than: "2", less than: "1") and its value, as fields; their values. */
+    protected fun addDistanceFields(): () -> Pair<String, String> {
+        val type = addField(R.string.distance, Spinner(activity).apply {
+            adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, activity.resources.getStringArray(R.array.distance_conditions))
+        })
+        val value = addField(R.string.distance_value, EditText(activity).apply { setText("0") })
+        return { (2 - type.selectedItemPosition).toString() to value.text.toString() }
     }
 }

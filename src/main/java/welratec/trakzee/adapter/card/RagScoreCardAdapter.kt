@@ -1,0 +1,6 @@
+package welratec.trakzee.adapter.card
+
+import welratec.trakzee.models.RagScoreItem
+
+/** The RAG score's cards: a driver's score. */
+class RagScoreCardAdapter : ReportCardAdapter<RagScoreItem>(RagScoreItem.columns)

@@ -1,0 +1,35 @@
+package welratec.trakzee.models
+
+import android.content.Context
+import com.google.gson.Gson
+import com.welratec.report.overview.FieldDataType
+import com.welratec.report.overview.model.TableRowData
+import com.welratec.report.overview.model.TitleItem
+
+/**
+ * The columns that a report's rows offer: the fixed one (if any), then those that the user's
+ * headers name (Header.name is a column key), in their order. A row's cells are its fields of the
+ * shown columns' keys (the fields' JSON names), as text.
+ */
+class ReportColumns(private val fixed: Column?, private vararg val columns: Column) {
+    class Column(val key: String, val title: Int, val type: FieldDataType = FieldDataType.STRING, val width: Int = 0)
+
+    /** The titles shown, as getTitleItems chose them last. */
+    var titles = arrayListOf<TitleItem>()
+        private set
+
+    fun getTitleItems(context: Context, headers: List<*>): ArrayList<TitleItem> {
+        fun title(column: Column) = TitleItem(context.getString(column.title), column.width, key = column.key,
+            fieldDataType = column.type, isFixed = column === fixed)
+        titles = ArrayList(listOfNotNull(fixed).map(::title))
+        headers.forEach { header -> columns.find { it.key == (header as Header).name }?.let { titles.add(title(it)) } }
+        return titles
+    }
+
+    fun cells(row: Any): ArrayList<TableRowData> {
+        val fields = Gson().toJsonTree(row).asJsonObject
+        return titles.mapTo(ArrayList()) { title ->
+            TableRowData(fields.get(title.key)?.takeUnless { it.isJsonNull }?.asString ?: "", key = title.key)
+        }
+    }
+}
