@@ -5,27 +5,31 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.BaseActivity
 
 /**
- * An Rx2 observer of one server call made from a screen (an activity or a report): the reply goes
- * to onSuccess; the screen's loader ends with the call, and a failure shows its message.
+ * An Rx observer of a server call made from a screen (an activity or a fragment): it ends the
+ * screen's loader when the answer comes and shows a failure's message; subclasses take the answer
+ * in onSuccess.
  */
-abstract class BaseObserver<T : Any>(private val owner: Any) : Observer<T> {
-    abstract fun onSuccess(response: T)
+abstract class BaseObserver<T : Any>(private val screen: () -> Activity?) : Observer<T> {
+    constructor(activity: Activity) : this({ activity })
+    constructor(fragment: Fragment) : this({ fragment.activity })
+
+    abstract fun onSuccess(t: T)
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(t: T) = onSuccess(t)
+    override fun onNext(t: T) {
+        (screen() as? BaseActivity<*>)?.hideLoader()
+        onSuccess(t)
+    }
 
     override fun onError(e: Throwable) {
-        onComplete()
-        ((owner as? Fragment)?.activity ?: owner as? Activity)?.let { Toast.makeText(it, e.message ?: e.toString(), Toast.LENGTH_SHORT).show() }
+        val activity = screen() ?: return
+        (activity as? BaseActivity<*>)?.hideLoader()
+        Toast.makeText(activity, e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
     }
 
-    override fun onComplete() {
-        (owner as? BaseActivity<*>)?.hideLoader()
-        (owner as? BaseReportFragment<*>)?.takeIf { it.isAdded }?.hideLoading()
-    }
+    override fun onComplete() {}
 }

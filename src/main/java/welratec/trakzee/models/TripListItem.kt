@@ -22,12 +22,17 @@ class TripListItem {
         @SerializedName("trip_date") private var tripDate = ""
         @SerializedName("start_millis") private var startMillis = 0L
         @SerializedName("end_millis") private var endMillis = 0L
-        @SerializedName("start_time") private var startTime = ""
-        @SerializedName("start_location") private var startLocation = ""
-        @SerializedName("end_time") private var endTime = ""
-        @SerializedName("end_location") private var endLocation = ""
+        @SerializedName("start_time") var startTime = ""
+        @SerializedName("start_location") var startLocation = ""
+        @SerializedName("end_time") var endTime = ""
+        @SerializedName("end_location") var endLocation = ""
+        @SerializedName("start_lat") var startLat = 0.0
+        @SerializedName("start_lng") var startLng = 0.0
+        @SerializedName("end_lat") var endLat = 0.0
+        @SerializedName("end_lng") var endLng = 0.0
         @SerializedName("distance") private var distance = ""
 
+        fun getTripNo() = tripNo
         fun setTripNo(no: Int) { tripNo = no }
         fun setTripDate(date: String) { tripDate = date }
         fun getStartMillis() = startMillis

@@ -14,6 +14,7 @@ import welratec.trakzee.reports.trailer.TrailerActivitySummary
 import welratec.trakzee.reports.travelsummary.TravelSummary
 import welratec.trakzee.reports.tripev.TripEVSummary
 import welratec.trakzee.reports.tripsummary.TripSummary
+import welratec.trakzee.vor.reports.rentoverview.RentOverview
 
 /**
  * The reports that the report list offers, in order: each report's key, its title and its summary
@@ -35,5 +36,6 @@ object ReportList {
         "rag_score" to Entry(R.string.RAG_SCORE, RagScore::class.java),
         "trip_ev_summary" to Entry(R.string.ev_trip_summary, TripEVSummary::class.java),
         "trailer_activity_summary" to Entry(R.string.trailer_activity, TrailerActivitySummary::class.java),
+        "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
     )
 }

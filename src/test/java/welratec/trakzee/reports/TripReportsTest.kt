@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
+import com.google.android.gms.maps.model.LatLng
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.interfaces.ITableData
 import java.util.Calendar
@@ -20,9 +21,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
+import welratec.trakzee.reports.ecodriving.DriverDetailMapActivity
 import welratec.trakzee.reports.ecodriving.EcoDrivingDetailActivity
 import welratec.trakzee.reports.efficiency.ObjectEfficiencyDetailActivity
 import welratec.trakzee.reports.inactive.InactiveDetail
+import welratec.trakzee.reports.inactive.InactiveMapActivity
 import welratec.trakzee.reports.overspeed.OverSpeedDetailActivity
 import welratec.trakzee.reports.ragscore.RagScoreDetailActivity
 import welratec.trakzee.reports.tolldistance.TollDistanceDetailActivity
@@ -30,6 +33,7 @@ import welratec.trakzee.reports.trailer.TrailerActivityDetailActivity
 import welratec.trakzee.reports.travelsummary.TravelDetailActivity
 import welratec.trakzee.reports.tripev.TripEVDetailActivity
 import welratec.trakzee.reports.tripsummary.TripDetailActivity
+import welratec.trakzee.reports.tripsummary.TripDetailMapActivity
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 
 /** The trip, travel and driving reports: each summary's rows for the chosen vehicles on 5 January 2024, and its row's detail. */
@@ -106,6 +110,12 @@ class TripReportsTest : ServerTest() {
         assertEquals(listOf(listOf("1", "2024-01-05", "09:10"), listOf("2", "2024-01-05", "13:30"), listOf("3", "2024-01-06", "09:10")),
             cells(detail.tableAdapter).map { it.take(3) })
         assertEquals("DL01AB1234", detail.supportActionBar!!.subtitle)
+
+        // a trip on the map: its start and end
+        detail.tableAdapter!!.onRowClick(0)
+        val map = Robolectric.buildActivity(TripDetailMapActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        assertEquals(listOf(LatLng(28.6315, 77.2167), LatLng(28.6562, 77.2410)), map.googleMap!!.markers.map { it.position })
+        assertEquals("Connaught Place, New Delhi – Red Fort, New Delhi", map.binding.panelDetail.tvLocation.text.toString())
     }
 
     @Test
@@ -115,6 +125,13 @@ class TripReportsTest : ServerTest() {
         val detail = detail(opened, InactiveDetail::class.java)
         assertEquals(listOf(listOf("1", "05-01-2024", "06:00", "02:00"), listOf("2", "05-01-2024", "18:00", "06:00")),
             cells(detail.tableAdapter).map { it.take(4) })
+
+        // a spell on the map: its place, number and duration
+        detail.tableAdapter!!.onRowClick(1)
+        val map = Robolectric.buildActivity(InactiveMapActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        assertEquals(listOf(LatLng(28.6139, 77.2090)), map.googleMap!!.markers.map { it.position })
+        assertEquals(LatLng(28.6139, 77.2090), map.googleMap!!.cameraPosition.target)
+        assertEquals(listOf("2", "06:00", "05-01-2024 18:00"), with(map.binding.panelDetail) { listOf(tvNumber, tvDuration, tvStartTime) }.map { it.text.toString() })
     }
 
     @Test
@@ -148,6 +165,12 @@ class TripReportsTest : ServerTest() {
         assertEquals(listOf(listOf("05-01-2024 09:42", "Harsh braking", "48", "Barakhamba Road, New Delhi"),
             listOf("05-01-2024 13:05", "Overspeed", "88", "Lodhi Road, New Delhi")), cells(detail.tableAdapter))
         assertEquals("Ravi Kumar", detail.supportActionBar!!.subtitle)
+
+        // an event's location opens it on the map
+        all(detail.binding.panelTableView.fixTableLayout).first { (it as? TextView)?.text == "Lodhi Road, New Delhi" }.performClick()
+        val map = Robolectric.buildActivity(DriverDetailMapActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        assertEquals(listOf(LatLng(28.5921, 77.2290)), map.googleMap!!.markers.map { it.position })
+        assertEquals("Lodhi Road, New Delhi", map.supportActionBar!!.subtitle)
     }
 
     @Test

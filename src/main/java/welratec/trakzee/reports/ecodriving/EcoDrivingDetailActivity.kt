@@ -54,8 +54,7 @@ class EcoDrivingDetailActivity : BaseReportDetailActivity<EcoDrivingDetailItem.E
 
     override fun openMapView(item: EcoDrivingDetailItem.EcoDrivingDetail) {
         // The key must match the one DriverDetailMapActivity reads.
-        // DriverDetailMapActivity joins the build with the map issue
-        startActivity(Intent().setClassName(this, "welratec.trakzee.reports.ecodriving.DriverDetailMapActivity")
+        startActivity(Intent(this, DriverDetailMapActivity::class.java)
             .putExtra("driver_ratting_details", item)
         )
     }

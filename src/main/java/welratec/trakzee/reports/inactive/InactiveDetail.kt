@@ -37,8 +37,7 @@ class InactiveDetail : BaseReportDetailActivity<InactiveDetailItem>() {
      */
     override fun onItemClick(item: InactiveDetailItem) {
         startActivity(
-            // InactiveMapActivity joins the build with the map issue
-            Intent().setClassName(this, "welratec.trakzee.reports.inactive.InactiveMapActivity")
+            Intent(this, InactiveMapActivity::class.java)
                 .putExtra("vehicleNo", getSelectedVehicleNo())
                 .putExtra("inactiveDetailItem", item)
         )

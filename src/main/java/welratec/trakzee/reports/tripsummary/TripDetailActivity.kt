@@ -104,8 +104,7 @@ class TripDetailActivity : BaseReportDetailActivity<TripData>() {
         if (startMs <= 0L || endMs <= 0L) {
             return
         }
-        // TripDetailMapActivity joins the build with the map issue
-        val mapIntent = Intent().setClassName(applicationContext, "welratec.trakzee.reports.tripsummary.TripDetailMapActivity")
+        val mapIntent = Intent(applicationContext, TripDetailMapActivity::class.java)
         mapIntent.putExtra("tripDetailData", item)
         mapIntent.putExtra("vehicleId", getVehicleId())
         mapIntent.putExtra("vehicleNo", getVehicleNo())
