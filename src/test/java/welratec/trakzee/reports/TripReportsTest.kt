@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
+import welratec.trakzee.main.PlaybackActivityV2
 import welratec.trakzee.reports.ecodriving.DriverDetailMapActivity
 import welratec.trakzee.reports.ecodriving.EcoDrivingDetailActivity
 import welratec.trakzee.reports.efficiency.ObjectEfficiencyDetailActivity
@@ -231,15 +232,19 @@ class TripReportsTest : ServerTest() {
     }
 
     @Test
-    fun noRowsShowTheNoDataTextAndATripNeedsAccessToOpen() {
+    fun noRowsShowTheNoDataTextAndADayOpensItsPlaybackOnlyWithAccess() {
         // the RAG score of a day without rows (its legend comes from the first row)
         val (_, rag) = summary("rag_score", 0).also { it.second.setDateRange(0, jan(7), jan(7)) }
         rag.loadReport()
         waitFor { rag.binding.tvNoData.visibility == View.VISIBLE }
 
-        // with the payment expired, a day of the travel detail doesn't open its trips
-        session.setPaymentExpired(true)
+        // a day of the travel detail opens the vehicle's playback; not once the payment has expired
         val travel = detail(summary("travel_summary", 0), TravelDetailActivity::class.java)
+        travel.tableAdapter!!.onRowClick(0)
+        val playback = shadowOf(travel).nextStartedActivity
+        assertEquals(PlaybackActivityV2::class.java.name, playback.component!!.className)
+        assertEquals(101, playback.getIntExtra("vehicleId", 0))
+        session.setPaymentExpired(true)
         travel.tableAdapter!!.onRowClick(0)
         assertNull(shadowOf(travel).nextStartedActivity)
         assertEquals("You have no access to this screen", ShadowToast.getTextOfLatestToast())
