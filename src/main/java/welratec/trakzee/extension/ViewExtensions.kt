@@ -42,3 +42,5 @@ fun View.changeVisibility(visibility: Int) {
 fun View.updateVisibility(visibility: Int) = changeVisibility(visibility)
 
 fun applyVisibility(view: View, visibility: Int) = view.changeVisibility(visibility)
+
+fun setVisible(view: View, show: Boolean) = view.visible(show)

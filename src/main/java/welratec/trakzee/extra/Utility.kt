@@ -133,6 +133,16 @@ object Utility {
 
     fun shouldLoadReportDirectly() = isSingleVehicle()
 
+    fun shouldLoadDirectly() = isSingleVehicle()
+
+    fun isFilterApplied() = isSingleVehicle()
+
+    fun shouldSkipReportFilter() = isSingleVehicle()
+
+    fun isDirectLoadEnabled() = isSingleVehicle()
+
+    fun shouldSkipFilterDialog() = isSingleVehicle()
+
     /**
      * Downloads an attachment (a URL, or a path on the server) into the app's Downloads folder
      * behind the loader, then tells the screen by the download broadcast whether it was saved.
