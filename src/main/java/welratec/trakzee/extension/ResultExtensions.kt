@@ -18,3 +18,6 @@ fun Result.Error.showApiError(activity: Activity) = handleError(activity)
 /** The plain form of handleError, for callers that pass the failure in. */
 @JvmName("handleApiErrorOf")
 fun handleApiError(error: Result.Error, activity: Activity) = error.handleError(activity)
+
+@JvmName("handleErrorOf")
+fun handleError(error: Result.Error, activity: Activity) = error.handleError(activity)

@@ -832,6 +832,9 @@ class SessionHelper(mContext: Context) {
     val userId: Int
         get() = prefs.getInt("userId", 0)
 
+    val companyId: String
+        get() = prefs.getString("companyId", "") ?: ""
+
     val timeZone: String
         get() = prefs.getString("timeZone", "Asia/Kolkata") ?: "Asia/Kolkata"
 

@@ -10,4 +10,6 @@ class StatusBarHelper {
     }
 
     fun setColor(activity: Activity, color: Int) = setStatusBarColor(activity, color)
+
+    fun setBackground(activity: Activity, color: Int) = setStatusBarColor(activity, color)
 }

@@ -8,6 +8,8 @@ import android.widget.EditText
 import welratec.trakzee.R
 import welratec.trakzee.models.WidgetsV2
 import android.app.Activity
+import cn.nodemedia.NodePlayer
+import cn.nodemedia.NodePlayerView
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
@@ -66,4 +68,23 @@ object Utility {
     fun isFilterSkipped() = isSingleVehicle()
 
     fun shouldLoadReportDirectly() = isSingleVehicle()
+
+    fun isReportAutoLoad() = isSingleVehicle()
+
+    fun isSavedFilter() = isSingleVehicle()
+
+    val isFilterLive get() = isSingleVehicle()
+
+    /** Opens a video (a URL) in the app that plays it. */
+    fun launchVideoPlayer(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*"))
+    }
+
+    /** A player of the video URL shown in the view; started at once when start is true. */
+    fun playNodeVideo(context: Context, view: NodePlayerView, url: String, start: Boolean): NodePlayer? =
+        NodePlayer(context).apply {
+            setPlayerView(view)
+            setInputUrl(url)
+            if (start) start()
+        }
 }

@@ -1,3 +1,9 @@
 package welratec.trakzee.models
 
-class AdasVideoItem
+import com.google.gson.annotations.SerializedName
+
+/** The link of an event video, in the format asked. */
+class AdasVideoItem {
+    @SerializedName("video_url")
+    var videoUrl = ""
+}

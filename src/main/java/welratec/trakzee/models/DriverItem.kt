@@ -1,3 +1,17 @@
 package welratec.trakzee.models
 
-class DriverItem
+import com.google.gson.annotations.SerializedName
+
+/** The user's drivers. */
+class DriverItem {
+    @SerializedName("driverData")
+    var driverData = ArrayList<DriverData>()
+
+    class DriverData {
+        @SerializedName("driver_id")
+        var driverId = 0
+
+        @SerializedName("driver_name")
+        var driverName = ""
+    }
+}

@@ -1,3 +1,7 @@
 package welratec.trakzee.models
 
-class ImagePathItem
+/** An image of a gallery: its name and link. */
+class ImagePathItem {
+    var fileName = ""
+    var fileLink = ""
+}

@@ -94,6 +94,12 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         loadReport();
     }
 
+    /** The reports' set-up (ReportHooks), not the plain screens' one of BaseActivity. */
+    @Override
+    public void initViews() {
+        ReportHooks.super.initViews();
+    }
+
     private Unit onItemClicked(int position) {
         @SuppressWarnings("unchecked") T item = (T) panel.getItem(position);
         if (item != null) {

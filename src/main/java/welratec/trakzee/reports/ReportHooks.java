@@ -16,6 +16,7 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import welratec.trakzee.base.RequestParamFilter;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.remote.MyRetrofit;
@@ -151,7 +152,8 @@ public interface ReportHooks<T> {
     default String getReportVehicleNumber() { return getDisplayVehicleNo(); }
     default String getDisplayVehicleNo() { return getVehicleLabel(); }
     default String getVehicleLabel() { return getVehicleTitle(); }
-    default String getVehicleTitle() { return getDefaultSubtitle(); }
+    default String getVehicleTitle() { return getObjectValue(); }
+    default String getObjectValue() { return getDefaultSubtitle(); }
 
     // the export's title
     default String getExportTitle() { return getFileTitle(); }
@@ -230,6 +232,10 @@ public interface ReportHooks<T> {
     default BaseFilterDialog createFilterDialog() { return initFilterDialog(); }
     default BaseFilterDialog initFilterDialog() { return null; }
 
+    // hooks that only answer null
+    default Object getSecondaryItems() { return null; }
+    default Object getExtraData() { return null; }
+
     // the set-up, once the views are there: the subclass reads its extras, sets listeners, loads or shows its filter
     default void initViews() { initData(); }
     default void initData() { initReport(); }
@@ -240,7 +246,8 @@ public interface ReportHooks<T> {
     default void readSummaryExtras() { showFilterOrLoad(); }
     default void showFilterOrLoad() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
-    default void observeApiData() { }
+    default void observeApiData() { applyFilter(); }
+    default void applyFilter() { }
 
     // a request for the rows: the subclass calls super (the loading shimmer), then its view model
     default void loadReport() { refreshData(); }
@@ -307,6 +314,8 @@ public interface ReportHooks<T> {
     default Calendar toCal() { return getToCalendar(); }
     default Calendar toCalendar() { return getToCalendar(); }
     default Calendar endCalendar() { return getToCalendar(); }
+    default Calendar getFrom() { return getFromCalendar(); }
+    default Calendar getTo() { return getToCalendar(); }
     default int getSelectedDatePosition() { return getDatePosition(); }
     default int selectedDatePosition() { return getDatePosition(); }
     default int getQuickRange() { return getDatePosition(); }
@@ -318,6 +327,11 @@ public interface ReportHooks<T> {
         return format.format(getFromCalendar().getTime()) + " - " + format.format(getToCalendar().getTime());
     }
     default String getFormattedDateRange() { return getDateRangeText(); }
+
+    /** The request's filter part, for the reports whose view model calls take one: none chosen. */
+    default RequestParamFilter getRequestParams() { return new RequestParamFilter(); }
+    default RequestParamFilter getReportRequest() { return getRequestParams(); }
+    default RequestParamFilter getDetailFilter() { return getRequestParams(); }
 
     // the view model
     default ReportViewModel getReportViewModel() { return getViewModel(); }
@@ -331,6 +345,7 @@ public interface ReportHooks<T> {
     default BaseTableAdapter<?> getReportTableAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getReportAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getMAdapter() { return getTableAdapter(); }
+    default BaseTableAdapter<?> getAdapter() { return getTableAdapter(); }
 
     // export: the listener is told the file type picked ("pdf" or "excel"); the loader shows while the file is written
     default void setOnExportClick(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
@@ -340,6 +355,8 @@ public interface ReportHooks<T> {
     default void setReportTypeListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnDownloadClickListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReportTypeSelected(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void setOnSearchListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default String getReportFileName() { return getExportTitle(); }
     default void showProgress() { showLoading(); }
     default void showProgressDialog() { showLoading(); }
     default void showExportProgress() { showLoading(); }
@@ -383,6 +400,7 @@ public interface ReportHooks<T> {
     default void trackClick(String source) { setActionSource(source); }
     default void logAction(String source) { setActionSource(source); }
     default void trackScreen(String source) { setActionSource(source); }
+    default void logEvent(String source) { setActionSource(source); }
 
     // analytics: an event and the report's key
     default void logEvent(String event, String key) {

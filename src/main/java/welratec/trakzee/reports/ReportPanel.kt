@@ -61,6 +61,11 @@ class ReportPanel(
         this.tableAdapter?.let { adapter ->
             adapter.setOnDataChangeListener { rows ->
                 this.cardAdapter?.setItems(rows)
+                // rows that a report hands the adapter itself (not through showRows) show too
+                if (rows.isNotEmpty() && !hasData) {
+                    hasData = true
+                    showReportView()
+                }
                 if (adapter.sortColumn >= 0) onSort(adapter.sortColumn, adapter.isAscending)
             }
         }

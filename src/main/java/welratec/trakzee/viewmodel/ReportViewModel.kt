@@ -10,6 +10,9 @@ import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.RequestParamFilter
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
+import welratec.trakzee.models.ADASDetailModel
+import welratec.trakzee.models.AdasDmsObjectDetailItem
+import welratec.trakzee.models.AdasVideoItem
 import welratec.trakzee.models.Header
 
 /** The reports' server calls: a report's columns and rows, and its exports. */
@@ -63,4 +66,79 @@ class ReportViewModel : BaseViewModel() {
         this?.toResult() ?: Result.Error(IllegalStateException("No reply"))
 
     private fun Calendar.toApi(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(time)
+
+    /** The body of the report calls that take JSON: the user, dates, the request's Action and the screen. */
+    private fun reportParams(from: Calendar, to: Calendar, screenId: String, screenType: String, vararg more: Pair<String, Any?>) =
+        params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(), "Action" to action,
+            "SubAction" to session.subAction, "ScreenId" to screenId, "ScreenType" to screenType, *more)
+
+    fun getAlertSummary(from: Calendar, to: Calendar, vehicleIds: String?) = load(reportData) {
+        api.getCardViewAlertData(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction,
+            "2326", "Overview", 0).toResult()
+    }
+
+    fun getAlertDetail(from: Calendar, to: Calendar, vehicleId: Int, alertTypeId: Int, filter: RequestParamFilter) = load(reportData) {
+        api.getVehicleAlertDetail(reportParams(from, to, "2327", "Detail", "VehicleId" to vehicleId, "AlertTypeId" to alertTypeId)).toResult()
+    }
+
+    fun getDriverAlertSummary(from: Calendar, to: Calendar, driverIds: String?, typeIds: String?, filter: RequestParamFilter) = load(reportData) {
+        api.fetchDriverAlertReport(session.userId, from.toApi(), to.toApi(), null, driverIds, typeIds, action,
+            session.subAction, "2329", "Overview", 0).toResult()
+    }
+
+    fun getDriverAlertDetail(driverId: Int, from: Calendar, to: Calendar, alarmCategoryId: Int, companyId: Int, filter: RequestParamFilter) =
+        load(reportData) {
+            api.getDriverAlertDetailReport(session.userId, driverId, from.toApi(), to.toApi(), alarmCategoryId, companyId, action,
+                "2333", "Detail", session.subAction, 0).toResult()
+        }
+
+    /** The export under the name the driver alert summary calls it by. */
+    fun searchReport(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
+        exportReport(from, to, type, reportId, filter)
+
+    fun getViolationSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.getElockViolationSummary(reportParams(from, to, "3230", "Overview", "VehicleIds" to vehicleIds)).toResult()
+    }
+
+    fun getViolationDetail(vehicleId: Int, from: Calendar, to: Calendar, filter: RequestParamFilter) = load(reportData) {
+        api.getElockViolationDetail(reportParams(from, to, "3231", "Detail", "VehicleId" to vehicleId)).result()
+    }
+
+    /** The ADAS event summary's rows; its dates come formatted. Vehicles and status are not part of the request. */
+    fun fetchReport(companyId: String?, vehicleIds: String?, branchIds: String?, driverIds: String?, eventIds: String?,
+                    from: String, to: String, status: String?, userId: Int) = load(reportData) {
+        when (val result = api.getAdasEventSummary(userId, companyId, branchIds, driverIds, eventIds, from, to, action,
+            "2831", "Overview", session.subAction, 0).toResult()) {
+            is Result.Success -> Result.Success(result.data.adasEventSummary)
+            is Result.Error -> result
+        }
+    }
+
+    private val adasEventDetailData = MutableLiveData<Result<ADASDetailModel>>()
+
+    fun getAdasEventDetailData() = adasEventDetailData
+
+    fun fetchAdasEventDetail(pId: String, filter: RequestParamFilter) = load(adasEventDetailData) {
+        api.fetchAdasEventDetail(pId, action, "2833", "Detail", session.subAction, 0).toResult()
+    }
+
+    /** The ADAS / DMS object summary's rows. */
+    fun load(from: Calendar, to: Calendar, vehicleIds: String, userId: Int) = load(reportData) {
+        api.getSummaryVehicleEvent(reportParams(from, to, "3363", "Overview", "UserId" to userId, "VehicleIds" to vehicleIds)).result()
+    }
+
+    /** The ADAS / DMS object detail's rows, of a device (entity) and event type ("ADAS", "DMS" or "ALL"). */
+    val detailResult = MutableLiveData<Result<ArrayList<AdasDmsObjectDetailItem>>>()
+
+    fun load(from: Calendar, to: Calendar, datePosition: Int, eventType: String, entityId: String) = load(detailResult) {
+        api.getDetailVehicleEvent(reportParams(from, to, "3364", "Detail", "EntityId" to entityId, "EventType" to eventType,
+            "DatePosition" to datePosition)).toResult()
+    }
+
+    /** The link of an event's video in the format ("raw" or "mp4"). */
+    val videoResult = MutableLiveData<Result<AdasVideoItem>>()
+
+    fun downloadVideo(eventId: String, format: String) = load(videoResult) {
+        api.getTransformedVideoUrl(params("UserId" to session.userId, "EventId" to eventId, "Format" to format)).result()
+    }
 }

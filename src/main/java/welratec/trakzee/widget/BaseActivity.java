@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.widget.ProgressBar;
@@ -14,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
@@ -90,6 +93,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return statusBarHelper;
     }
 
+    public StatusBarHelper getHeaderHelper() {
+        return statusBarHelper;
+    }
+
     public Calendar getFromCalendar() {
         return fromCalendar;
     }
@@ -151,6 +158,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         showMessage(getString(R.string.no_internet_connection));
     }
 
+    public void showNoNetworkError() {
+        showNoInternet();
+    }
+
     public SessionHelper getPreferenceHelper() {
         return getSessionHelper();
     }
@@ -163,6 +174,44 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         setTitle(title);
     }
 
+    // the header (the action bar): a vehicle number as its title, a driver name (or other text) below, an icon, a text colour
+
+    public void setVehicleNumber(String number) {
+        setToolbarTitle(number);
+    }
+
+    public void setDriverName(String name) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setSubtitle(name);
+        }
+    }
+
+    public void setWebTitle(String text) {
+        setDriverName(text);
+    }
+
+    public void setHeaderIcon(int icon) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setIcon(icon);
+        }
+    }
+
+    public void setHeaderTextColor(int color) {
+        ActionBar bar = getSupportActionBar();
+        if (bar != null) {
+            bar.setTitle(colored(getTitle(), color));
+            bar.setSubtitle(colored(bar.getSubtitle(), color));
+        }
+    }
+
+    private static CharSequence colored(CharSequence text, int color) {
+        if (text == null) return null;
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new ForegroundColorSpan(color), 0, span.length(), 0);
+        return span;
+    }
+
     /** Shows the back arrow in the action bar; it closes the screen. */
     public void showBackButton() {
         if (getSupportActionBar() != null) {
@@ -172,6 +221,18 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public void initToolbar() {
         showBackButton();
+    }
+
+    /** Where a screen sets up its views; nothing here. */
+    public void initViews() {
+    }
+
+    /** Where a screen sets its listeners; none here. */
+    public void initListeners() {
+    }
+
+    public void setupListeners() {
+        initListeners();
     }
 
     public void setToolbarElevation(float elevation) {

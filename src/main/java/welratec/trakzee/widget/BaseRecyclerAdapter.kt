@@ -31,6 +31,9 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
 
     fun clearItems() = setItems(emptyList())
 
+    @Suppress("UNCHECKED_CAST")
+    fun updateList(list: List<*>) = setItems(list as List<T>)
+
     fun getItem(position: Int): T = items[position]
 
     override fun getItemCount() = items.size

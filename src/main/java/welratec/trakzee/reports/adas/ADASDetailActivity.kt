@@ -52,12 +52,12 @@ class ADASDetailActivity : BaseReportDetailActivity<ADASDetailModel.AdasEventDet
 
     override fun getReportEndPoint() = "adas_event_wise_detail"
 
-    override fun getTitleItems(headers: List<Any>) = ADASDetailModel.AdasEventDetail.getTitleItems(this, headers)
+    override fun getTitleItems(headers: List<*>) = ADASDetailModel.AdasEventDetail.getTitleItems(this, headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ) = ADASDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
@@ -86,7 +86,8 @@ class ADASDetailActivity : BaseReportDetailActivity<ADASDetailModel.AdasEventDet
 
     override fun onIconClick(item: ADASDetailModel.AdasEventDetail) {
         startActivity(
-            Intent(this, ADASDetailMapActivity::class.java)
+            // ADASDetailMapActivity joins the build with the map issue
+            Intent().setClassName(this, "welratec.trakzee.reports.adas.ADASDetailMapActivity")
                 .putExtra("adasDetailData", item)
                 .putExtra("driverName", driverName)
         )

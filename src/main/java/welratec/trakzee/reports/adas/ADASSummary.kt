@@ -10,18 +10,19 @@ import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.ADASSummaryModel
 import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 import welratec.trakzee.widget.filter.reportfilter.FilterDialogADAS
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
-class ADASSummary : BaseReportFragment<ADASSummaryModel.AdasEventSummary>() {
+class ADASSummary : BaseReportFragment<ADASSummaryModel.AdasEventSummary>(), FilterDialog.FilterClickIntegration {
 
     private var vehicleFilter: String? = null
     private var groupFilter: String? = null
     private var driverFilter: String? = null
     private var typeFilter: String? = null
     /**
-     * Only status has a default. The other filters stay null and are passed to fetchReport as
-     * null.
+     * Only status has a default. The vehicle and group (branch) filters stay null until a filter
+     * is applied; the others are passed to fetchReport as null.
      */
     private var statusFilter: String? = "Open"
 
@@ -44,17 +45,23 @@ class ADASSummary : BaseReportFragment<ADASSummaryModel.AdasEventSummary>() {
         )
     }
 
-    override fun buildTitleItems(headers: List<String>): ArrayList<String> =
+    override fun buildTitleItems(headers: List<*>): ArrayList<*> =
         ADASSummaryModel.AdasEventSummary.getTitleItems(requireActivity(), headers)
 
-    override fun createFilterDialog(): BaseFilterDialog = FilterDialogADAS(requireActivity())
+    override fun createFilterDialog(): BaseFilterDialog = FilterDialogADAS(requireActivity(), this)
+
+    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+        vehicleFilter = vehicleIds
+        groupFilter = branchIds
+        fetchData()
+    }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ) = BaseTableAdapter<ADASSummaryModel.AdasEventSummary>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun applyFilter() {
         // With a saved filter the report loads directly. Otherwise the filter dialog opens, and
@@ -72,7 +79,7 @@ class ADASSummary : BaseReportFragment<ADASSummaryModel.AdasEventSummary>() {
         // Both bounds use a day-first pattern with a 24-hour clock and seconds. The server must
         // parse this same "dd-MM-yyyy HH:mm:ss" layout.
         viewModel.fetchReport(
-            prefs.getCompanyId(),
+            prefs.companyId,
             vehicleFilter,
             groupFilter,
             driverFilter,
@@ -80,7 +87,7 @@ class ADASSummary : BaseReportFragment<ADASSummaryModel.AdasEventSummary>() {
             DateUtility.format("dd-MM-yyyy HH:mm:ss", fromCalendar.time),
             DateUtility.format("dd-MM-yyyy HH:mm:ss", toCalendar.time),
             statusFilter,
-            prefs.getUserId()
+            prefs.userId
         )
     }
 

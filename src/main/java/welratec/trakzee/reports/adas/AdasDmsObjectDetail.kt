@@ -63,14 +63,14 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
         return AdasDmsObjectDetailsCardAdapter(this, this, this)
     }
 
-    override fun buildTitleItems(headers: List<Header>): java.util.ArrayList<TitleWithImage> {
+    override fun buildTitleItems(headers: List<*>): ArrayList<*> {
         return AdasDmsObjectDetailItem.getTitleItems(this, headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: java.util.ArrayList<TitleWithImage>,
-        bottomTextItems: java.util.ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<AdasDmsObjectDetailItem> {
         return ADASDmsObjectDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
@@ -142,7 +142,8 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
 
     override fun openDetail(item: AdasDmsObjectDetailItem) {
         startActivity(
-            Intent(this, ADASDMSDetailActivity::class.java)
+            // ADASDMSDetailActivity joins the build with the map issue
+            Intent().setClassName(this, "welratec.trakzee.reports.adas.ADASDMSDetailActivity")
                 .putExtra("adasDetailData", item)
         )
     }

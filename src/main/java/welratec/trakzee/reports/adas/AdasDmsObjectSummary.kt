@@ -43,14 +43,14 @@ class AdasDmsObjectSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(), Fil
 
     override fun createCardAdapter(): AdasDmsSummaryCardAdapter = AdasDmsSummaryCardAdapter()
 
-    override fun buildTitleItems(headers: List<Header>): java.util.ArrayList<TitleWithImage> {
+    override fun buildTitleItems(headers: List<*>): ArrayList<*> {
         return AdasDmsObjectSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: java.util.ArrayList<TitleWithImage>,
-        bottomTextItems: java.util.ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<AdasDmsObjectSummaryItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -91,7 +91,7 @@ class AdasDmsObjectSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(), Fil
                 .putExtra("to", toCalendar.time.time)
                 .putExtra("datePosition", datePosition)
         )
-        prefs.resetFilter("")
+        setSearchText("")
     }
 
     override fun fetchData() {

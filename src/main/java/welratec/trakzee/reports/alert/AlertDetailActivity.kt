@@ -48,7 +48,7 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
         return FILTER_TAB_NAME
     }
 
-    override fun getTitle(): String {
+    override fun getReportTitle(): String {
         return getString(R.string.alert_detail)
     }
 
@@ -66,16 +66,15 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
     override fun onItemClick(item: AlertDetailCardItem?) {
         if (item != null) {
             startActivity(
-                Intent(
-                    this,
-                    AlertDetailMapActivity::class.java
-                ).putExtra("alertData", item)
+                // AlertDetailMapActivity joins the build with the map issue
+                Intent().setClassName(this, "welratec.trakzee.reports.alert.AlertDetailMapActivity")
+                    .putExtra("alertData", item)
             )
         }
 
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<ArrayList<String>> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return AlertDetailCardItem.getTitleItems(this, headers)
     }
     override fun refreshData() {
@@ -104,14 +103,14 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
         return getString(R.string.master_event_start_time)
     }
 
-    override fun getReportType(): String? {
+    override fun getDetailReportId(): String? {
         return REPORT_TYPE
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ArrayList<String>>,
-        bottomTextItems: ArrayList<ArrayList<Any>?>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<AlertDetailCardItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

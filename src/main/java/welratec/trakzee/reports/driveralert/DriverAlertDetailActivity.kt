@@ -97,14 +97,14 @@ class DriverAlertDetailActivity : BaseReportDetailActivity<DriverAlertDetailMode
      */
     override fun getDetailReportId(): String = "2333"
 
-    override fun buildTitleItems(headers: List<String>): ArrayList<DriverAlertDetailModel> {
+    override fun buildTitleItems(headers: List<*>): ArrayList<*> {
         return DriverAlertDetailModel.getTitleItems(this, headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<DriverAlertDetailModel>,
-        bottomTextItems: ArrayList<DriverAlertDetailModel>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<DriverAlertDetailModel> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -68,7 +68,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
                 .putExtra("to", getToCalendar().time.time)
                 .putExtra("datePosition", getDatePosition())
         )
-        getSessionHelper().setSelectedFilter("")
+        setSearchText("")
     }
 
     override fun initViews() {
@@ -98,8 +98,8 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
 
     private fun loadAlertTypes() {
         if (isInternetAvailable() && isInternetAvailable()) {
-            val userId = getSessionHelper().getUserId()
-            getApiService().getAlertTypes(userId)
+            val userId = getSessionHelper().userId
+            getApiService().fetchAlertFilterData(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<AlertTypeBean>>>(this) {
@@ -123,7 +123,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         if (!isInternetAvailable()) return
 
         showLoading()
-        getApiService().getDriverList(getSessionHelper().getUserId(), null, null)
+        getApiService().fetchDriverData(getSessionHelper().userId, null, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
@@ -173,14 +173,14 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
 
     override fun getDetailReportId(): String = "2333"
 
-    override fun buildTitleItems(headers: List<String>): ArrayList<DriverAlertSummaryModel> {
+    override fun buildTitleItems(headers: List<*>): ArrayList<*> {
         return DriverAlertSummaryModel.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<DriverAlertSummaryModel>,
-        bottomTextItems: ArrayList<DriverAlertSummaryModel>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<DriverAlertSummaryModel> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -19,7 +19,7 @@ class ViolationDetailActivity : BaseReportDetailActivity<ViolationDetailItem>() 
         return getVehicleName()
     }
 
-    override fun getHeaderTitleList(headers: List<String>): ArrayList<*> {
+    override fun getHeaderTitleList(headers: List<*>): ArrayList<*> {
         return ViolationDetailItem.getTitleItems(this@ViolationDetailActivity, headers)
     }
 
@@ -70,7 +70,8 @@ class ViolationDetailActivity : BaseReportDetailActivity<ViolationDetailItem>() 
         // "violationDetailData" must match the key ViolationMapActivity reads, and the item must
         // be Serializable for both the put and that read to work.
         startActivity(
-            Intent(this@ViolationDetailActivity, ViolationMapActivity::class.java)
+            // ViolationMapActivity joins the build with the map issue
+            Intent().setClassName(this, "welratec.trakzee.reports.violation.ViolationMapActivity")
                 .putExtra("vehicleNo", getVehicleId())
                 .putExtra("violationDetailData", item)
 

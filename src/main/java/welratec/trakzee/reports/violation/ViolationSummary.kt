@@ -53,13 +53,15 @@ class ViolationSummary : BaseReportFragment<ViolationSummaryItem>(),
 
     override fun getHeaderTitle(): String = requireActivity().getString(welratec.trakzee.R.string.VIOLATION_SUMMARY)
 
-    override fun getHeaderTitleList(headers: List<String>): ArrayList<*> {
+    override fun getHeaderTitleList(headers: List<*>): ArrayList<*> {
         return ViolationSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun getScreenName(): String {
         return "violation_summary"
     }
+
+    override fun getReportKey() = getScreenName()
 
     override fun getFirstColumnName(): String {
         return requireActivity().getString(welratec.trakzee.R.string.master_object)

@@ -62,6 +62,10 @@ open class BaseTableAdapter<T>(
         notifyDataSetChanged()
     }
 
+    fun addCornerItemListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
+
+    fun setSpecificItemBackground(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
+
     fun setOnItemClickListener(listener: (position: Int) -> Unit) {
         onItemClick = listener
     }
@@ -82,6 +86,13 @@ open class BaseTableAdapter<T>(
     }
 
     fun clearItems() = setItems(emptyList())
+
+    fun clearData() = clearItems()
+
+    @Suppress("UNCHECKED_CAST")
+    fun setData(list: List<*>) = setItems(list as List<T>)
+
+    fun refreshList(list: List<*>) = setData(list)
 
     /** Shows only the rows with a cell that holds the text (any case). */
     fun filter(text: String) {

@@ -20,7 +20,7 @@ import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
  * The report filter: the user's companies, their branches and their vehicles, fetched from the
  * server, each list narrowed by the choices above it. Apply hands the chosen ids to the listener.
  */
-class FilterDialog @JvmOverloads constructor(
+open class FilterDialog @JvmOverloads constructor(
     activity: Activity,
     private val listener: FilterClickIntegration?,
     showCompanyFilter: Boolean = true,
