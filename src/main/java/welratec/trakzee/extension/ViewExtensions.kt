@@ -15,3 +15,11 @@ fun View.visible(show: Boolean) {
 fun ImageView.load(url: String, listener: RequestListener<Bitmap>) {
     Glide.with(this).asBitmap().load(url).listener(listener).into(this)
 }
+
+fun View.changeVisibility(visibility: Int) {
+    this.visibility = visibility
+}
+
+fun View.updateVisibility(visibility: Int) = changeVisibility(visibility)
+
+fun applyVisibility(view: View, visibility: Int) = view.changeVisibility(visibility)

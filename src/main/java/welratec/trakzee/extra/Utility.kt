@@ -5,13 +5,21 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Patterns
 import android.widget.EditText
+import com.google.android.gms.maps.model.LatLng
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
 import welratec.trakzee.R
 import welratec.trakzee.models.WidgetsV2
 import android.app.Activity
 import cn.nodemedia.NodePlayer
 import cn.nodemedia.NodePlayerView
+import android.os.Environment
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import java.io.File
+import java.net.URL
+import welratec.trakzee.widget.BaseActivity
 
 object Utility {
     fun hasWhiteSpace(editText: EditText) = editText.text.any { it.isWhitespace() }
@@ -22,6 +30,38 @@ object Utility {
             location.isNotBlank() && location != "--" && (lat != 0.0 || lng != 0.0)
     }
 
+    /** Minutes in a duration written "HH:mm", "HH:mm:ss" or as plain minutes; 0 if unreadable. */
+    fun parseDuration(duration: String?): Int {
+        val parts = duration.orEmpty().trim().split(":").map { it.trim().toIntOrNull() ?: return 0 }
+        return if (parts.size == 1) parts[0] else parts[0] * 60 + parts[1]
+    }
+
+    fun parseHalt(halt: String?) = parseDuration(halt)
+
+    fun parseNumber(value: String?) = parseDuration(value)
+
+    /** Whether the user's time format is 24-hour (the server's format setting). */
+    fun is24HourFormat() = !SessionHelper(VTSApplication.context).serverTimeFormat.contains("12")
+
+    fun is12HourFormat() = !is24HourFormat()
+
+    /** Vehicle types whose icon is drawn upright: it doesn't turn with the heading. */
+    fun isFixedIcon(vehicleType: String?) =
+        listOf("laptop", "mobile", "person").any { vehicleType?.contains(it, true) == true }
+
+    /** The heading from one position to another, in degrees clockwise from north. */
+    fun getAngle(from: LatLng, to: LatLng): Float {
+        val lat1 = Math.toRadians(from.latitude)
+        val lat2 = Math.toRadians(to.latitude)
+        val dLon = Math.toRadians(to.longitude - from.longitude)
+        val y = sin(dLon) * cos(lat2)
+        val x = cos(lat1) * sin(lat2) - sin(lat1) * cos(lat2) * cos(dLon)
+        return ((Math.toDegrees(atan2(y, x)) + 360) % 360).toFloat()
+    }
+
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
     fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
     /** The MIME types a file picker offers: images for "image", else images and documents. */
@@ -87,4 +127,23 @@ object Utility {
             setInputUrl(url)
             if (start) start()
         }
+
+    /**
+     * Downloads an attachment (a URL, or a path on the server) into the app's Downloads folder
+     * behind the loader, then tells the screen by the download broadcast whether it was saved.
+     */
+    fun downloadAttachment(activity: Activity, path: String) {
+        (activity as? BaseActivity<*>)?.showLoader(true)
+        val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), path.substringAfterLast('/'))
+        Thread {
+            val saved = try {
+                URL(URL(SessionHelper(activity).baseUrl), path).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                true
+            } catch (e: Exception) {
+                false
+            }
+            activity.sendBroadcast(Intent("com.ppnnetworkindia.revolttrack.downloadAttachments")
+                .setPackage(activity.packageName).putExtra("downloadStatus", saved))
+        }.start()
+    }
 }

@@ -2,8 +2,5 @@ package welratec.trakzee.models
 
 import com.google.gson.annotations.SerializedName
 
-/** The link of an event video, in the format asked. */
-class AdasVideoItem {
-    @SerializedName("video_url")
-    var videoUrl = ""
-}
+/** The link to an event's video, as getTransformedVideoUrl answers it. */
+class AdasVideoItem(@SerializedName("videoUrl") val videoUrl: String = "")

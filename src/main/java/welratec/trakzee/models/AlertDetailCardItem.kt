@@ -1,6 +1,7 @@
 package welratec.trakzee.models
 
 import android.content.Context
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import com.welratec.report.overview.model.TableRowData
@@ -24,6 +25,8 @@ class AlertDetailCardItem : ITableData, Serializable {
 
     @SerializedName("comment")
     var comment = ""
+
+    val position get() = LatLng(lat, lng)
 
     override fun getTableRowData() = listOf(
         TableRowData(eventStartDateTime, key = "event_start_date_time"),

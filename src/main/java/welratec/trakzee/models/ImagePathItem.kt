@@ -1,7 +1,9 @@
 package welratec.trakzee.models
 
+import com.google.gson.annotations.SerializedName
+
 /** An image of a gallery: its name and link. */
 class ImagePathItem {
-    var fileName = ""
-    var fileLink = ""
+    @SerializedName("fileName") var fileName = ""
+    @SerializedName("fileLink") var fileLink = ""
 }

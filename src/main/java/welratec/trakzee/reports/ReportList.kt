@@ -8,6 +8,7 @@ import welratec.trakzee.reports.alert.AlertSummary
 import welratec.trakzee.reports.driveralert.DriverAlertSummary
 import welratec.trakzee.reports.stoppage.StoppageSummary
 import welratec.trakzee.reports.violation.ViolationSummary
+import welratec.trakzee.vor.reports.rentoverview.RentOverview
 
 /**
  * The reports that the report list offers, in order: each report's key, its title and its summary
@@ -23,5 +24,6 @@ object ReportList {
         "violation_summary" to Entry(R.string.violation_summary, ViolationSummary::class.java),
         "adas_event_wise_summary" to Entry(R.string.adas_summary, ADASSummary::class.java),
         "adas_dms_object_summary" to Entry(R.string.adas_dms_events, AdasDmsObjectSummary::class.java),
+        "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
     )
 }

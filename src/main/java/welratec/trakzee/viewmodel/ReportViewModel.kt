@@ -139,6 +139,6 @@ class ReportViewModel : BaseViewModel() {
     val videoResult = MutableLiveData<Result<AdasVideoItem>>()
 
     fun downloadVideo(eventId: String, format: String) = load(videoResult) {
-        api.getTransformedVideoUrl(params("UserId" to session.userId, "EventId" to eventId, "Format" to format)).result()
+        api.getTransformedVideoUrl(params("event_id" to eventId, "type" to format)).result()
     }
 }

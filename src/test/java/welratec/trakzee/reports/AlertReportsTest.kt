@@ -40,7 +40,13 @@ import welratec.trakzee.models.VehicleInfo
 import welratec.trakzee.models.ViolationDetailItem
 import welratec.trakzee.models.ViolationSummaryItem
 import welratec.trakzee.models.WidgetTooltipDataV2
+import com.google.android.gms.maps.model.LatLng
+import welratec.trakzee.base.BaseMapActivity
+import welratec.trakzee.reports.adas.ADASDMSDetailActivity
 import welratec.trakzee.reports.adas.ADASDetailActivity
+import welratec.trakzee.reports.adas.ADASDetailMapActivity
+import welratec.trakzee.reports.alert.AlertDetailMapActivity
+import welratec.trakzee.reports.violation.ViolationMapActivity
 import welratec.trakzee.reports.adas.ADASImageVideoActivity
 import welratec.trakzee.reports.adas.AdasDmsObjectDetail
 import welratec.trakzee.reports.adas.AdasDmsVideoPlayer
@@ -92,6 +98,14 @@ class AlertReportsTest : ServerTest() {
 
     private fun started(activity: Activity) = shadowOf(activity).nextStartedActivity
 
+    /** The map screen that the Intent starts, and the points it placed. */
+    @Suppress("UNCHECKED_CAST")
+    private fun map(intent: Intent): Pair<BaseMapActivity<*>, List<LatLng>> {
+        val screen = Class.forName(intent.component!!.className) as Class<BaseMapActivity<*>>
+        val map = Robolectric.buildActivity(screen, intent).setup().get()
+        return map to map.googleMap!!.markers.map { it.position }
+    }
+
     /** Switches the report to its cards and gives a card's texts. */
     private fun card(screen: Activity, report: ReportHooks<*>, position: Int): List<String> {
         shadowOf(screen).clickMenuItem(R.id.action_report_option)
@@ -114,9 +128,9 @@ class AlertReportsTest : ServerTest() {
         assertEquals(listOf("Connaught Place, New Delhi", "Red Fort, New Delhi"), rows<AlertDetailCardItem>(detail, 2).map { it.location })
         assertEquals("DL01AB1234", detail.supportActionBar!!.subtitle)
         detail.tableAdapter!!.onRowClick(1)
-        val map = started(detail)
-        assertEquals("welratec.trakzee.reports.alert.AlertDetailMapActivity", map.component!!.className)
-        assertEquals("91 km/h", (map.getSerializableExtra("alertData") as AlertDetailCardItem).comment)
+        val (map, points) = map(started(detail))
+        assertEquals(listOf(LatLng(28.6562, 77.2410)), points)
+        assertEquals("91 km/h", (map as AlertDetailMapActivity).binding.layAlertDetail.tvComment.text.toString())
     }
 
     @Test
@@ -152,9 +166,9 @@ class AlertReportsTest : ServerTest() {
         assertEquals(listOf("Lock tampered"), rows<ViolationDetailItem>(detail, 1).map { it.eventType })
         assertEquals("DL01AB5678", detail.supportActionBar!!.subtitle)
         detail.tableAdapter!!.onRowClick(0)
-        val map = started(detail)
-        assertEquals("welratec.trakzee.reports.violation.ViolationMapActivity", map.component!!.className)
-        assertEquals("Sector 18, Noida", (map.getSerializableExtra("violationDetailData") as ViolationDetailItem).location)
+        val (map, points) = map(started(detail))
+        assertEquals(listOf(LatLng(28.5355, 77.3910)), points)
+        assertEquals("Sector 18, Noida", (map as ViolationMapActivity).binding.layoutInfo.txtLocation.text.toString())
     }
 
     @Test
@@ -170,10 +184,10 @@ class AlertReportsTest : ServerTest() {
         assertEquals(View.VISIBLE, detail.binding.panelTableView.root.visibility)
         assertEquals("Ravi Kumar", detail.supportActionBar!!.subtitle)
         text(detail.binding.panelTableView.fixTableLayout, "Red Fort, New Delhi").performClick()
-        val map = started(detail)
-        assertEquals("welratec.trakzee.reports.adas.ADASDetailMapActivity", map.component!!.className)
-        assertEquals("05-01-2024 12:40:03", (map.getSerializableExtra("adasDetailData") as ADASDetailModel.AdasEventDetail).eventEndTime)
-        assertEquals("Ravi Kumar", map.getStringExtra("driverName"))
+        val (map, points) = map(started(detail))
+        assertEquals(listOf(LatLng(28.6562, 77.2410)), points)
+        assertEquals("05-01-2024 12:40:00 -- 05-01-2024 12:40:03",
+            (map as ADASDetailMapActivity).binding.layoutEventInfo.tvEventTime.text.toString())
     }
 
     @Test
@@ -221,7 +235,7 @@ class AlertReportsTest : ServerTest() {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_download_raw))
         waitFor { shadowOf(detail).peekNextStartedActivity() != null }
-        assertEquals("${server.url()}files/adas_e1.h264", started(detail).data.toString())
+        assertEquals("${server.url()}files/events/E1.mp4", started(detail).data.toString())
 
         assertEquals("Ravi Kumar · Drowsiness", card(detail, detail, 1)[0])
         val cards = detail.binding.panelCardView.rvData
@@ -229,6 +243,12 @@ class AlertReportsTest : ServerTest() {
         assertEquals("No image available", ShadowToast.getTextOfLatestToast())
         cards.getChildAt(0).findViewById<View>(R.id.ivPreview).performClick()
         assertTrue(all(ShadowDialog.getLatestDialog().window!!.decorView).any { (it as? TextView)?.text == "front.png" })
+
+        // the event's map, as openDetail starts it
+        val event = rows<AdasDmsObjectDetailItem>(detail, 2)[1]
+        val (map, points) = map(Intent(app, ADASDMSDetailActivity::class.java).putExtra("adasDetailData", event))
+        assertEquals(listOf(LatLng(28.6129, 77.2295)), points)
+        assertEquals("India Gate, New Delhi", (map as ADASDMSDetailActivity).binding.layoutEventInfo.tvLocation.text.toString())
     }
 
     @Test

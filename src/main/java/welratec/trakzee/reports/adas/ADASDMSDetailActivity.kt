@@ -25,7 +25,7 @@ class ADASDMSDetailActivity :
         initViews()
     }
 
-    private fun initViews() {
+    override fun initViews() {
         changeMapType()
         setMapClickListener()
         intent?.let {

@@ -86,8 +86,7 @@ class ADASDetailActivity : BaseReportDetailActivity<ADASDetailModel.AdasEventDet
 
     override fun onIconClick(item: ADASDetailModel.AdasEventDetail) {
         startActivity(
-            // ADASDetailMapActivity joins the build with the map issue
-            Intent().setClassName(this, "welratec.trakzee.reports.adas.ADASDetailMapActivity")
+            Intent(this, ADASDetailMapActivity::class.java)
                 .putExtra("adasDetailData", item)
                 .putExtra("driverName", driverName)
         )

@@ -142,8 +142,7 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
 
     override fun openDetail(item: AdasDmsObjectDetailItem) {
         startActivity(
-            // ADASDMSDetailActivity joins the build with the map issue
-            Intent().setClassName(this, "welratec.trakzee.reports.adas.ADASDMSDetailActivity")
+            Intent(this, ADASDMSDetailActivity::class.java)
                 .putExtra("adasDetailData", item)
         )
     }
@@ -238,6 +237,6 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
                 )
             }
         }
-        MaintenanceDetailGalleryBottomSheetDialog(this, images)
+        MaintenanceDetailGalleryBottomSheetDialog(this, images).show()
     }
 }

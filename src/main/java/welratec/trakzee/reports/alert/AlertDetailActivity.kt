@@ -66,9 +66,10 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
     override fun onItemClick(item: AlertDetailCardItem?) {
         if (item != null) {
             startActivity(
-                // AlertDetailMapActivity joins the build with the map issue
-                Intent().setClassName(this, "welratec.trakzee.reports.alert.AlertDetailMapActivity")
-                    .putExtra("alertData", item)
+                Intent(
+                    this,
+                    AlertDetailMapActivity::class.java
+                ).putExtra("alertData", item)
             )
         }
 

@@ -127,7 +127,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
-                override fun onSuccess(response: ApiResponse<DriverItem>?) {
+                override fun onSuccess(response: ApiResponse<DriverItem>) {
                     response?.data?.let {
                         filterDialog?.setDriverList(it.driverData)
                     }

@@ -70,8 +70,7 @@ class ViolationDetailActivity : BaseReportDetailActivity<ViolationDetailItem>() 
         // "violationDetailData" must match the key ViolationMapActivity reads, and the item must
         // be Serializable for both the put and that read to work.
         startActivity(
-            // ViolationMapActivity joins the build with the map issue
-            Intent().setClassName(this, "welratec.trakzee.reports.violation.ViolationMapActivity")
+            Intent(this@ViolationDetailActivity, ViolationMapActivity::class.java)
                 .putExtra("vehicleNo", getVehicleId())
                 .putExtra("violationDetailData", item)
 
