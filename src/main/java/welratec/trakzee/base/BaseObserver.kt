@@ -16,7 +16,9 @@ abstract class BaseObserver<T : Any>(private val screen: () -> Activity?) : Obse
     constructor(activity: Activity) : this({ activity })
     constructor(fragment: Fragment) : this({ fragment.activity })
 
-    abstract fun onSuccess(t: T)
+    /** The answer; by default handed to onResponse, the other name subclasses use. */
+    open fun onSuccess(t: T) = onResponse(t)
+    open fun onResponse(t: T) {}
 
     override fun onSubscribe(d: Disposable) {}
 

@@ -33,4 +33,16 @@ object DateUtility {
         context.resources.getStringArray(R.array.date_filters).map { DateFilterItem(it) }
 
     fun format(pattern: String, date: Date) = formatDate(pattern, date)
+
+    /** Playback of the live view covers today: from midnight ... */
+    fun getPlaybackStartDate(): Calendar = Calendar.getInstance().apply {
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }
+
+    /** ... to now. */
+    fun getPlaybackEndDate(): Calendar = Calendar.getInstance()
+
+    /** The date ranges a report filter offers, in position order (R.array.report_date_ranges). */
+    fun getReportDateFilters(context: Context): List<DateFilters> =
+        context.resources.getStringArray(R.array.report_date_ranges).map { DateFilters(it) }
 }

@@ -75,4 +75,20 @@ class ImageHelper(private val context: Context) {
     fun createStopMarkerIcon(no: Any?, duration: Any?, showDuration: Boolean) = stopIcon(no, duration, showDuration)
     fun getInactiveIcon(no: Any?, duration: Any?, showDuration: Boolean) = inactiveIcon(no, duration, showDuration)
     fun createInactiveMarkerIcon(no: Any?, duration: Any?, showDuration: Boolean) = inactiveIcon(no, duration, showDuration)
+
+    // The live view's names for the vehicle, stop and idle icons.
+    fun getVehicleIcon(context: Context, style: Any?, type: Any?, status: Any?) = statusIcon(type, status)
+    fun getVehicleBitmap(context: Context, option: Any?, type: Any?, status: Any?) = statusIcon(type, status)
+    fun stoppageIcon(no: Any?) = stopIcon(no, null, false)
+    fun distanceInSelectedUnitIcon(no: Any?, duration: Any?, showDuration: Boolean) = idleIcon(no, duration, showDuration)
+    fun getIconStyle() = SessionHelper(context).getMapIconType()
+
+    companion object {
+        /** The icon of a vehicle's mode (1 tracking, 2 trip, else plain). */
+        fun getModeIcon(modeId: Int): Int = when (modeId) {
+            1 -> R.drawable.ic_mode_tracking
+            2 -> R.drawable.ic_mode_trip
+            else -> R.drawable.ic_mode_default
+        }
+    }
 }

@@ -26,6 +26,16 @@ class VideoData : Serializable {
     @SerializedName("channelTitle")
     var channelTitle: String? = null
 
+    /** The camera features the user may use (4109/4112 video, 4110/4113 snapshot). */
+    @SerializedName("cameraFeature")
+    var cameraFeature: ArrayList<CameraFeature> = ArrayList()
+
+    @SerializedName("cameraFeatureIds")
+    var cameraFeatureIds: String? = null
+
+    @SerializedName("streamingDuration")
+    var streamingDuration: Int = 0
+
     class Channel : Serializable {
         @SerializedName("channelNo")
         var channelNo: Int = 0
@@ -33,4 +43,6 @@ class VideoData : Serializable {
         @SerializedName("channelName")
         var channelName: String? = null
     }
+
+    class CameraFeature(@SerializedName("featureId") val featureId: Int = 0) : Serializable
 }
