@@ -14,6 +14,11 @@ import welratec.trakzee.reports.trailer.TrailerActivitySummary
 import welratec.trakzee.reports.travelsummary.TravelSummary
 import welratec.trakzee.reports.tripev.TripEVSummary
 import welratec.trakzee.reports.tripsummary.TripSummary
+import welratec.trakzee.reports.adas.ADASSummary
+import welratec.trakzee.reports.adas.AdasDmsObjectSummary
+import welratec.trakzee.reports.alert.AlertSummary
+import welratec.trakzee.reports.driveralert.DriverAlertSummary
+import welratec.trakzee.reports.violation.ViolationSummary
 import welratec.trakzee.vor.reports.rentoverview.RentOverview
 
 /**
@@ -36,6 +41,11 @@ object ReportList {
         "rag_score" to Entry(R.string.RAG_SCORE, RagScore::class.java),
         "trip_ev_summary" to Entry(R.string.ev_trip_summary, TripEVSummary::class.java),
         "trailer_activity_summary" to Entry(R.string.trailer_activity, TrailerActivitySummary::class.java),
+        "alert_summary" to Entry(R.string.alert_summary, AlertSummary::class.java),
+        "driver_alert_summary" to Entry(R.string.driver_alert_summary, DriverAlertSummary::class.java),
+        "violation_summary" to Entry(R.string.violation_summary, ViolationSummary::class.java),
+        "adas_event_wise_summary" to Entry(R.string.adas_summary, ADASSummary::class.java),
+        "adas_dms_object_summary" to Entry(R.string.adas_dms_events, AdasDmsObjectSummary::class.java),
         "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
     )
 }
