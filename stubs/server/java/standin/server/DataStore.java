@@ -50,9 +50,9 @@ final class DataStore {
             if (!e.isJsonObject()) throw new IllegalStateException(f + ": a data file must be a JSON object");
             JsonObject spec = e.getAsJsonObject();
             String write = text(spec, "write");
-            if (write != null && !Set.of("insert", "update", "delete").contains(write))
-                throw new IllegalStateException(f + ": write must be insert, update or delete");
-            if (("update".equals(write) || "delete".equals(write)) && text(spec, "key") == null)
+            if (write != null && !Set.of("insert", "update", "delete", "save").contains(write))
+                throw new IllegalStateException(f + ": write must be insert, update, delete or save");
+            if (("update".equals(write) || "delete".equals(write) || "save".equals(write)) && text(spec, "key") == null)
                 throw new IllegalStateException(f + ": " + write + " needs a key");
             specs.put(baseName(f), spec);
         }
@@ -90,6 +90,12 @@ final class DataStore {
     private Reply write(String kind, JsonObject spec, JsonArray rows, JsonObject req, List<Upload> files) {
         String key = text(spec, "key");
         String reqKey = text(spec, "requestKey") != null ? text(spec, "requestKey") : key;
+        if (kind.equals("save")) {
+            List<String> ids = values(find(req, reqKey));
+            boolean known = false;
+            for (JsonElement r : rows) known |= ids.contains(str(field(r.getAsJsonObject(), key)));
+            kind = known ? "update" : "insert";
+        }
         if (kind.equals("insert")) {
             JsonObject row = stored(spec, req, files, key, reqKey);
             if (key != null && values(row.get(key)).isEmpty()) row.addProperty(key, nextId(rows, key));
@@ -127,6 +133,9 @@ final class DataStore {
         JsonObject o = new JsonObject();
         for (Map.Entry<String, JsonElement> e : req.entrySet())
             if (!e.getKey().equals("_path")) o.add(e.getKey(), e.getValue().deepCopy());
+        // a field that holds a JSON object as text: its fields are stored as the row's own
+        JsonElement packed = spec.has("unpack") ? o.remove(text(spec, "unpack")) : null;
+        if (packed != null) JsonParser.parseString(str(packed)).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         for (Upload u : files) {
             String fn = u.filename();
             uploads.put(fn, u.bytes());

@@ -15,7 +15,7 @@ open class TextRowAdapter<T>(private val text: (T) -> CharSequence) :
     /** A row: a line holding the text, where a subclass may add its buttons. */
     class ViewHolder(val row: LinearLayout, val textView: TextView) : RecyclerView.ViewHolder(row)
 
-    protected val items = ArrayList<T>()
+    val items = ArrayList<T>()
     var onItemClick: (T) -> Unit = {}
 
     /** The rows from now on are the list's items. */

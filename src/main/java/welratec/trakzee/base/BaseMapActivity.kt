@@ -141,7 +141,6 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     open fun onMapLoaded() {}
 
     // Toolbar: the action bar, with a back arrow (BaseActivity.initToolbar).
-    fun setUpToolbar() = initToolbar()
     fun enableBackButton() = showBackButton()
     fun enableBackNavigation() = showBackButton()
     fun showHomeAsUp() = showBackButton()

@@ -34,7 +34,13 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
   @NonNull
   public final TextView tvDuration;
 
-  private LayoutMapDetailPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvLabel, @NonNull TextView tvNumber, @NonNull TextView tvLocation, @NonNull TextView tvStartTime, @NonNull TextView tvDuration) {
+  @NonNull
+  public final ImageView ivDuration;
+
+  @NonNull
+  public final TextView tvDurationTitle;
+
+  private LayoutMapDetailPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvLabel, @NonNull TextView tvNumber, @NonNull TextView tvLocation, @NonNull TextView tvStartTime, @NonNull TextView tvDuration, @NonNull ImageView ivDuration, @NonNull TextView tvDurationTitle) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvLabel = tvLabel;
@@ -42,6 +48,8 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
     this.tvLocation = tvLocation;
     this.tvStartTime = tvStartTime;
     this.tvDuration = tvDuration;
+    this.ivDuration = ivDuration;
+    this.tvDurationTitle = tvDurationTitle;
   }
 
   @Override
@@ -106,7 +114,19 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutMapDetailPanelBinding((LinearLayout) rootView, ivIcon, tvLabel, tvNumber, tvLocation, tvStartTime, tvDuration);
+      id = R.id.ivDuration;
+      ImageView ivDuration = ViewBindings.findChildViewById(rootView, id);
+      if (ivDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDurationTitle;
+      TextView tvDurationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvDurationTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutMapDetailPanelBinding((LinearLayout) rootView, ivIcon, tvLabel, tvNumber, tvLocation, tvStartTime, tvDuration, ivDuration, tvDurationTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

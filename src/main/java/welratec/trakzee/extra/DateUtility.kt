@@ -18,9 +18,22 @@ object DateUtility {
 
     fun formatDate(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.ENGLISH).format(date)
 
+    fun formatDate(calendar: Calendar) = formatDateTime(calendar)
+
+    /** A copy of the calendar at its day's first and last second. */
+    fun startOfDay(calendar: Calendar): Calendar = (calendar.clone() as Calendar).apply {
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0)
+    }
+
+    fun endOfDay(calendar: Calendar): Calendar = (calendar.clone() as Calendar).apply {
+        set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59)
+    }
+
     fun formatMillis(pattern: String, millis: Long) = formatDate(pattern, Date(millis))
 
     fun formatDateTime(pattern: String, millis: Long) = formatMillis(pattern, millis)
+
+    fun formatDateTime(pattern: String, date: Date) = formatDate(pattern, date)
 
     /** A date and time in the device's 12- or 24-hour clock. */
     fun formatArrival(context: Context, millis: Long) =

@@ -131,6 +131,8 @@ object Utility {
 
     fun shouldSkipFilter() = isSingleVehicle()
 
+    fun shouldLoadWithoutFilter() = isSingleVehicle()
+
     fun isFilterSkipped() = isSingleVehicle()
 
     fun shouldLoadReportDirectly() = isSingleVehicle()

@@ -1,3 +1,8 @@
 package welratec.trakzee.models
 
-class DeviceCommandModel
+import com.google.gson.annotations.SerializedName
+
+/** The commands that a company's devices (of a device type) take. */
+class DeviceCommandModel {
+    @SerializedName("commands") var commands = ArrayList<String>()
+}

@@ -11,19 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welratec.report.overview.adapter.BaseTableAdapter;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
 import welratec.trakzee.base.BaseReportChart;
 import welratec.trakzee.base.Result;
 import welratec.trakzee.databinding.ActivityBaseReportDetailBinding;
+import welratec.trakzee.extra.DateUtility;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseActivity;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
+import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
 
 /**
  * Base of the report details: the rows of one vehicle (or driver...) of a summary row, which the
@@ -47,6 +52,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String vehicleType = "";
     private String speedUnit = "";
     private String distanceUnit = "";
+    private String pId = "";
+    private int entityId;
     private BaseReportChart chart;
 
     protected BaseReportDetailActivity() {
@@ -58,6 +65,11 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         super.onCreate(savedInstanceState);
         showBackButton();
         viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
+        // the dates that createIntent hands on (else today's)
+        Pair<Calendar, Calendar> today = ReportDateDialogFilter.Companion.range(1);
+        fromCalendar.setTimeInMillis(getIntent().getLongExtra("from", today.getFirst().getTimeInMillis()));
+        toCalendar.setTimeInMillis(getIntent().getLongExtra("to", today.getSecond().getTimeInMillis()));
+        datePosition = getIntent().getIntExtra("datePosition", 1);
         ActivityBaseReportDetailBinding binding = getBinding();
         panel = new ReportPanel(binding.panelSearchView, binding.panelCardView, binding.panelTableView,
                 binding.shimmerLayout, binding.layShimmer, binding.tvNoData);
@@ -215,6 +227,33 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     public void setObjectNumber(String name) { setVehicleNumber(name); }
     public String getSelectedVehicleNo() { return getVehicleNumber(); }
     public void setSelectedVehicleNo(String name) { setVehicleNumber(name); }
+
+    /** The summary row's own id, for the details that are requested by it. */
+    public String getPId() {
+        return pId;
+    }
+
+    public void setPId(String pId) {
+        this.pId = pId;
+    }
+
+    public int getEntityId() {
+        return entityId;
+    }
+
+    public void setEntityId(int entityId) {
+        this.entityId = entityId;
+    }
+
+    /** The detail's request: its dates, vehicle and entity. */
+    public JsonObject getDetailRequest() {
+        JsonObject request = new JsonObject();
+        request.addProperty("FromDate", DateUtility.INSTANCE.formatDateTime(getFromCalendar()));
+        request.addProperty("ToDate", DateUtility.INSTANCE.formatDateTime(getToCalendar()));
+        request.addProperty("VehicleId", getVehicleId());
+        request.addProperty("EntityId", getEntityId());
+        return request;
+    }
 
     public String getVehicleType() {
         return vehicleType;

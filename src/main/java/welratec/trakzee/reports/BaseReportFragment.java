@@ -32,7 +32,9 @@ import welratec.trakzee.roomdatabase.AppDatabase;
 import welratec.trakzee.roomdatabase.reportsort.ReportSort;
 import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
 import welratec.trakzee.roomdatabase.reportview.ReportViewRepo;
+import welratec.trakzee.viewmodel.MainViewModel;
 import welratec.trakzee.viewmodel.ReportViewModel;
+import welratec.trakzee.widget.BaseActivity;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog;
@@ -60,6 +62,8 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     private final Calendar toCalendar = Calendar.getInstance();
     private int datePosition = 1;
     private boolean optionsEnabled;
+    private boolean filterButtonVisible = true;
+    private Menu menu;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -114,12 +118,13 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         viewModel.getExportType().observe(getViewLifecycleOwner(), new BaseReportFragmentSamObserver<>(type -> {
             if (type != null) {
                 viewModel.getExportType().setValue(null);
-                panel.export(getReportActivity(), type, getExportTitle(), getDateRangeText(), getReportKey());
+                panel.export(host(), type, getExportTitle(), getDateRangeText(), getReportKey());
             }
             return Unit.INSTANCE;
         }));
-        getReportActivity().setToolbarTitle(getReportTitle());
-        getReportActivity().setSubtitle(getSubtitle());
+        getMainViewModel().getSearchQuery().observe(getViewLifecycleOwner(), this::setSearchText);
+        host().setToolbarTitle(getReportTitle());
+        host().setWebTitle(getSubtitle());
         initViews();
         panel.loadSettings(this);
     }
@@ -161,6 +166,11 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     @Override
     public ReportViewModel getViewModel() {
         return viewModel;
+    }
+
+    /** The screen that shows this report: the report screen, or a screen of its own. */
+    private BaseActivity<?> host() {
+        return (BaseActivity<?>) requireActivity();
     }
 
     /** The report screen that shows this report. */
@@ -245,27 +255,27 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
 
     @Override
     public void showLoading() {
-        getReportActivity().showLoader(true);
+        host().showLoader(true);
     }
 
     @Override
     public void hideLoading() {
-        getReportActivity().hideLoader();
+        host().hideLoader();
     }
 
     @Override
     public void showMessage(String message) {
-        getReportActivity().showMessage(message);
+        host().showMessage(message);
     }
 
     @Override
     public boolean isInternetAvailable() {
-        return getReportActivity().isInternetAvailable();
+        return host().isInternetAvailable();
     }
 
     @Override
     public void showNoInternet() {
-        getReportActivity().showNoInternet();
+        host().showNoInternet();
     }
 
     @Override
@@ -275,6 +285,25 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
 
     public SessionHelper getHelper() {
         return getSessionHelper();
+    }
+
+    /** What the screen's reports share: the search text. */
+    public MainViewModel getMainViewModel() {
+        return new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+    }
+
+    public ReportPanel getSearchView() {
+        return panel;
+    }
+
+    /** The table-or-cards option, once the menu is made. */
+    public MenuItem getOptionsMenuItem() {
+        return menu == null ? null : menu.findItem(R.id.action_report_option);
+    }
+
+    public void setFilterButtonVisible(boolean visible) {
+        filterButtonVisible = visible;
+        requireActivity().invalidateOptionsMenu();
     }
 
     /** Puts the text in the search, which filters the rows. */
@@ -374,7 +403,10 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.menu_report, menu);
-        menu.findItem(R.id.action_filter).setVisible(getFilterDialog() != null);
+        this.menu = menu;
+        menu.findItem(R.id.action_filter).setVisible(filterButtonVisible && hasFilter() && getFilterDialog() != null);
+        menu.findItem(R.id.action_date).setVisible(hasDateFilter());
+        menu.findItem(R.id.action_add).setVisible(hasAddOption());
         menu.findItem(R.id.action_export).setVisible(exportListener != null);
         for (int i = 0; i < menu.size(); i++) {
             menu.getItem(i).setEnabled(optionsEnabled);

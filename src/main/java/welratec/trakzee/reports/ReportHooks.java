@@ -254,7 +254,8 @@ public interface ReportHooks<T> {
     default void readIntentData() { readIntentExtras(); }
     default void readIntentExtras() { readSummaryExtras(); }
     default void readSummaryExtras() { showFilterOrLoad(); }
-    default void showFilterOrLoad() { observeViewModel(); }
+    default void showFilterOrLoad() { handleFilter(); }
+    default void handleFilter() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
     default void observeApiData() { applyFilter(); }
     default void applyFilter() { }
@@ -483,4 +484,29 @@ public interface ReportHooks<T> {
     default boolean hasTripAccess() { return !getSessionHelper().isPaymentExpired(); }
     default boolean hasTrackingAccess() { return hasTripAccess(); }
     default void showNoAccessMessage() { showMessage(VTSApplication.context.getString(R.string.no_access)); }
+
+    // flags: whether the report offers its filter and the date choice
+    default boolean hasFilter() { return isFilterEnabled(); }
+    default boolean isFilterEnabled() { return true; }
+    default boolean hasDateFilter() { return isDateSelectionEnabled(); }
+    default boolean isDateSelectionEnabled() { return true; }
+    /** Whether the report offers to add an item (action_add, which the report handles). */
+    default boolean hasAddOption() { return false; }
+    /** Whether the report waits for its filter before it loads (the reports that answer it decide in initViews). */
+    default boolean isFilterRequired() { return true; }
+    /** The text of the table's bottom row (none). */
+    default String getBottomText() { return ""; }
+
+    /** A screen right (by its id) and whether the user holds it. */
+    default Pair<Boolean, String> getAccessRight(String screenId) {
+        return new Pair<>(getSessionHelper().getScreenRights().contains(screenId), screenId);
+    }
+    default boolean hasAddRight() { return getAccessRight(getActionAccessId()).getFirst(); }
+    default boolean canSendCommand() { return getAccessRight(getSubModuleId()).getFirst(); }
+    default void showNoRightsDialog() { showNoAccessMessage(); }
+    default void showPermissionDenied() { showNoAccessMessage(); }
+
+    default ReportScreen getFilter() { return getReportFilter(); }
+    default ReportScreen getDetailRequestParam() { return getReportFilter(); }
+    default ReportViewModel getScheduleViewModel() { return getViewModel(); }
 }

@@ -1,6 +1,9 @@
 package welratec.trakzee.reports
 
+import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.Fragment
+import java.util.Calendar
 import welratec.trakzee.R
 import welratec.trakzee.reports.ecodriving.EcoDrivingSummary
 import welratec.trakzee.reports.efficiency.EfficiencySummary
@@ -20,13 +23,23 @@ import welratec.trakzee.reports.alert.AlertSummary
 import welratec.trakzee.reports.driveralert.DriverAlertSummary
 import welratec.trakzee.reports.violation.ViolationSummary
 import welratec.trakzee.vor.reports.rentoverview.RentOverview
+import welratec.trakzee.extra.DateUtility
+import welratec.trakzee.reports.immobilize.ImmobilizeSummary
+import welratec.trakzee.reports.lockunlock.LockUnlockSummary
+import welratec.trakzee.reports.schedulecommand.ScheduleCommandFragment
+import welratec.trakzee.reports.schedulecommand.SendCommandHistoryActivity
+import welratec.trakzee.reports.sendcommand.SendCommandSummary
+import welratec.trakzee.reports.sendcommandais140.SendCommandHistoryAIS140Activity
+import welratec.trakzee.reports.smsemail.SMSEmailSummary
+import welratec.trakzee.reports.temporarytracking.TemporaryTrackingSummary
 
 /**
  * The reports that the report list offers, in order: each report's key, its title and its summary
- * fragment. A report issue adds its line here.
+ * fragment, or else the Intent (with the extras it reads) of a screen that nothing else opens. A
+ * report issue adds its line here.
  */
 object ReportList {
-    class Entry(val title: Int, val fragment: Class<out Fragment>)
+    class Entry(val title: Int, val fragment: Class<out Fragment>?, val intent: ((Context) -> Intent)? = null)
 
     val reports: LinkedHashMap<String, Entry> = linkedMapOf(
         "stoppage_summary" to Entry(R.string.stoppage_summary, StoppageSummary::class.java),
@@ -47,5 +60,20 @@ object ReportList {
         "adas_event_wise_summary" to Entry(R.string.adas_summary, ADASSummary::class.java),
         "adas_dms_object_summary" to Entry(R.string.adas_dms_events, AdasDmsObjectSummary::class.java),
         "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
+        "immobilize_summery" to Entry(R.string.immobilize_summary, ImmobilizeSummary::class.java),
+        "lock_unlock_summary" to Entry(R.string.lock_unlock_summary, LockUnlockSummary::class.java),
+        "schedule_command" to Entry(R.string.schedule_command, ScheduleCommandFragment::class.java),
+        "send_command" to Entry(R.string.send_command, SendCommandSummary::class.java),
+        "sms_email_summary" to Entry(R.string.sms_email_summary, SMSEmailSummary::class.java),
+        "temporary_tracking" to Entry(R.string.temporary_tracking, TemporaryTrackingSummary::class.java),
+        // the vehicle and device command histories, whose openers are missing: every vehicle (0), today
+        "command_history" to Entry(R.string.command_history, null) {
+            Intent(it, SendCommandHistoryActivity::class.java).putExtra("vehicleId", "0")
+        },
+        "send_command_history_ais_140" to Entry(R.string.send_command_history_ais140, null) {
+            Intent(it, SendCommandHistoryAIS140Activity::class.java).putExtra("imeiNo", 0L)
+                .putExtra("from", DateUtility.formatDateTime(DateUtility.startOfDay(Calendar.getInstance())))
+                .putExtra("to", DateUtility.formatDateTime(Calendar.getInstance()))
+        },
     )
 }

@@ -134,6 +134,8 @@ class ReportPanel(
 
     fun setSearchText(text: String) = search.searchView.setQuery(text, false)
 
+    fun setSearchQuery(text: String) = setSearchText(text)
+
     /** Writes the rows shown to a PDF ("pdf") or Excel file, off the main thread, then says where. */
     fun export(activity: BaseActivity<*>, type: String, title: String, subtitle: String, fileName: String) {
         val titles = tableAdapter?.titleItems ?: arrayListOf<Any>()

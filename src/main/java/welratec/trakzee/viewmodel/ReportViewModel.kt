@@ -2,10 +2,14 @@ package welratec.trakzee.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.ReportScreen
 import welratec.trakzee.base.RequestParam
@@ -15,7 +19,10 @@ import welratec.trakzee.base.toResult
 import welratec.trakzee.models.ADASDetailModel
 import welratec.trakzee.models.AdasDmsObjectDetailItem
 import welratec.trakzee.models.AdasVideoItem
+import welratec.trakzee.models.DeviceCommandModel
 import welratec.trakzee.models.Header
+import welratec.trakzee.models.TemporaryTrackingItem
+import welratec.trakzee.models.VehicleItems
 
 /** The reports' server calls: a report's columns and rows, and its exports. */
 class ReportViewModel : BaseViewModel() {
@@ -254,5 +261,97 @@ class ReportViewModel : BaseViewModel() {
 
     fun downloadVideo(eventId: String, format: String) = load(videoResult) {
         api.getTransformedVideoUrl(params("event_id" to eventId, "type" to format)).result()
+    }
+
+    fun getImmobilizeSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.getImmobilizeOverview(reportParams(from, to, "2394", "Overview", "VehicleId" to vehicleIds)).toResult()
+    }
+
+    /** The commands of an immobilize summary row, by the row's id. */
+    fun getImmobilizeDetail(pId: String) = load(reportData) {
+        api.getImmobilizeDetail(params("UserId" to session.userId, "PId" to pId, "Action" to action, "SubAction" to session.subAction,
+            "ScreenId" to "2395", "ScreenType" to "Detail")).toResult()
+    }
+
+    fun fetchLockUnlockSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.getElockUnlockSummary(reportParams(from, to, "3232", "Overview", "VehicleId" to vehicleIds)).result()
+    }
+
+    /** The lock/unlock detail's rows; the request holds the dates, vehicle and entity. */
+    fun fetchLockUnlockDetail(request: JsonObject) = load(reportData) {
+        api.fetchElockUnlockDetail(request.apply {
+            addProperty("UserId", session.userId); addProperty("Action", action); addProperty("SubAction", session.subAction)
+            addProperty("ScreenId", "3233"); addProperty("ScreenType", "Detail")
+        }).toResult()
+    }
+
+    /** The scheduled commands of the chosen companies and device types. */
+    fun loadScheduleCommands(companyId: String, companyIds: String, deviceTypeIds: String, status: String, userId: Int) = load(reportData) {
+        api.getOverviewData(userId, companyIds, deviceTypeIds, action, session.subAction, "2745", "Overview", 0).toResult()
+    }
+
+    /** The sendings of a scheduled command between the dates. */
+    fun loadHistory(companyId: String, scheduleCommandId: Int, from: String, to: String) = load(reportData) {
+        api.getScheduleHistoryData(session.userId, scheduleCommandId, from, to).result()
+    }
+
+    fun getSendCommandSummary(from: Calendar, to: Calendar, vehicleIds: String, deviceTypeIds: String) = load(reportData) {
+        api.getSendCommandData(reportParams(from, to, "3544", "Overview", "VehicleId" to vehicleIds, "DeviceTypeId" to deviceTypeIds)).toResult()
+    }
+
+    /** The commands sent over the air to an AIS 140 device between the dates (as text). */
+    fun getSendCommandHistoryAis140(imeiNo: Long, from: String, to: String) = load(reportData) {
+        api.setResponseOfOTA(params("UserId" to session.userId, "ImeiNo" to imeiNo, "FromDate" to from, "ToDate" to to)).toResult()
+    }
+
+    fun loadSmsEmailSummary(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen) = load(reportData) {
+        api.fetchSmsMailSummaryReport(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction, "1244",
+            "Overview", screen.entityId).toResult()
+    }
+
+    fun loadSmsEmailDetail(vehicleId: Int, from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.getSmsEmailDetailReport(session.userId, vehicleId, from.toApi(), to.toApi(), action, session.subAction, "1245",
+            "Detail", screen.entityId).result()
+    }
+
+    /** The temporary trackings of the chosen schools (companies) and branches. */
+    fun getTemporaryTrackingList(companyIds: String, branchIds: String) = load(reportData) {
+        api.getTemporaryTrackingOverview(params("UserId" to session.userId, "CompanyId" to companyIds, "BranchId" to branchIds,
+            "Action" to action, "SubAction" to session.subAction, "ScreenId" to "3828", "ScreenType" to "Overview")).toResult()
+    }
+
+    /** A temporary tracking's save: the OTP that the server sends the user, its check, then the save. */
+    val otpSent = MutableLiveData<Result<Any>>()
+    val otpChecked = MutableLiveData<Result<Any>>()
+    val saved = MutableLiveData<Result<Any>>()
+
+    fun sendOtp() = load(otpSent) { api.sendOtpToUser(params("UserId" to session.userId)).toResult() }
+
+    fun authenticateOtp(otp: String) = load(otpChecked) {
+        api.authenticateOtp(params("UserId" to session.userId, "OTP" to otp)).result()
+    }
+
+    fun saveTemporaryTracking(item: TemporaryTrackingItem) = load(saved) {
+        api.saveTemporaryTracking(Gson().toJsonTree(item).asJsonObject.apply {
+            addProperty("UserId", session.userId); addProperty("ScreenId", "3829"); addProperty("ScreenType", "Detail")
+        }).toResult()
+    }
+
+    /** The user's vehicles, for the editors' vehicle choice. */
+    val vehicles = MutableLiveData<Result<ArrayList<VehicleItems>>>()
+
+    fun loadVehicles() = load(vehicles) { api.fetchVehicleData(session.userId, null, null).toResult() }
+
+    /** The commands that the company's devices take, and a scheduled command's save. */
+    val deviceCommands = MutableLiveData<Result<DeviceCommandModel>>()
+    val scheduleSaved = MutableLiveData<Result<Any>>()
+
+    fun loadDeviceCommands(companyId: Int) = load(deviceCommands) {
+        withContext(Dispatchers.IO) { api.fetchDeviceCommand(session.userId, companyId.toString(), 0).blockingFirst() }.toResult()
+    }
+
+    fun saveCommandSchedule(data: JsonObject) = load(scheduleSaved) {
+        withContext(Dispatchers.IO) { api.saveCommandSchedule(data.toString(), "Add", null, "2746", "Detail", session.subAction).blockingFirst() }
+            .toResult()
     }
 }

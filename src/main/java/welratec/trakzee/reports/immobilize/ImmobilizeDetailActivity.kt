@@ -22,15 +22,15 @@ class ImmobilizeDetailActivity : BaseReportDetailActivity<ImmobilizeDetailItem>(
     override fun getReportKey() = "immobilize_details"
     override fun getActionHeader() = getString(R.string.action)
     override fun getVehicleNo() = getSelectedVehicleNo()
-    override fun buildTitleItems(headers: MutableList<HeaderItem>) = 
+    override fun buildTitleItems(headers: List<*>) = 
         ImmobilizeDetailItem.getTitleItems(this, headers)
     override fun getDetailLayoutConfig() = Pair(R.layout.item_immobilize_detail, 4)
     override fun loadData() { getDetailViewModel().getImmobilizeDetail(getPId()) }
     override fun onItemClick(item: ImmobilizeDetailItem) {}
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<HeaderItem>,
-        bottomTextItems: ArrayList<Bottom_fixImpl>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<ImmobilizeDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -18,7 +18,7 @@ class ImmobilizeSummary : BaseReportFragment<ImmobilizeItem>(), FilterDialog.Fil
     override fun getHeaderTitle() = requireActivity().getString(R.string.immobilize_summary)
     override fun getReportKey() = "immobilize_summery"
     override fun getActionHeader() = getString(R.string.master_object)
-    override fun buildTitleItems(headers: MutableList<HeaderItem>) = 
+    override fun buildTitleItems(headers: List<*>) = 
         ImmobilizeItem.getTitleItems(requireActivity(), headers)
     override fun hasFilter() = true
     override fun createFilterDialog(): FilterDialog {
@@ -54,8 +54,8 @@ class ImmobilizeSummary : BaseReportFragment<ImmobilizeItem>(), FilterDialog.Fil
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<HeaderItem>,
-        bottomTextItems: ArrayList<Bottom_fixImpl>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<ImmobilizeItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -60,7 +60,7 @@ class LockUnlockDetailActivity : BaseReportDetailActivity<LockUnlockDetailItem>(
         titleItems: ArrayList<*>,
         bottomTextItems: ArrayList<*>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ) = BaseTableAdapter<LockUnlockDetailItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun getTitleItems(headers: List<*>) = LockUnlockDetailItem.getTitleItems(this, headers)
 

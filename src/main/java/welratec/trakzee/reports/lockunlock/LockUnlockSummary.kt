@@ -95,5 +95,5 @@ class LockUnlockSummary : BaseReportFragment<LockUnlockSummaryItem>(),
         titleItems: ArrayList<*>,
         bottomTextItems: ArrayList<*>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ) = BaseTableAdapter<LockUnlockSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 }

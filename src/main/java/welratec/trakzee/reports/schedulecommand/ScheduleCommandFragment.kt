@@ -51,7 +51,7 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(),
         )
     }
 
-    override fun createRecyclerAdapter(): BaseRecyclerAdapter? {
+    override fun createRecyclerAdapter(): BaseRecyclerAdapter<*, *>? {
         return null
     }
 
@@ -91,9 +91,11 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(),
         return requireActivity().getString(R.string.send_command)
     }
 
-    override fun createTitleItems(headers: MutableList<String>): ArrayList<ScheduleCommandItem.Title> {
+    override fun createTitleItems(headers: List<*>): ArrayList<ScheduleCommandItem.Title> {
         return ScheduleCommandItem.getTitleItems(headers)
     }
+
+    override fun hasAddOption() = true
 
     override fun hasDateFilter(): Boolean {
         return false
@@ -113,10 +115,10 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ScheduleCommandItem.Title>,
-        bottomTextItems: java.util.ArrayList<MutableList<String>>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: java.util.ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<*> {
         return ScheduleCommandAdapter(
             fixTableLayout,
             titleItems,

@@ -17,7 +17,7 @@ class ScheduleCommandHistoryActivity : BaseReportDetailActivity<ScheduleCommandH
      */
     private var scheduleCommandId = 0
 
-    override fun createRecyclerAdapter(): BaseRecyclerAdapter? {
+    override fun createRecyclerAdapter(): BaseRecyclerAdapter<*, *>? {
         return null
     }
 
@@ -60,15 +60,15 @@ class ScheduleCommandHistoryActivity : BaseReportDetailActivity<ScheduleCommandH
         return getString(R.string.history)
     }
 
-    override fun createTitleItems(headers: MutableList<String>): ArrayList<ScheduleCommandHistoryItem.Title> {
+    override fun createTitleItems(headers: List<*>): ArrayList<ScheduleCommandHistoryItem.Title> {
         return ScheduleCommandHistoryItem.getTitleItems(headers)
     }
 
     /**
      * Always 0. This load selects rows by scheduleCommandId, not by a vehicle.
      */
-    override fun getVehicleId(): String {
-        return "0"
+    override fun getVehicleId(): Int {
+        return 0
     }
 
     override fun getExportName(): String {
@@ -85,10 +85,10 @@ class ScheduleCommandHistoryActivity : BaseReportDetailActivity<ScheduleCommandH
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ScheduleCommandHistoryItem.Title>,
-        bottomTextItems: java.util.ArrayList<MutableList<String>>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: java.util.ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<*> {
         return ScheduleCommandHistoryAdapter(
             fixTableLayout,
             titleItems,

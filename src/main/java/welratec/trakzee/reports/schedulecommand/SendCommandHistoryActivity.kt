@@ -34,7 +34,7 @@ class SendCommandHistoryActivity  : BaseActivity<ActivitySendCommandHistoryBindi
         // Falls back to 0 when the caller passes no vehicleId extra.
         vehicleId = intent.getStringExtra("vehicleId") ?: "0"
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
-        toolbarTitle = getString(R.string.history)
+        setToolbarTitle(getString(R.string.history))
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = layoutManager
         adapter = SendCommandHistoryAdapter()

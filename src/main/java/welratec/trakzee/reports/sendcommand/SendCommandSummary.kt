@@ -38,14 +38,14 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(), FilterD
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: java.util.ArrayList<String>,
+        titleItems: java.util.ArrayList<*>,
         bottomTextItems: java.util.ArrayList<*>,
         cornerText: String
     ) = SendCommandSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun createFilterDialog() = FilterDialogSendCommand(requireActivity(), this)
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<*>) =
         SendCommandSummaryItem.Companion.getTitleItems(requireActivity(), headers)
 
     override fun getReportName() = "send_command"

@@ -39,14 +39,14 @@ class SendCommandHistoryAIS140Fragment : BaseReportFragment<SendCommandHistoryAI
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: java.util.ArrayList<String>,
+        titleItems: java.util.ArrayList<*>,
         bottomTextItems: java.util.ArrayList<*>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ) = BaseTableAdapter<SendCommandHistoryAIS140Item>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun createFilterDialog() = FilterDialog(requireActivity(), null)
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<*>) =
         SendCommandHistoryAIS140Item.getTitleItems(headers)
 
     override fun getReportName() = "send_command_history_ais_140"

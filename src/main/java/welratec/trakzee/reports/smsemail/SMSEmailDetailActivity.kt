@@ -27,7 +27,7 @@ class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
             // When the extra is absent, the date position defaults to 1.
             setDatePosition(intent.getIntExtra("datePosition", 1))
         }
-        (binding as ActivityBaseReportDetailBinding).includeCardLayout.rvData.apply {
+        (binding as ActivityBaseReportDetailBinding).panelTableView.fixTableLayout.apply {
             setVerticalHeaderTextColor(ContextCompat.getColor(this@SMSEmailDetailActivity, R.color.report_header_text))
 
         }
@@ -41,13 +41,13 @@ class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
 
     override fun getScreenName(): String = "sms_email_detail"
 
-    override fun getTitleItems(headers: List<String?>): ArrayList<*> {
+    override fun getTitleItems(headers: List<*>): ArrayList<*> {
         return SMSEmailDetailModel.getTitleItems(this,headers)
     }
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<String?>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
         // The cast is unchecked, so a list of another element type only fails once items are read.

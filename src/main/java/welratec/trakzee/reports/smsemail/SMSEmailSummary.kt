@@ -41,17 +41,17 @@ class SMSEmailSummary : BaseReportFragment<SMSEmailSummayModel>() ,
 
     override fun getScreenName(): String = "sms_email_summary"
 
-    override fun getTitleItems(headers: List<String?>): ArrayList<*> {
+    override fun getTitleItems(headers: List<*>): ArrayList<*> {
         return SMSEmailSummayModel.getTitleItems(requireActivity(),headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<String?>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-       return BaseTableAdapter(fixTableLayout, titleItems as ArrayList<Nothing>,bottomTextItems,cornerText)
+       return BaseTableAdapter<SMSEmailSummayModel>(fixTableLayout, titleItems as ArrayList<Nothing>,bottomTextItems,cornerText)
     }
 
     override fun getDetailReportId(): String? = "1245"

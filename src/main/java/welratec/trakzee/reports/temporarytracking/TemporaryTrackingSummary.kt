@@ -46,12 +46,12 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
 
     override fun getScreenAccessId(): String = "3828"
 
-    override fun getCardAdapter(): BaseRecyclerAdapter<TemporaryTrackingItem>? = null
+    override fun getCardAdapter(): BaseRecyclerAdapter<*, *>? = null
 
     override fun getTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<GridTitleItems>,
-        bottomTextItems: ArrayList<ArrayList<String>>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): TemporaryTrackingTableAdapter {
         return TemporaryTrackingTableAdapter(
@@ -116,6 +116,8 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
     }
 
     override fun isFilterRequired(): Boolean = false
+
+    override fun hasAddOption() = true
 
     /**
      * The base call runs before the request, which always uses the current company and branch ids.

@@ -69,6 +69,11 @@ open class BaseTableAdapter<T>(
     /** Called for each cell of a row, after the row's binders: its position, view and column. */
     var afterReplaceView: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
 
+    fun setOnCellBindListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) {
+        afterReplaceView = binder
+        notifyDataSetChanged()
+    }
+
     /** Called for each row's fixed-column cell. */
     fun setCornerBinder(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) {
         cornerBinder = binder

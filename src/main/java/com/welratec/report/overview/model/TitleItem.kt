@@ -4,7 +4,7 @@ import android.view.Gravity
 import com.welratec.report.overview.FieldDataType
 
 /** A column title: its text, width in dp (0: fit the text), sortable, key, cell type and gravity. */
-class TitleItem(
+open class TitleItem(
     val text: String,
     val width: Int = 0,
     val isSortable: Boolean = true,

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import welratec.trakzee.R
+import welratec.trakzee.extension.visible
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
@@ -30,9 +31,24 @@ open class FilterDialog @JvmOverloads constructor(
     showBranchFilter: Boolean = true
 ) : BaseFilterDialog(activity) {
 
-    /** Told the chosen company, branch and vehicle ids, each comma-separated ("" for none). */
+    /** For a report whose filter the report id names: the same filter. */
+    constructor(activity: Activity, listener: FilterClickIntegration?, reportId: Int) : this(activity, listener)
+
+    /**
+     * Told the chosen company, branch and vehicle ids, each comma-separated ("" for none), under
+     * whichever name the report gives it.
+     */
     interface FilterClickIntegration {
-        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String)
+        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) =
+            onFilterApply(companyIds, branchIds, vehicleIds)
+
+        fun onFilterApply(companyIds: String, branchIds: String, vehicleIds: String) =
+            onApplyFilter(companyIds, branchIds, vehicleIds)
+
+        fun onApplyFilter(companyIds: String, branchIds: String, vehicleIds: String) =
+            onFilterClick(companyIds, branchIds, vehicleIds)
+
+        fun onFilterClick(companyIds: String, branchIds: String, vehicleIds: String) {}
     }
 
     private val session = SessionHelper(activity)
@@ -61,6 +77,11 @@ open class FilterDialog @JvmOverloads constructor(
         lists[0].setOnItemClickListener { _, _, _, _ -> load(1) }
         lists[1].setOnItemClickListener { _, _, _, _ -> load(2) }
         load(0)
+    }
+
+    /** Shows or hides the vehicle list and its label; without it, Apply asks for no vehicle. */
+    fun showVehicles(show: Boolean) {
+        listOf(content.getChildAt(content.indexOfChild(lists[2]) - 1), lists[2]).forEach { it.visible(show) }
     }
 
     /** Fetches the companies again, and the levels below. */
@@ -96,7 +117,7 @@ open class FilterDialog @JvmOverloads constructor(
 
     private fun apply() {
         val vehicleIds = checked(2)
-        if (vehicleIds.isEmpty()) {
+        if (vehicleIds.isEmpty() && lists[2].visibility == View.VISIBLE) {
             Toast.makeText(activity, R.string.select_vehicle, Toast.LENGTH_SHORT).show()
             return
         }
