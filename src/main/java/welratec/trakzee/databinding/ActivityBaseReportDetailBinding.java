@@ -35,7 +35,10 @@ public final class ActivityBaseReportDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvNoData;
 
-  private ActivityBaseReportDetailBinding(@NonNull FrameLayout rootView, @NonNull LayoutReportSearchBinding panelSearchView, @NonNull LayoutReportCardBinding panelCardView, @NonNull LayoutReportTableBinding panelTableView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout layShimmer, @NonNull TextView tvNoData) {
+  @NonNull
+  public final LayoutAnalogPortBinding analogPort;
+
+  private ActivityBaseReportDetailBinding(@NonNull FrameLayout rootView, @NonNull LayoutReportSearchBinding panelSearchView, @NonNull LayoutReportCardBinding panelCardView, @NonNull LayoutReportTableBinding panelTableView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout layShimmer, @NonNull TextView tvNoData, @NonNull LayoutAnalogPortBinding analogPort) {
     this.rootView = rootView;
     this.panelSearchView = panelSearchView;
     this.panelCardView = panelCardView;
@@ -43,6 +46,7 @@ public final class ActivityBaseReportDetailBinding implements ViewBinding {
     this.shimmerLayout = shimmerLayout;
     this.layShimmer = layShimmer;
     this.tvNoData = tvNoData;
+    this.analogPort = analogPort;
   }
 
   @Override
@@ -110,7 +114,14 @@ public final class ActivityBaseReportDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBaseReportDetailBinding((FrameLayout) rootView, panelSearchView, panelCardView, panelTableView, shimmerLayout, layShimmer, tvNoData);
+      id = R.id.analogPort;
+      View analogPortView = ViewBindings.findChildViewById(rootView, id);
+      if (analogPortView == null) {
+        break missingId;
+      }
+      LayoutAnalogPortBinding analogPort = LayoutAnalogPortBinding.bind(analogPortView);
+
+      return new ActivityBaseReportDetailBinding((FrameLayout) rootView, panelSearchView, panelCardView, panelTableView, shimmerLayout, layShimmer, tvNoData, analogPort);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

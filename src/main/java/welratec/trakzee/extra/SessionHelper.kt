@@ -294,6 +294,19 @@ class SessionHelper(mContext: Context) {
     val portsData: String
         get() = prefs.getString("ports_data", "") ?: ""
 
+    /** Whether the user's plan is premium: nothing in the app sets it (the server answers not premium). */
+    val isUserPremium: Boolean
+        get() = prefs.getBoolean("is_premium", false)
+
+    /** The reports' search text, kept in the session (reports clear it when they open a detail). */
+    fun setSearchText(text: String) {
+        editor.putString("search_text", text).apply()
+    }
+
+    fun setSearchQuery(text: String) = setSearchText(text)
+
+    fun setReportFilterData(text: String) = setSearchText(text)
+
     fun setPortInfo(sPortInfo: String?) {
         editor.putString("portInfo", sPortInfo).apply()
     }

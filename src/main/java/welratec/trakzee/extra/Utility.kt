@@ -71,6 +71,10 @@ object Utility {
 
     fun shouldLoadReportDirectly() = isSingleVehicle()
 
+    fun isVehicleSelectedForDashboardFilter() = isSingleVehicle()
+
+    fun isFilterSelected() = isSingleVehicle()
+
     /**
      * Downloads an attachment (a URL, or a path on the server) into the app's Downloads folder
      * behind the loader, then tells the screen by the download broadcast whether it was saved.

@@ -6,5 +6,7 @@ import java.io.Serializable
 /** A report column that the user chose to see, by its key. */
 class Header(
     @SerializedName("name")
-    val name: String = ""
+    val name: String = "",
+    @SerializedName("showable")
+    val showable: Boolean = true
 ) : Serializable

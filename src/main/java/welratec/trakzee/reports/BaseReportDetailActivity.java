@@ -3,6 +3,7 @@ package welratec.trakzee.reports;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,16 @@ import com.welratec.report.overview.adapter.BaseTableAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
+import welratec.trakzee.base.BaseReportChart;
 import welratec.trakzee.base.Result;
 import welratec.trakzee.databinding.ActivityBaseReportDetailBinding;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseActivity;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
@@ -45,6 +49,9 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String vehicleType = "";
     private String speedUnit = "";
     private String distanceUnit = "";
+    private BaseReportChart chart;
+    private List<Header> headers = new ArrayList<>();
+    private String headerText;
 
     protected BaseReportDetailActivity() {
         super(ActivityBaseReportDetailBinding::inflate);
@@ -62,10 +69,15 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         tableAdapter = createTableAdapter(binding.panelTableView.fixTableLayout,
                 createTitleItems(new ArrayList<>()), new ArrayList<>(), getCornerText());
         cardAdapter = getCardAdapter();
+        chart = createChart();
+        if (chart != null) {
+            ((ViewGroup) binding.panelSearchView.getRoot().getParent()).addView(chart, 1);
+        }
         panel.attach(tableAdapter, cardAdapter, this::onItemClicked, (column, ascending) -> Unit.INSTANCE);
         viewModel.getHeader().observe(this, result -> {
             if (result instanceof Result.Success) {
-                panel.setTitles(createTitleItems(((Result.Success<ArrayList<Header>>) result).getData()));
+                headers = ((Result.Success<ArrayList<Header>>) result).getData();
+                panel.setTitles(createTitleItems(headers));
             } else {
                 showMessage(((Result.Error) result).getMessage());
             }
@@ -126,8 +138,35 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     }
 
     @Override
-    public BaseTableAdapter<?> getTableAdapter() {
-        return tableAdapter;
+    @SuppressWarnings("unchecked")
+    public BaseTableAdapter<T> getTableAdapter() {
+        return (BaseTableAdapter<T>) tableAdapter;
+    }
+
+    /** The card adapter, once made. */
+    @Override
+    public BaseRecyclerAdapter<?, ?> getRecyclerAdapter() {
+        return cardAdapter;
+    }
+
+    /** The chart over the table, made once by createChart; null for a detail without one. */
+    public BaseReportChart getReportChart() {
+        return chart;
+    }
+
+    /** The view mode shown: 0 table, 1 cards. */
+    public ReportViewMode getReportSettings() {
+        return new ReportViewMode("", panel.getViewMode());
+    }
+
+    /** Shows the rows at once (a detail whose rows its opener hands over). */
+    public void showReportContent() {
+        panel.showContent();
+    }
+
+    @Override
+    public List<Header> getHeaders() {
+        return headers;
     }
 
     @Override
@@ -136,6 +175,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     }
 
     /** The id under which the detail's columns are stored: its own, else the report's. */
+    @Override
     public String getColumnsId() {
         return getDetailReportId().isEmpty() ? getReportId() : getDetailReportId();
     }
@@ -184,6 +224,16 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         this.vehicleNumber = vehicleNumber;
     }
 
+    /** A subtitle set in place of the hooks' one. */
+    public void setHeaderText(String headerText) {
+        this.headerText = headerText;
+    }
+
+    @Override
+    public String getHeaderText() {
+        return headerText != null ? headerText : ReportHooks.super.getHeaderText();
+    }
+
     public String getVehicleNo() { return getVehicleNumber(); }
     public void setVehicleNo(String name) { setVehicleNumber(name); }
     public String getVehicleName() { return getVehicleNumber(); }
@@ -226,6 +276,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         getMenuInflater().inflate(R.menu.menu_report, menu);
         menu.findItem(R.id.action_filter).setVisible(false);
         menu.findItem(R.id.action_date).setVisible(false);
+        menu.findItem(R.id.action_ports).setVisible(false);
         menu.findItem(R.id.action_export).setVisible(exportListener != null);
         return true;
     }

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,15 +20,18 @@ import com.welratec.report.overview.adapter.BaseTableAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
+import welratec.trakzee.base.BaseReportChart;
 import welratec.trakzee.base.Result;
 import welratec.trakzee.databinding.FragmentBaseReportBinding;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.models.PortDataBean;
 import welratec.trakzee.roomdatabase.AppDatabase;
 import welratec.trakzee.roomdatabase.reportsort.ReportSort;
 import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
@@ -60,6 +64,8 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     private final Calendar toCalendar = Calendar.getInstance();
     private int datePosition = 1;
     private boolean optionsEnabled;
+    private boolean moreEnabled = true;
+    private BaseReportChart chart;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -86,6 +92,10 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         tableAdapter = createTableAdapter(binding.panelTableView.fixTableLayout,
                 createTitleItems(new ArrayList<>()), new ArrayList<>(), getCornerText());
         cardAdapter = getCardAdapter();
+        chart = createChart();
+        if (chart != null) {
+            ((ViewGroup) binding.panelSearchView.getRoot().getParent()).addView(chart, 1);
+        }
         panel.attach(tableAdapter, cardAdapter, new OnPositionSelectedAction(this), (column, ascending) -> {
             saveSort(column, ascending);
             return Unit.INSTANCE;
@@ -115,6 +125,14 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
             if (type != null) {
                 viewModel.getExportType().setValue(null);
                 panel.export(getReportActivity(), type, getExportTitle(), getDateRangeText(), getReportKey());
+            }
+            return Unit.INSTANCE;
+        }));
+        viewModel.getPorts().observe(getViewLifecycleOwner(), new BaseReportFragmentSamObserver<>(result -> {
+            if (result instanceof Result.Success) {
+                panel.savePorts(this, ((Result.Success<ArrayList<PortDataBean>>) result).getData());
+            } else if (result != null) {
+                showMessage(((Result.Error) result).getMessage());
             }
             return Unit.INSTANCE;
         }));
@@ -176,13 +194,48 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         return getReportActivity();
     }
 
+    public ReportActivity getSharedViewModel() {
+        return getReportActivity();
+    }
+
     public FragmentActivity getMActivity() {
         return requireActivity();
     }
 
     @Override
-    public BaseTableAdapter<?> getTableAdapter() {
-        return tableAdapter;
+    @SuppressWarnings("unchecked")
+    public BaseTableAdapter<T> getTableAdapter() {
+        return (BaseTableAdapter<T>) tableAdapter;
+    }
+
+    /** The chart over the table, made once by createChart; null for a report without one. */
+    public BaseReportChart getReportChart() {
+        return chart;
+    }
+
+    @Override
+    public List<Header> getHeaders() {
+        return getAppDatabase().reportCustomizationDao().getHeaders(Integer.parseInt(getDeviceId()));
+    }
+
+    /** The report's progress: the loading shimmer, which the rows' arrival hides. */
+    public Progress getProgressDialogUtil() {
+        return this::onLoadStart;
+    }
+
+    public interface Progress {
+        void show();
+    }
+
+    /** Shows the cards (true) or the table. */
+    public void setCardMode(boolean cards) {
+        panel.setViewMode(cards ? 1 : 0);
+    }
+
+    /** Whether the menu offers the switch between table and cards. */
+    public void setMoreEnabled(boolean enabled) {
+        moreEnabled = enabled;
+        requireActivity().invalidateOptionsMenu();
     }
 
     @Override
@@ -312,9 +365,14 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         panel.showReportView();
     }
 
-    /** The id under which the report's columns are stored: the report's. */
+    /** The id under which the report's columns are stored: the report's (its second id if it has none). */
     public String getDeviceId() {
-        return getReportId();
+        return getColumnsId();
+    }
+
+    @Override
+    public String getColumnsId() {
+        return getReportId().isEmpty() ? getDetailReportId() : getReportId();
     }
 
     public int getUserId() {
@@ -356,6 +414,31 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         panel.sortBy(sort.getColumnName(), sort.getSortOrder() == 0);
     }
 
+    // ---- the sensor ports (PerformMenuItemOperationCoroutine, SavePortsDataCoroutine)
+
+    /** Whether the user's plan is premium, as the session says. */
+    public boolean isUserPremium() {
+        return getSessionHelper().isUserPremium();
+    }
+
+    public void showPremiumDialog() {
+        new AlertDialog.Builder(requireActivity()).setMessage(R.string.premium_feature).setPositiveButton(R.string.ok, null).show();
+    }
+
+    /** Fetches the sensor ports from the server; they are stored, then shown. */
+    public void callReportsApi() {
+        viewModel.getSensorPorts();
+    }
+
+    /** Shows the sensor ports: their names. */
+    public void publishReportData(List<?> ports) {
+        String[] names = new String[ports.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = ((PortDataBean) ports.get(i)).getName();
+        }
+        new AlertDialog.Builder(requireActivity()).setTitle(R.string.ports).setItems(names, null).show();
+    }
+
     private void saveSort(int column, boolean ascending) {
         String key = panel.getColumnKey(column);
         if (key != null) {
@@ -371,6 +454,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         inflater.inflate(R.menu.menu_report, menu);
         menu.findItem(R.id.action_filter).setVisible(getFilterDialog() != null);
         menu.findItem(R.id.action_export).setVisible(exportListener != null);
+        menu.findItem(R.id.action_report_option).setVisible(moreEnabled);
         for (int i = 0; i < menu.size(); i++) {
             menu.getItem(i).setEnabled(optionsEnabled);
         }
@@ -394,6 +478,8 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
             getReportViewRepo().setReportViewMode(1 - panel.getViewMode());
         } else if (id == R.id.action_export) {
             ReportPanel.Companion.showExportSheet(requireActivity(), exportListener);
+        } else if (id == R.id.action_ports) {
+            panel.showPorts(this);
         } else {
             return super.onOptionsItemSelected(item);
         }

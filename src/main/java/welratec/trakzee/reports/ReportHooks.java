@@ -16,10 +16,13 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import welratec.trakzee.base.BaseReportChart;
+import welratec.trakzee.base.ReportScreen;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.remote.MyRetrofit;
 import welratec.trakzee.remote.VtsService;
+import welratec.trakzee.models.Header;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog;
@@ -105,7 +108,8 @@ public interface ReportHooks<T> {
     default String getTabTitle() { return getCategoryName(); }
     default String getCategoryName() { return getCategory(); }
     default String getCategory() { return getReportType(); }
-    default String getReportType() { return getViewType(); }
+    default String getReportType() { return setHeaderTitle(); }
+    default String setHeaderTitle() { return getViewType(); }
     default String getViewType() { return getScreenType(); }
     default String getScreenType() { return getPageName(); }
     default String getPageName() { return getReportMode(); }
@@ -141,11 +145,11 @@ public interface ReportHooks<T> {
     default String getSubtitle() { return getHeaderTitle(); }
     default String getHeaderTitle() { return getSubTitle(); }
     default String getSubTitle() { return getSubtitleText(); }
-    default String getSubtitleText() { return getReportSubtitle(); }
+    default String getSubtitleText() { return getHeaderText(); }
+    default String getHeaderText() { return getReportSubtitle(); }
     default String getReportSubtitle() { return getDetailSubtitle(); }
     default String getDetailSubtitle() { return getDetailTitle(); }
-    default String getDetailTitle() { return getHeaderText(); }
-    default String getHeaderText() { return getFilterTitle(); }
+    default String getDetailTitle() { return getFilterTitle(); }
     default String getFilterTitle() { return getCardTitle(); }
     default String getCardTitle() { return getReportVehicleNumber(); }
     default String getReportVehicleNumber() { return getDisplayVehicleNo(); }
@@ -156,7 +160,8 @@ public interface ReportHooks<T> {
     // the export's title
     default String getExportTitle() { return getFileTitle(); }
     default String getFileTitle() { return getExportSubtitle(); }
-    default String getExportSubtitle() { return getReportTitle(); }
+    default String getExportSubtitle() { return pdfFilterInfo(); }
+    default String pdfFilterInfo() { return getReportTitle(); }
 
     // the fixed column's title
     default String getCornerText() { return getCornerTitle(); }
@@ -223,12 +228,34 @@ public interface ReportHooks<T> {
     default BaseRecyclerAdapter<?, ?> createCardAdapter() { return createAdapter(); }
     default BaseRecyclerAdapter<?, ?> createAdapter() { return createRecyclerAdapter(); }
     default BaseRecyclerAdapter<?, ?> createRecyclerAdapter() { return createOverviewAdapter(); }
-    default BaseRecyclerAdapter<?, ?> createOverviewAdapter() { return getRecyclerAdapter(); }
+    default BaseRecyclerAdapter<?, ?> createOverviewAdapter() { return getAdapter(); }
+    default BaseRecyclerAdapter<?, ?> getAdapter() { return getRecyclerAdapter(); }
     default BaseRecyclerAdapter<?, ?> getRecyclerAdapter() { return null; }
 
     // the filter dialog (none: no filter)
     default BaseFilterDialog createFilterDialog() { return initFilterDialog(); }
-    default BaseFilterDialog initFilterDialog() { return null; }
+    default BaseFilterDialog initFilterDialog() { return initPositiveFilterButton(); }
+    default BaseFilterDialog initPositiveFilterButton() { return null; }
+
+    // the chart over the table (none: no chart)
+    default BaseReportChart createChart() { return createReportChart(); }
+    default BaseReportChart createReportChart() { return null; }
+
+    // what a report says of itself, which the bases don't act on: whether it has a filter, export,
+    // search, its card columns, the search text it starts with, its footer, group icon and chart type
+    default boolean hasFilter() { return isFilterEnabled(); }
+    default boolean isFilterEnabled() { return true; }
+    default boolean isExportEnabled() { return true; }
+    default boolean isSearchEnabled() { return true; }
+    default int getColumnCount() { return 1; }
+    default String getSearchText() { return ""; }
+    default Object getFooterData() { return null; }
+    default Object groupICON() { return null; }
+    default int getChartType() { return 0; }
+
+    // set-up steps that the bases do before initViews: the columns and the table
+    default void initReportHeader() { }
+    default void initTableView() { }
 
     // the set-up, once the views are there: the subclass reads its extras, sets listeners, loads or shows its filter
     default void initViews() { initData(); }
@@ -287,7 +314,8 @@ public interface ReportHooks<T> {
     default ArrayList<?> addRowNumbers(Object data) { return processResponse(data); }
     default ArrayList<?> processResponse(Object data) { return bindChartData(data); }
     default ArrayList<?> bindChartData(Object data) { return flattenTripData(data); }
-    default ArrayList<?> flattenTripData(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
+    default ArrayList<?> flattenTripData(Object data) { return bindWheelData(data); }
+    default ArrayList<?> bindWheelData(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
     // ---- what the reports call
 
     // dates
@@ -307,11 +335,14 @@ public interface ReportHooks<T> {
     default Calendar toCal() { return getToCalendar(); }
     default Calendar toCalendar() { return getToCalendar(); }
     default Calendar endCalendar() { return getToCalendar(); }
+    default Calendar getFrom() { return getFromCalendar(); }
+    default Calendar getTo() { return getToCalendar(); }
     default int getSelectedDatePosition() { return getDatePosition(); }
     default int selectedDatePosition() { return getDatePosition(); }
     default int getQuickRange() { return getDatePosition(); }
     default void setSelectedDatePosition(int position) { setDatePosition(position); }
     default void setQuickRange(int position) { setDatePosition(position); }
+    default void setSelectedPosition(int position) { setDatePosition(position); }
     /** The date range as text, for exports. */
     default String getDateRangeText() {
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH);
@@ -437,4 +468,20 @@ public interface ReportHooks<T> {
     default int getTelRefundStatus() {
         return 0;
     }
+
+    /** The screen that a request for the rows comes from (its columns' id, its tab) and the entity. */
+    default ReportScreen getReportFilter() {
+        return new ReportScreen(getColumnsId(), getTabName(), getTelRefundStatus());
+    }
+    default String getColumnsId() { return getReportId(); }
+    default ReportScreen getPageRequest() { return getReportFilter(); }
+    default ReportScreen getDetailPageRequest() { return getReportFilter(); }
+    default ReportScreen getRequestParam() { return getReportFilter(); }
+    default ReportScreen getReportOptions() { return getReportFilter(); }
+    default ReportScreen getRequestListener() { return getReportFilter(); }
+
+    /** The columns that the user chose for the report (stored when they were fetched). */
+    List<Header> getHeaders();
+    default List<Header> getHeaderList() { return getHeaders(); }
+    default List<Header> getSelectedHeaders() { return getHeaders(); }
 }

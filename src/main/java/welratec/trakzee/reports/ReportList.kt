@@ -2,7 +2,20 @@ package welratec.trakzee.reports
 
 import androidx.fragment.app.Fragment
 import welratec.trakzee.R
+import welratec.trakzee.reports.ac.AcSummary
+import welratec.trakzee.reports.acmisused.AcMisUsedSummary
+import welratec.trakzee.reports.analogdata.AnalogDataSummary
+import welratec.trakzee.reports.chart.loadchart.LoadSensorChart
+import welratec.trakzee.reports.chart.temperature.TemperatureChart
+import welratec.trakzee.reports.chart.tirepressure.TirePressureChart
+import welratec.trakzee.reports.digitalport.DigitalPortSummary
+import welratec.trakzee.reports.evparameter.EVParameterSummary
+import welratec.trakzee.reports.rpm.RPMStatus
+import welratec.trakzee.reports.rpm.RPMSummary
 import welratec.trakzee.reports.stoppage.StoppageSummary
+import welratec.trakzee.reports.temperaturedashboard.TemperatureDashboard
+import welratec.trakzee.reports.temperaturestatus.TemperatureStatusSummary
+import welratec.trakzee.reports.temperaturetrip.TemperatureTripSummary
 import welratec.trakzee.vor.reports.rentoverview.RentOverview
 
 /**
@@ -15,5 +28,18 @@ object ReportList {
     val reports: LinkedHashMap<String, Entry> = linkedMapOf(
         "stoppage_summary" to Entry(R.string.stoppage_summary, StoppageSummary::class.java),
         "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
+        "ac_summary" to Entry(R.string.ac_summary, AcSummary::class.java),
+        "ac_misused_summary" to Entry(R.string.ac_misused_summary, AcMisUsedSummary::class.java),
+        "analog_summary" to Entry(R.string.analog_summary, AnalogDataSummary::class.java),
+        "digital_port_summary" to Entry(R.string.digital_port_summary, DigitalPortSummary::class.java),
+        "rpm_status" to Entry(R.string.rpm_status, RPMStatus::class.java),
+        "rpm_summary" to Entry(R.string.rpm_summary, RPMSummary::class.java),
+        "ev_parameter_summary" to Entry(R.string.ev_parameter_status, EVParameterSummary::class.java),
+        "temperature_dashboard" to Entry(R.string.temperature_dashboard, TemperatureDashboard::class.java),
+        "temperature_status_summary" to Entry(R.string.temperature_status, TemperatureStatusSummary::class.java),
+        "temperature_trip_summary" to Entry(R.string.temperature_trip_summary, TemperatureTripSummary::class.java),
+        "load_chart" to Entry(R.string.load_chart_label, LoadSensorChart::class.java),
+        "temperature_chart" to Entry(R.string.temperature_chart, TemperatureChart::class.java),
+        "tire_pressure_chart" to Entry(R.string.tire_pressure, TirePressureChart::class.java),
     )
 }

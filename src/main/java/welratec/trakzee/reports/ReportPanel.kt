@@ -21,6 +21,7 @@ import welratec.trakzee.databinding.LayoutReportTableBinding
 import welratec.trakzee.exportdata.ExcelExportHelper
 import welratec.trakzee.exportdata.PdfExportHelper
 import welratec.trakzee.extension.visible
+import welratec.trakzee.models.PortDataBean
 import welratec.trakzee.widget.BaseActivity
 import welratec.trakzee.widget.BaseRecyclerAdapter
 
@@ -107,6 +108,12 @@ class ReportPanel(
 
     fun hideNoDataView() = noData.visible(false)
 
+    /** Shows the table or the cards for rows that are put straight into the adapters. */
+    fun showContent() {
+        hasData = true
+        showShimmer(false)
+    }
+
     fun showShimmer(show: Boolean) {
         if (show) {
             hideNoDataView()
@@ -146,6 +153,21 @@ class ReportPanel(
     /** Loads the fragment's stored view mode, columns and sort. */
     fun loadSettings(fragment: BaseReportFragment<*>) {
         fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.loadReportSettings() }
+    }
+
+    /** Shows the stored sensor ports; with none stored, premium users fetch them, others are told the plan lacks them. */
+    fun showPorts(fragment: BaseReportFragment<*>) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            fragment.performMenuItemOperation(withContext(Dispatchers.IO) { fragment.appDatabase.portsDetailDao().getAll() })
+        }
+    }
+
+    /** Stores the fetched sensor ports, then shows them. */
+    fun savePorts(fragment: BaseReportFragment<*>, ports: ArrayList<PortDataBean>) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) { fragment.savePortsData(ArrayList(ports)) }
+            fragment.publishReportData(ports)
+        }
     }
 
     companion object {

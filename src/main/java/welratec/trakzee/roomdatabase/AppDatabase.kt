@@ -5,11 +5,13 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import welratec.trakzee.models.Header
+import welratec.trakzee.models.PortDataBean
 import welratec.trakzee.roomdatabase.reportsort.ReportSort
 import welratec.trakzee.roomdatabase.reportview.ReportViewMode
 
 /**
- * The app's local store of report settings: each report's view mode, sort order and columns. The
+ * The app's local store of report settings: each report's view mode, sort order and columns, and
+ * the sensor ports. The
  * first commit kept them with Room, whose generated code it lacks: here they are JSON in the
  * app's preferences.
  */
@@ -39,9 +41,18 @@ class AppDatabase(context: Context) {
         fun insertAll(reportId: Int, headers: List<Header>) = write("headers_$reportId", headers)
     }
 
+    /** The sensor ports fetched last. */
+    inner class PortsDetailDao {
+        fun getAll(): ArrayList<PortDataBean> = read("ports", object : TypeToken<ArrayList<PortDataBean>>() {}.type) ?: ArrayList()
+
+        fun insertAll(ports: ArrayList<Any>) = write("ports", ports)
+    }
+
     fun reportViewModeDao() = ReportViewModeDao()
 
     fun reportSortDao() = ReportSortDao()
 
     fun reportCustomizationDao() = ReportCustomizationDao()
+
+    fun portsDetailDao() = PortsDetailDao()
 }

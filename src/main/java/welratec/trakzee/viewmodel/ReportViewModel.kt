@@ -7,10 +7,13 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
+import welratec.trakzee.base.ReportScreen
+import welratec.trakzee.base.RequestParam
 import welratec.trakzee.base.RequestParamFilter
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
 import welratec.trakzee.models.Header
+import welratec.trakzee.models.PortDataBean
 
 /** The reports' server calls: a report's columns and rows, and its exports. */
 class ReportViewModel : BaseViewModel() {
@@ -18,7 +21,10 @@ class ReportViewModel : BaseViewModel() {
     val header = MutableLiveData<Result<ArrayList<Header>>>()
 
     /** The rows of the last report request. */
-    val reportData = MutableLiveData<Result<List<*>>>()
+    val reportData = MutableLiveData<Result<Any>>()
+
+    /** The sensor ports fetched last; null once cleared. */
+    val ports = MutableLiveData<Result<ArrayList<PortDataBean>>?>()
 
     /** The file type of an export asked and not yet written ("pdf" or "excel"). */
     val exportType = MutableLiveData<String?>()
@@ -51,7 +57,115 @@ class ReportViewModel : BaseViewModel() {
             "Detail", session.subAction, entityId).toResult()
     }
 
-    private fun <T> load(target: MutableLiveData<Result<T>>, call: suspend () -> Result<T>) = viewModelScope.launch {
+    fun fetchAcSummary(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen) = load(reportData) {
+        api.getAcDigitalInputSummaryReport(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction,
+            screen.screenId, screen.screenType, screen.entityId).toResult()
+    }
+
+    fun fetchAcDetail(vehicleId: Int, from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.getAcDigitalInputDetailReport(session.userId, vehicleId, from.toApi(), to.toApi(), action, screen.screenId,
+            screen.screenType, session.subAction, screen.entityId).toResult()
+    }
+
+    /** The filter state ("Open", "Filter") goes as the Action. */
+    fun fetchAcMisusedSummary(from: Calendar, to: Calendar, vehicleIds: String?, filterState: String, limitType: String?,
+                              duration: String?) = load(reportData) {
+        api.getAcMisusedSummaryReport(session.userId, from.toApi(), to.toApi(), vehicleIds, filterState, session.subAction,
+            limitType, duration, "1361", "Overview", 0).toResult()
+    }
+
+    fun fetchAcMisusedDetail(vehicleId: Int, from: Calendar, to: Calendar, screen: ReportScreen, basedOn: String?,
+                             duration: String?) = load(reportData) {
+        api.fetchAcMisusedDetailReport(session.userId, vehicleId, from.toApi(), to.toApi(), action, basedOn, duration,
+            screen.screenId, screen.screenType, session.subAction, screen.entityId).toResult()
+    }
+
+    /** The chosen columns don't narrow the request: the rows hold every column. */
+    fun getAnalogDataSummary(from: Calendar, to: Calendar, vehicleIds: String?, headers: List<Header>) = load(reportData) {
+        api.getAnalogDataSummaryReport(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction,
+            "1397", "Overview", 0).toResult()
+    }
+
+    fun getAnalogDataDetail(vehicleId: Int, from: Calendar, to: Calendar, aiPortId: Int, headers: List<Header>) = load(reportData) {
+        api.fetchAnalogDataDetailReport(session.userId, vehicleId, from.toApi(), to.toApi(), aiPortId, action, "1398",
+            "Detail", session.subAction, 0).toResult()
+    }
+
+    fun getDigitalPortSummary(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen) = load(reportData) {
+        api.getDigitalPortSummary(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction,
+            screen.screenId, screen.screenType, screen.entityId).toResult()
+    }
+
+    fun getDigitalPortDetail(vehicleId: Int, portNo: String?, from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.getDigitalPortDetail(session.userId, vehicleId, portNo, from.toApi(), to.toApi(), action, screen.screenId,
+            screen.screenType, session.subAction, screen.entityId).result()
+    }
+
+    fun loadRpmStatus(vehicleIds: String) = load(reportData) {
+        api.getRPMStatusReport(params("UserId" to session.userId, "VehicleId" to vehicleIds, "Action" to action)).toResult()
+    }
+
+    fun loadRpmSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.getRpmSummaryReport(params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
+            "VehicleId" to vehicleIds, "Action" to action)).toResult()
+    }
+
+    fun loadRpmDetailSummary(from: Calendar, to: Calendar, vehicleId: String) = load(reportData) {
+        api.getRpmDetailSummaryReport(params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
+            "VehicleId" to vehicleId, "Action" to action)).toResult()
+    }
+
+    fun getEvParameterSummary(from: Calendar, to: Calendar, vehicleIds: String, parameterIds: String, dataIntervalIds: String) =
+        load(reportData) {
+            api.getEvParameterReport(params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
+                "VehicleId" to vehicleIds, "ParameterId" to parameterIds, "DataInterval" to dataIntervalIds)).toResult()
+        }
+
+    fun loadTemperatureDashboard(startDate: Calendar, endDate: Calendar, companyIds: String, branchIds: String, vehicleIds: String,
+                                 vehicleStatusId: Int) = load(reportData) {
+        api.fetchTemperatureDashboard(params("UserId" to session.userId, "FromDate" to startDate.toApi(), "ToDate" to endDate.toApi(),
+            "CompanyId" to companyIds, "BranchId" to branchIds, "VehicleId" to vehicleIds, "VehicleStatus" to vehicleStatusId)).toResult()
+    }
+
+    fun loadTemperatureStatusSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.fetchTemperatureStatus(params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
+            "VehicleId" to vehicleIds, "Action" to action)).toResult()
+    }
+
+    fun loadTemperatureTripSummary(from: Calendar, to: Calendar, vehicleIds: String?, tripCalculationFor: String) = load(reportData) {
+        api.getTemperatureTripSummary(RequestParam("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
+            "VehicleId" to vehicleIds, "TripCalculationFor" to tripCalculationFor, "ScreenId" to "3478")).toResult()
+    }
+
+    fun loadTemperatureTripDetail(reportId: String, vehicleId: String, from: Long, to: Long, tripCalculationFor: String) = load(reportData) {
+        api.getTemperatureTripDetail(RequestParam("UserId" to session.userId, "FromDate" to from, "ToDate" to to,
+            "VehicleId" to vehicleId, "TripCalculationFor" to tripCalculationFor, "ScreenId" to reportId)).toResult()
+    }
+
+    fun getLoadChartReport(vehicleId: Int, dataIntervalId: Int, from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.getLoadChartData(params("UserId" to session.userId, "VehicleId" to vehicleId, "DataInterval" to dataIntervalId,
+            "FromDate" to from.toApi(), "ToDate" to to.toApi(), "ScreenId" to screen.screenId)).toResult()
+    }
+
+    fun getTemperatureChartReport(vehicleId: Int, minLimit: String, maxLimit: String, from: Calendar, to: Calendar,
+                                  screen: ReportScreen) = load(reportData) {
+        api.getTemperatureChartData(params("UserId" to session.userId, "VehicleId" to vehicleId, "MinLimit" to minLimit,
+            "MaxLimit" to maxLimit, "FromDate" to from.toApi(), "ToDate" to to.toApi(), "ScreenId" to screen.screenId)).toResult()
+    }
+
+    fun getTpmsData(vehicleId: Int, from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.getTPMSChartData(params("UserId" to session.userId, "VehicleId" to vehicleId, "FromDate" to from.toApi(),
+            "ToDate" to to.toApi(), "ScreenId" to screen.screenId)).toResult()
+    }
+
+    fun getSensorPorts() = load(ports) { api.getSensorPorts().toResult() }
+
+    /** Forgets the ports fetched last. */
+    fun clearPortsReportBtn() {
+        ports.value = null
+    }
+
+    private fun <T> load(target: MutableLiveData<in Result<T>>, call: suspend () -> Result<T>) = viewModelScope.launch {
         target.value = try {
             call()
         } catch (e: Exception) {

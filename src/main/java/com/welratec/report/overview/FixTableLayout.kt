@@ -68,7 +68,10 @@ class FixTableLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             verticalHeaderTextColor?.let { first.setTextColor(it) }
             val cells = adapter.titleItems.indices.map { column ->
                 if (fixed && column == 0) first
-                else width(cell(false), px(adapter.getTitleWidth(column))).also { row.addView(it) }
+                else width(cell(false), px(adapter.getTitleWidth(column))).also { cell ->
+                    row.addView(cell)
+                    cell.setOnClickListener { adapter.onCellClick(position, cell, column) }
+                }
             }
             adapter.bindRow(position, cells, first)
             listOf(first, row).forEach { view ->

@@ -39,7 +39,7 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(),
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter<AcSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
     override fun getCardAdapter() = AcSummaryCardAdapter()

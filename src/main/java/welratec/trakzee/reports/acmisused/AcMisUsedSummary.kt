@@ -42,7 +42,7 @@ class AcMisUsedSummary : BaseReportFragment<AcMisusedSummaryItem>(),
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter<AcMisusedSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
     override fun getCardAdapter() = AcMisusedSummaryCardAdapter()

@@ -58,7 +58,7 @@ class AnalogDataDetailActivity : BaseReportDetailActivity<AnalogDataDetailItem>(
         }
     }
 
-    override fun buildTitleItems(headers: List<String>): ArrayList<AnalogDataDetailItem> = AnalogDataDetailItem.getTitleItems(this, headers)
+    override fun buildTitleItems(headers: List<*>): ArrayList<*> = AnalogDataDetailItem.getTitleItems(this, headers)
 
     override fun getDetailReportId(): String = "1398"
 
@@ -85,8 +85,8 @@ class AnalogDataDetailActivity : BaseReportDetailActivity<AnalogDataDetailItem>(
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<AnalogDataDetailItem>,
-        bottomTextItems: ArrayList<AnalogDataDetailItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<AnalogDataDetailItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 }

@@ -104,11 +104,11 @@ class AnalogDataSummary : BaseReportFragment<AnalogDataSummaryItem>(), FilterDia
 
 	override fun createTableAdapter(
 		fixTableLayout: FixTableLayout,
-		titleItems: ArrayList<AnalogDataSummaryItem>,
-		bottomTextItems: ArrayList<AnalogDataSummaryItem>,
+		titleItems: ArrayList<*>,
+		bottomTextItems: ArrayList<*>,
 		cornerText: String
 	): BaseTableAdapter<AnalogDataSummaryItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-	override fun buildTitleItems(headers: List<String>): ArrayList<AnalogDataSummaryItem> = AnalogDataSummaryItem.getTitleItems(requireActivity(), headers)
+	override fun buildTitleItems(headers: List<*>): ArrayList<*> = AnalogDataSummaryItem.getTitleItems(requireActivity(), headers)
 
 }

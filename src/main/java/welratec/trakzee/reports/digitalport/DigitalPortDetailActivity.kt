@@ -63,7 +63,7 @@ class DigitalPortDetailActivity : BaseReportDetailActivity<DigitalPortDetailItem
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(
+        return BaseTableAdapter<DigitalPortDetailItem.Events>(
             fixTableLayout,
             titleItems,
             bottomTextItems,
@@ -94,7 +94,7 @@ class DigitalPortDetailActivity : BaseReportDetailActivity<DigitalPortDetailItem
             getToCalendar().timeInMillis = intent.getLongExtra("to", 0)
             setDatePosition(intent.getIntExtra("datePosition", 1))
         }
-        getBinding().layoutTable.fixTableLayout.setVerticalHeaderTextColor(
+        getBinding().panelTableView.fixTableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 this,
                 R.color.vertical_header_text

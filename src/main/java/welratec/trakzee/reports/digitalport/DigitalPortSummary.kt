@@ -100,7 +100,7 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(), F
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(
+        return BaseTableAdapter<DigitalPortSummaryItem.Ports>(
             fixTableLayout,
             titleItems,
             bottomTextItems,

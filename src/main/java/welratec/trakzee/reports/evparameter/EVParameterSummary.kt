@@ -4,7 +4,6 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
-import com.welratec.report.overview.model.BaseRowModel
 import welratec.trakzee.R
 import welratec.trakzee.models.DefaultItem
 import welratec.trakzee.models.EVParameterSummaryItem
@@ -67,11 +66,11 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
         titleItems: ArrayList<*>,
         bottomTextItems: ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter<EVParameterSummaryItem, BaseRowModel<EVParameterSummaryItem>> {
+    ): BaseTableAdapter<EVParameterSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun initHeaders(headers: List<Header>): ArrayList<*> {
+    override fun initHeaders(headers: List<*>): ArrayList<*> {
         return EVParameterSummaryItem.getTitleItems(
             requireActivity(),
             headers,

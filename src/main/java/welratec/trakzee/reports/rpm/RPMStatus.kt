@@ -96,8 +96,8 @@ class RPMStatus : BaseReportFragment<RPMStatusItem>(), FilterDialog.FilterClickI
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem?>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<RPMStatusItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

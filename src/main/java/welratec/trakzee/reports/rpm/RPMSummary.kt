@@ -168,8 +168,8 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem?>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<RPMSummaryItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

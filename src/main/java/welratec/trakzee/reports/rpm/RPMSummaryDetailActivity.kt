@@ -81,8 +81,8 @@ class RPMSummaryDetailActivity : BaseReportDetailActivity<RPMDetailSummaryItem>(
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem?>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<RPMDetailSummaryItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

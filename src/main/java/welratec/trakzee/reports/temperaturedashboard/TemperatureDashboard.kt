@@ -100,7 +100,7 @@ class TemperatureDashboard : BaseReportFragment<TemperatureDashboardItem>(),
 
     override fun isSearchEnabled() = true
 
-    override fun createTitleItems(headers: List<String>) = ArrayList<Int>()
+    override fun createTitleItems(headers: List<*>) = ArrayList<Int>()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -109,7 +109,7 @@ class TemperatureDashboard : BaseReportFragment<TemperatureDashboardItem>(),
         menu.findItem(R.id.btn_graph).isVisible = false
     }
 
-    override fun loadReportData(data: Any): ArrayList<TemperatureDashboardItem> {
+    override fun loadReportData(data: Any): ArrayList<*> {
         // 10 * 60 * 1000L is 600,000 ms, or ten minutes. The timer is started again on every data
         // load.
         timerViewModel.startTimer(10 * 60 * 1000L, 10 * 60 * 1000L)
@@ -126,7 +126,7 @@ class TemperatureDashboard : BaseReportFragment<TemperatureDashboardItem>(),
                 if (isVisible) {
                     refreshData()
                     // Clear the tick so it is handled only once
-                    timerViewModel.getTimerLiveData().o(null)
+                    timerViewModel.getTimerLiveData().value = null
                 }
             }
         })

@@ -57,7 +57,7 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(),
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter<TemperatureStatusItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
     /**
@@ -79,12 +79,12 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(),
 
     override fun getSearchText() = ""
 
-    override fun createTitleItems(headers: List<String>): ArrayList<Int> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return TemperatureStatusItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun initViews() {
-        setMoreEnabled(more = false)
+        setMoreEnabled(false)
         initReportHeader()
         // Data loads at once only if a filter is already selected. Otherwise the progress dialog
         // stays up until onFilterApplied calls refreshData.

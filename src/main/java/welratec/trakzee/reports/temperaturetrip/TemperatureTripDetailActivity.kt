@@ -80,14 +80,14 @@ class TemperatureTripDetailActivity : BaseReportDetailActivity<TemperatureTripDe
     
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TableTitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ) = BaseTableAdapter<TemperatureTripDetailItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     
-    override fun createTitleItems(headers: List<Header>) = TemperatureTripDetailItem.getTitleItems(this, headers)
+    override fun createTitleItems(headers: List<*>) = TemperatureTripDetailItem.getTitleItems(this, headers)
     
-    override fun addTripNumbers(data: Any): ArrayList<TemperatureTripDetailItem> {
+    override fun addTripNumbers(data: Any): ArrayList<*> {
         // The cast checks only that the data is an ArrayList, not its element type; anything else
         // goes to the base handling.
         val items = data as? ArrayList<TemperatureTripDetailItem> ?: return super.addTripNumbers(data)

@@ -60,11 +60,22 @@ open class BaseTableAdapter<T>(
         notifyDataSetChanged()
     }
 
+    fun setOnRowBindListener(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
+
     /** Called for each row's fixed-column cell. */
     fun setCornerBinder(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) {
         cornerBinder = binder
         notifyDataSetChanged()
     }
+
+    fun setOnFirstColumnBindListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) =
+        setCornerBinder(binder)
+
+    fun setOnSortChangeListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) =
+        setCornerBinder(binder)
+
+    /** Told a tap on a row's cell (other than the fixed one), with the cell, in place of the row's tap. */
+    var bodyItemClick: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
 
     fun setOnItemClickListener(listener: (position: Int) -> Unit) {
         onItemClick = listener
@@ -95,6 +106,12 @@ open class BaseTableAdapter<T>(
     fun addData(list: List<T>) = addItems(list)
 
     fun clearData() = clearItems()
+
+    fun updateTitleModel(titles: ArrayList<*>) {
+        titleItems = titles
+    }
+
+    fun updateData(list: List<T>) = setItems(list)
 
     fun setItems(list: List<T>) {
         allItems.clear()
@@ -165,5 +182,10 @@ open class BaseTableAdapter<T>(
 
     fun onRowClick(position: Int) {
         onItemClick?.invoke(position)
+    }
+
+    /** A tap on a cell goes to bodyItemClick where it is set, else it is the row's tap. */
+    fun onCellClick(position: Int, cell: TextView, column: Int) {
+        bodyItemClick?.invoke(position, cell, null, column) ?: onRowClick(position)
     }
 }

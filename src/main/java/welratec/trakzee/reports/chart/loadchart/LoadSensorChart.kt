@@ -98,7 +98,7 @@ class LoadSensorChart: BaseReportFragment<LoadChartReportItem.LoadData>(),
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter<LoadChartReportItem.LoadData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
 }

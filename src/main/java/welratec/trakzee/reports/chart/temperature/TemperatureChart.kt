@@ -84,7 +84,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
                 val titleItems = ArrayList(TemperatureGraphModel.TemperatureData.getTitleItems(requireActivity(), getHeaders()))
 
                 // Convert the titleItems list to a list of keys
-                val titleItemsName = titleItems.map { (it as TitleItem).getKey() }
+                val titleItemsName = titleItems.map { (it as TitleItem).key }
 
                 // Drop the "ac" entry for Port1
                 if (port.portName == "Port1" && titleItemsName.contains("ac")) {
@@ -128,7 +128,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter<TemperatureGraphModel.TemperatureData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
 }

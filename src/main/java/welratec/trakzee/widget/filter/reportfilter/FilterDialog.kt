@@ -1,10 +1,12 @@
 package welratec.trakzee.widget.filter.reportfilter
 
 import android.app.Activity
+import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
@@ -20,26 +22,45 @@ import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
  * The report filter: the user's companies, their branches and their vehicles, fetched from the
  * server, each list narrowed by the choices above it. Apply hands the chosen ids to the listener.
  */
-class FilterDialog @JvmOverloads constructor(
+open class FilterDialog @JvmOverloads constructor(
     activity: Activity,
     private val listener: FilterClickIntegration?,
     showCompanyFilter: Boolean = true,
-    showBranchFilter: Boolean = true
+    showBranchFilter: Boolean = true,
+    showVehicle: Boolean = true,
+    selectionType: Int = 0
 ) : BaseFilterDialog(activity) {
 
-    /** Told the chosen company, branch and vehicle ids, each comma-separated ("" for none). */
+    /** For a report whose filter the report id names: the same filter. */
+    constructor(activity: Activity, listener: FilterClickIntegration?, reportId: Int) : this(activity, listener)
+
+    /**
+     * Told the chosen company, branch and vehicle ids, each comma-separated ("" for none), under
+     * whichever name the report gives it.
+     */
     interface FilterClickIntegration {
-        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String)
+        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) =
+            onFilterApply(companyIds, branchIds, vehicleIds)
+
+        fun onFilterApply(companyIds: String, branchIds: String, vehicleIds: String) =
+            onFilterClick(companyIds, branchIds, vehicleIds)
+
+        fun onFilterClick(companyIds: String, branchIds: String, vehicleIds: String) {}
     }
 
-    private val session = SessionHelper(activity)
+    protected val session = SessionHelper(activity)
     private val lists = List(3) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
     private val items = List(3) { ArrayList<FilterItems>() }
 
+    /** The dialog's rows: the lists, then the Apply button; a subclass puts its fields before the button. */
+    protected val content = LinearLayout(activity)
+
     init {
         setTitle(R.string.filter)
-        val shown = listOf(showCompanyFilter, showBranchFilter, true)
-        setContentView(LinearLayout(activity).apply {
+        // selection type 1: a single vehicle
+        if (selectionType == 1) lists[2].choiceMode = ListView.CHOICE_MODE_SINGLE
+        val shown = listOf(showCompanyFilter, showBranchFilter, showVehicle)
+        setContentView(content.apply {
             orientation = LinearLayout.VERTICAL
             listOf(R.string.company, R.string.branch, R.string.vehicle).forEachIndexed { level, label ->
                 if (shown[level]) {
@@ -95,6 +116,29 @@ class FilterDialog @JvmOverloads constructor(
             return
         }
         dismiss()
-        listener?.onFilterApplied(checked(0), checked(1), vehicleIds)
+        onApply(checked(0), checked(1), vehicleIds)
+    }
+
+    /** Hands the chosen ids to the listener (a subclass adds its fields' values). */
+    protected open fun onApply(companyIds: String, branchIds: String, vehicleIds: String) {
+        listener?.onFilterApplied(companyIds, branchIds, vehicleIds)
+    }
+
+    /** Puts a field, under its label, before the Apply button. */
+    protected fun <V : View> addField(label: Int, field: V): V {
+        content.addView(TextView(activity).apply { setText(label) }, content.childCount - 1)
+        content.addView(field, content.childCount - 1)
+        return field
+    }
+
+    /** A list of choices (a string array) as a field; the chosen one's position. */
+    protected fun addChoiceField(label: Int, choices: Int): Spinner = addField(label, Spinner(activity).apply {
+        adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, activity.resources.getStringArray(choices))
+    })
+
+    /** The data interval as a field; its id (1 for the first choice). */
+    protected fun addIntervalField(): () -> String {
+        val interval = addChoiceField(R.string.data_interval, R.array.data_intervals)
+        return { (interval.selectedItemPosition + 1).toString() }
     }
 }

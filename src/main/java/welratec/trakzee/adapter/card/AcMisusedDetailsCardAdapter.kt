@@ -1,0 +1,7 @@
+package welratec.trakzee.adapter.card
+
+import android.content.Context
+import welratec.trakzee.models.AcMisusedDetailItem
+
+/** The AC misused detail's cards: one misuse each. */
+class AcMisusedDetailsCardAdapter(context: Context) : ReportCardAdapter<AcMisusedDetailItem>()

@@ -1,0 +1,63 @@
+package welratec.trakzee.reports
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import java.util.Calendar
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import welratec.trakzee.R
+import welratec.trakzee.ServerTest
+import welratec.trakzee.models.ReportRow
+import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
+
+/** What the report tests share: user 1, a report opened from the report list for 5 January 2024, its filter and rows. */
+abstract class ReportTest : ServerTest() {
+
+    @Before
+    fun logIn() = session.setUserId(1)
+
+    /** The report as the report list opens it, for 5 January 2024. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <F : BaseReportFragment<*>> open(key: String): Pair<ReportActivity, F> {
+        val intent = Intent(app, ReportActivity::class.java).putExtra("reportKey", key)
+        val activity = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
+        val report = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as F
+        val day = Calendar.getInstance().apply { set(2024, Calendar.JANUARY, 5) }
+        report.setDateRange(0, ReportDateDialogFilter.dayStart(day), ReportDateDialogFilter.dayEnd(day))
+        return activity to report
+    }
+
+    protected fun all(view: View): List<View> = listOf(view) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+
+    protected inline fun <reified V : View> views(view: View): List<V> = all(view).filterIsInstance<V>()
+
+    /** Picks the vehicles (by position) in the filter dialog once its lists have loaded, then its other fields, and applies. */
+    protected fun filter(vararg vehicles: Int, dialog: Dialog = ShadowDialog.getLatestDialog(), fields: (View) -> Unit = {}) {
+        val vehicleList = views<ListView>(dialog.window!!.decorView)[2]
+        waitFor { (vehicleList.adapter?.count ?: 0) == 2 }
+        vehicles.forEach { vehicleList.setItemChecked(it, true) }
+        fields(dialog.window!!.decorView)
+        views<Button>(dialog.window!!.decorView).single().performClick()
+    }
+
+    /** The cells of the columns, row by row. */
+    protected fun rows(adapter: BaseTableAdapter<*>?, vararg keys: String) =
+        adapter!!.items.map { row -> keys.map { (row as ReportRow).cells()[it] } }
+
+    /** Taps the table's cell that shows the text. */
+    protected fun tap(table: View, text: String) = views<TextView>(table).first { it.text == text }.performClick()
+
+    /** The screen that the activity started last, set up. */
+    protected inline fun <reified A : Activity> next(from: Activity): A =
+        Robolectric.buildActivity(A::class.java, shadowOf(from).nextStartedActivity).setup().get()
+}
