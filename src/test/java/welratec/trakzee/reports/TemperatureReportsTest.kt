@@ -3,7 +3,9 @@ package welratec.trakzee.reports
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import java.time.Duration
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -16,6 +18,8 @@ class TemperatureReportsTest : ReportTest() {
 
     @Test
     fun temperatureDashboardShowsTheChosenVehiclesCardsAndRefreshesEveryTenMinutes() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         val (_, dashboard) = open<TemperatureDashboard>("temperature_dashboard")
         dashboard.filterDialog!!.show()
         filter(0, 1)
@@ -26,10 +30,12 @@ class TemperatureReportsTest : ReportTest() {
 
         // with the server gone, the refresh ten minutes after the last rows finds none
         server.stop()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9))
+        clock.advanceTimeBy(9, TimeUnit.MINUTES)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, cards.adapter!!.itemCount)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        clock.advanceTimeBy(1, TimeUnit.MINUTES)
         waitFor { dashboard.binding.tvNoData.visibility == View.VISIBLE }
+        RxJavaPlugins.reset()
     }
 
     @Test

@@ -1,33 +1,34 @@
 package welratec.trakzee.extra.apilog
 
-import android.os.Handler
-import android.os.Looper
-import android.os.SystemClock
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
 
-/** A countdown that ticks into live data: the time left after each interval, down to 0. */
+/** A repeating timer: each tick posts its count to timerLiveData. */
 class TimerViewModel : ViewModel() {
-    private val timerLiveData = MutableLiveData<Long?>()
-    private val handler = Handler(Looper.getMainLooper())
+    val timerLiveData = MutableLiveData<Long?>()
+    private var timer: Disposable? = null
+    private var delay = 0L
+    private var period = 10_000L
 
-    fun getTimerLiveData() = timerLiveData
+    fun getTimerData(): LiveData<Long?> = timerLiveData
 
-    /** Starts the countdown anew: [duration] ms long, ticking every [interval] ms. */
-    fun startTimer(duration: Long, interval: Long) {
-        handler.removeCallbacksAndMessages(null)
-        tick(SystemClock.elapsedRealtime() + duration, interval)
+    fun startTimer(delay: Long, period: Long) {
+        this.delay = delay
+        this.period = period
+        timer?.dispose()
+        timer = Observable.interval(delay, period, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { timerLiveData.value = it }
     }
 
-    private fun tick(end: Long, interval: Long) {
-        handler.postDelayed({
-            val left = maxOf(end - SystemClock.elapsedRealtime(), 0)
-            timerLiveData.value = left
-            if (left > 0) tick(end, interval)
-        }, interval)
-    }
+    fun restartTimer() = startTimer(delay, period)
 
     override fun onCleared() {
-        handler.removeCallbacksAndMessages(null)
+        timer?.dispose()
     }
 }

@@ -119,14 +119,14 @@ class TemperatureDashboard : BaseReportFragment<TemperatureDashboardItem>(),
     override fun initViews() {
         setCardMode(true)
         progressDialogUtil?.show()
-        timerViewModel.getTimerLiveData().observe(this, { time ->
+        timerViewModel.timerLiveData.observe(this, { time ->
             time?.let {
                 // A tick that arrives while the fragment is hidden is not handled and is not
                 // cleared here.
                 if (isVisible) {
                     refreshData()
                     // Clear the tick so it is handled only once
-                    timerViewModel.getTimerLiveData().value = null
+                    timerViewModel.timerLiveData.value = null
                 }
             }
         })
