@@ -11,6 +11,6 @@ class TemperatureDashboardCardAdapter(private val activity: Activity) :
     BaseRecyclerAdapter<TemperatureDashboardItem, ItemReportCardBinding>(ItemReportCardBinding::inflate) {
     override fun bindItem(binding: ItemReportCardBinding, item: TemperatureDashboardItem, position: Int) {
         binding.tvTitle.text = item.vehicleNo
-        binding.tvDetails.text = activity.getString(R.string.temperature_card, item.temperature, item.status, item.dateTime)
+        binding.tvText.text = activity.getString(R.string.temperature_card, item.temperature, item.status, item.dateTime)
     }
 }

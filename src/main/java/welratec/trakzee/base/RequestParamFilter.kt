@@ -8,5 +8,16 @@ class RequestParamFilter(
     val duration: String? = null,
     val companyIds: String? = null,
     val branchIds: String? = null,
-    val objectIds: String? = null
+    val distanceType: String? = null,
+    val distanceValue: String? = null,
+    val companyId: String? = null,
+    val branchId: String? = null,
+    val vehicleGroupId: String? = null,
+    val filterType: String? = null,
+    val objectIds: String? = null,
+    val ragConfigId: String? = null,
+    val speedLimitIds: String? = null,
+    val kilometers: String? = null,
+    val hours: String? = null,
+    val speedLimitValue: String? = null
 )

@@ -15,10 +15,14 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LayoutMapDetailPanelBinding panelDetail;
+
+  @NonNull
   public final LayoutMapInfoBinding panelInfo;
 
-  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapInfoBinding panelInfo) {
+  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding panelInfo) {
     this.rootView = rootView;
+    this.panelDetail = panelDetail;
     this.panelInfo = panelInfo;
   }
 
@@ -48,6 +52,13 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
   public static ActivityStoppageMapBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.panelDetail;
+      View panelDetailView = ViewBindings.findChildViewById(rootView, id);
+      if (panelDetailView == null) {
+        break missingId;
+      }
+      LayoutMapDetailPanelBinding panelDetail = LayoutMapDetailPanelBinding.bind(panelDetailView);
+
       id = R.id.panelInfo;
       View panelInfoView = ViewBindings.findChildViewById(rootView, id);
       if (panelInfoView == null) {
@@ -55,7 +66,7 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
       }
       LayoutMapInfoBinding panelInfo = LayoutMapInfoBinding.bind(panelInfoView);
 
-      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelInfo);
+      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail, panelInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

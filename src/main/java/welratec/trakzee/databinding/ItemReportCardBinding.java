@@ -3,33 +3,33 @@ package welratec.trakzee.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import welratec.trakzee.R;
 
 public final class ItemReportCardBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CardView rootView;
 
   @NonNull
   public final TextView tvTitle;
 
   @NonNull
-  public final TextView tvDetails;
+  public final TextView tvText;
 
-  private ItemReportCardBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvDetails) {
+  private ItemReportCardBinding(@NonNull CardView rootView, @NonNull TextView tvTitle, @NonNull TextView tvText) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
-    this.tvDetails = tvDetails;
+    this.tvText = tvText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -59,13 +59,13 @@ public final class ItemReportCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvDetails;
-      TextView tvDetails = ViewBindings.findChildViewById(rootView, id);
-      if (tvDetails == null) {
+      id = R.id.tvText;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
         break missingId;
       }
 
-      return new ItemReportCardBinding((LinearLayout) rootView, tvTitle, tvDetails);
+      return new ItemReportCardBinding((CardView) rootView, tvTitle, tvText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,28 +2,28 @@ package welratec.trakzee.models
 
 import android.content.Context
 import com.google.gson.annotations.SerializedName
-import com.welratec.report.overview.model.TitleItem
+import com.welratec.report.overview.interfaces.ITableData
+import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** One spell of AC on in the AC detail. */
-class AcDetailItem : ReportRow() {
-    @SerializedName("start_time")
-    var startTime = ""
+class AcDetailItem : ITableData, Serializable {
+    @SerializedName("start_time") var startTime = ""
+    @SerializedName("end_time") var endTime = ""
+    @SerializedName("duration") var duration = ""
+    @SerializedName("location") var location = ""
 
-    @SerializedName("end_time")
-    var endTime = ""
-
-    @SerializedName("duration")
-    var duration = ""
-
-    @SerializedName("location")
-    var location = ""
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        fun getTitleItems(context: Context, headers: List<*>) = columns(AcDetailItem::class.java, headers, listOf(
-            TitleItem(context.getString(R.string.end_time), key = "end_time"),
-            TitleItem(context.getString(R.string.duration), key = "duration"),
-            TitleItem(context.getString(R.string.location), 200, key = "location")
-        ), TitleItem(context.getString(R.string.start_time), key = "start_time", isFixed = true))
+        val columns = ReportColumns(
+            Column("start_time", R.string.start_time),
+            Column("end_time", R.string.end_time),
+            Column("duration", R.string.duration),
+            Column("location", R.string.location, width = 200)
+        )
+
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
     }
 }

@@ -2,24 +2,26 @@ package welratec.trakzee.models
 
 import android.content.Context
 import com.google.gson.annotations.SerializedName
-import com.welratec.report.overview.model.TitleItem
+import com.welratec.report.overview.interfaces.ITableData
+import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** One reading of an analog port. */
-class AnalogDataDetailItem : ReportRow() {
-    @SerializedName("ai_port_no")
-    var aiPortNo = ""
+class AnalogDataDetailItem : ITableData, Serializable {
+    @SerializedName("ai_port_no") var aiPortNo = ""
+    @SerializedName("date_time") var dateTime = ""
+    @SerializedName("value") var value = ""
 
-    @SerializedName("date_time")
-    var dateTime = ""
-
-    @SerializedName("value")
-    var value = ""
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        fun getTitleItems(context: Context, headers: List<*>) = columns(AnalogDataDetailItem::class.java, headers, listOf(
-            TitleItem(context.getString(R.string.master_date_time), key = "date_time"),
-            TitleItem(context.getString(R.string.value), key = "value")
-        ), TitleItem(context.getString(R.string.ai_port_no), key = "ai_port_no", isFixed = true))
+        val columns = ReportColumns(
+            Column("ai_port_no", R.string.ai_port_no),
+            Column("date_time", R.string.master_date_time),
+            Column("value", R.string.value)
+        )
+
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
     }
 }

@@ -2,28 +2,34 @@ package welratec.trakzee.models
 
 import android.content.Context
 import com.google.gson.annotations.SerializedName
+import com.welratec.report.overview.interfaces.ITableData
+import com.welratec.report.overview.model.TableRowData
 import com.welratec.report.overview.model.TitleItem
+import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** A vehicle's EV parameters at a time: the value of each parameter, by its id. */
-class EVParameterSummaryItem : ReportRow() {
-    @SerializedName("date_time")
-    var dateTime = ""
+class EVParameterSummaryItem : ITableData, Serializable {
+    @SerializedName("date_time") var dateTime = ""
+    @SerializedName("vehicle_no") var vehicleNo = ""
+    @SerializedName("values") var values = HashMap<String, String>()
 
-    @SerializedName("vehicle_no")
-    var vehicleNo = ""
-
-    @SerializedName("values")
-    var values = HashMap<String, String>()
-
-    override fun cells() = super.cells() + values
+    /** The cells of the columns that the headers name, then the value of each parameter chosen. */
+    override fun getTableRowData() = columns.cells(this).apply {
+        parameters.mapTo(this) { TableRowData(values[it.key].orEmpty(), key = it.key) }
+    }
 
     companion object {
-        /** The date, the columns the headers name, then a column for each parameter chosen (its id is the key). */
-        fun getTitleItems(context: Context, headers: List<*>, parameters: List<DefaultItem>) =
-            columns(EVParameterSummaryItem::class.java, headers + parameters.map { Header(it.id.toString()) },
-                listOf(TitleItem(context.getString(R.string.master_object), key = "vehicle_no")) +
-                    parameters.map { TitleItem(it.name, key = it.id.toString()) },
-                TitleItem(context.getString(R.string.master_date_time), key = "date_time", isFixed = true))
+        val columns = ReportColumns(Column("date_time", R.string.master_date_time), Column("vehicle_no", R.string.master_object))
+
+        /** The parameters' columns chosen last. */
+        private var parameters = listOf<TitleItem>()
+
+        /** The date, the columns the headers name, then a column for each parameter (its id is the key). */
+        fun getTitleItems(context: Context, headers: List<*>, chosen: List<DefaultItem>): ArrayList<TitleItem> {
+            parameters = chosen.map { TitleItem(it.name, key = it.id.toString()) }
+            return ArrayList(columns.getTitleItems(context, headers)).apply { addAll(parameters) }
+        }
     }
 }

@@ -2,26 +2,27 @@ package welratec.trakzee.models
 
 import android.content.Context
 import com.google.gson.annotations.SerializedName
-import com.welratec.report.overview.model.TitleItem
+import com.welratec.report.overview.FieldDataType
+import com.welratec.report.overview.interfaces.ITableData
+import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** A vehicle's load sensor readings over the dates asked. */
 class LoadChartReportItem {
-    @SerializedName("load_data")
-    var loadData = ArrayList<LoadData>()
+    @SerializedName("load_data") var loadData = ArrayList<LoadData>()
 
     /** One reading: the load at a time. */
-    class LoadData : ReportRow() {
-        @SerializedName("date")
-        var date = ""
+    class LoadData : ITableData, Serializable {
+        @SerializedName("date") var date = ""
+        @SerializedName("load") var load = 0f
 
-        @SerializedName("load")
-        var load = 0f
+        override fun getTableRowData() = columns.cells(this)
 
         companion object {
-            fun getTitleItems(context: Context, headers: List<*>) = columns(LoadData::class.java, headers, listOf(
-                TitleItem(context.getString(R.string.load), key = "load", fieldDataType = com.welratec.report.overview.FieldDataType.DOUBLE)
-            ), TitleItem(context.getString(R.string.date), key = "date", isFixed = true))
+            val columns = ReportColumns(Column("date", R.string.date), Column("load", R.string.load, FieldDataType.DOUBLE))
+
+            fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
         }
     }
 }

@@ -2,28 +2,29 @@ package welratec.trakzee.models
 
 import android.content.Context
 import com.google.gson.annotations.SerializedName
-import com.welratec.report.overview.model.TitleItem
+import com.welratec.report.overview.FieldDataType
+import com.welratec.report.overview.interfaces.ITableData
+import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** A vehicle's engine RPM now, and its band (the status). */
-class RPMStatusItem : ReportRow() {
-    @SerializedName("status")
-    var status = ""
+class RPMStatusItem : ITableData, Serializable {
+    @SerializedName("status") var status = ""
+    @SerializedName("vehicle_no") var vehicleNo = ""
+    @SerializedName("rpm") var rpm = 0
+    @SerializedName("date_time") var dateTime = ""
 
-    @SerializedName("vehicle_no")
-    var vehicleNo = ""
-
-    @SerializedName("rpm")
-    var rpm = 0
-
-    @SerializedName("date_time")
-    var dateTime = ""
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        fun getTitleItems(context: Context, headers: List<*>) = columns(RPMStatusItem::class.java, headers, listOf(
-            TitleItem(context.getString(R.string.master_object), key = "vehicle_no"),
-            TitleItem(context.getString(R.string.rpm), key = "rpm", fieldDataType = com.welratec.report.overview.FieldDataType.INT),
-            TitleItem(context.getString(R.string.master_date_time), key = "date_time")
-        ), TitleItem(context.getString(R.string.status), key = "status", isFixed = true))
+        val columns = ReportColumns(
+            Column("status", R.string.status),
+            Column("vehicle_no", R.string.master_object),
+            Column("rpm", R.string.rpm, FieldDataType.INT),
+            Column("date_time", R.string.master_date_time)
+        )
+
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
     }
 }

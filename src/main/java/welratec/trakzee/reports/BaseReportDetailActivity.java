@@ -234,6 +234,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         return headerText != null ? headerText : ReportHooks.super.getHeaderText();
     }
 
+    public int vehicleId() { return getVehicleId(); }
+    public String vehicleTitle() { return getVehicleNumber(); }
     public String getVehicleNo() { return getVehicleNumber(); }
     public void setVehicleNo(String name) { setVehicleNumber(name); }
     public String getVehicleName() { return getVehicleNumber(); }
@@ -260,6 +262,9 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     public void setSpeedUnit(String speedUnit) {
         this.speedUnit = speedUnit;
     }
+
+    public String getSpeedUnitFirst() { return getDistanceUnit(); }
+    public void setSpeedUnitFirst(String unit) { setDistanceUnit(unit); }
 
     public String getDistanceUnit() {
         return distanceUnit;

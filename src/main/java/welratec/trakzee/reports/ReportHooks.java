@@ -16,6 +16,7 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import welratec.trakzee.R;
 import welratec.trakzee.base.BaseReportChart;
 import welratec.trakzee.base.ReportScreen;
 import welratec.trakzee.extra.SessionHelper;
@@ -236,6 +237,7 @@ public interface ReportHooks<T> {
     default BaseFilterDialog createFilterDialog() { return initFilterDialog(); }
     default BaseFilterDialog initFilterDialog() { return initPositiveFilterButton(); }
     default BaseFilterDialog initPositiveFilterButton() { return null; }
+    default String getDefaultFilterType() { return ""; }
 
     // the chart over the table (none: no chart)
     default BaseReportChart createChart() { return createReportChart(); }
@@ -256,6 +258,9 @@ public interface ReportHooks<T> {
     // set-up steps that the bases do before initViews: the columns and the table
     default void initReportHeader() { }
     default void initTableView() { }
+
+    // the report's empty column titles (none)
+    default Object getEmptyHeader() { return null; }
 
     // the set-up, once the views are there: the subclass reads its extras, sets listeners, loads or shows its filter
     default void initViews() { initData(); }
@@ -314,7 +319,8 @@ public interface ReportHooks<T> {
     default ArrayList<?> addRowNumbers(Object data) { return processResponse(data); }
     default ArrayList<?> processResponse(Object data) { return bindChartData(data); }
     default ArrayList<?> bindChartData(Object data) { return flattenTripData(data); }
-    default ArrayList<?> flattenTripData(Object data) { return bindWheelData(data); }
+    default ArrayList<?> flattenTripData(Object data) { return getDetailItems(data); }
+    default ArrayList<?> getDetailItems(Object data) { return bindWheelData(data); }
     default ArrayList<?> bindWheelData(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
     // ---- what the reports call
 
@@ -362,6 +368,7 @@ public interface ReportHooks<T> {
     default BaseTableAdapter<?> getReportTableAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getReportAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getMAdapter() { return getTableAdapter(); }
+    default BaseTableAdapter<?> getAdapterOverview() { return getTableAdapter(); }
 
     // export: the listener is told the file type picked ("pdf" or "excel"); the loader shows while the file is written
     default void setOnExportClick(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
@@ -371,6 +378,7 @@ public interface ReportHooks<T> {
     default void setReportTypeListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnDownloadClickListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReportTypeSelected(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void setOnReloadListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void showProgress() { showLoading(); }
     default void showProgressDialog() { showLoading(); }
     default void showExportProgress() { showLoading(); }
@@ -474,11 +482,21 @@ public interface ReportHooks<T> {
         return new ReportScreen(getColumnsId(), getTabName(), getTelRefundStatus());
     }
     default String getColumnsId() { return getReportId(); }
+    default ReportScreen getDetailFilter() { return getReportFilter(); }
+    default ReportScreen getSummaryFilter() { return getReportFilter(); }
+    default ReportScreen getRequestParamFilter() { return getReportFilter(); }
+    default ReportScreen getReportParams() { return getReportFilter(); }
+    default ReportScreen getDateRangeParams() { return getReportFilter(); }
     default ReportScreen getPageRequest() { return getReportFilter(); }
     default ReportScreen getDetailPageRequest() { return getReportFilter(); }
     default ReportScreen getRequestParam() { return getReportFilter(); }
     default ReportScreen getReportOptions() { return getReportFilter(); }
     default ReportScreen getRequestListener() { return getReportFilter(); }
+
+    /** Whether a report may open the trip (playback) and tracking screens: not once the payment has expired. */
+    default boolean hasTripAccess() { return !getSessionHelper().isPaymentExpired(); }
+    default boolean hasTrackingAccess() { return hasTripAccess(); }
+    default void showNoAccessMessage() { showMessage(VTSApplication.context.getString(R.string.no_access)); }
 
     /** The columns that the user chose for the report (stored when they were fetched). */
     List<Header> getHeaders();

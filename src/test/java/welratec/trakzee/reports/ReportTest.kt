@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.interfaces.ITableData
 import java.util.Calendar
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -16,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
-import welratec.trakzee.models.ReportRow
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 
 /** What the report tests share: user 1, a report opened from the report list for 5 January 2024, its filter and rows. */
@@ -50,9 +50,11 @@ abstract class ReportTest : ServerTest() {
         views<Button>(dialog.window!!.decorView).single().performClick()
     }
 
-    /** The cells of the columns, row by row. */
-    protected fun rows(adapter: BaseTableAdapter<*>?, vararg keys: String) =
-        adapter!!.items.map { row -> keys.map { (row as ReportRow).cells()[it] } }
+    /** The cells of the columns, row by row, once the columns are there. */
+    protected fun rows(adapter: BaseTableAdapter<*>?, vararg keys: String): List<List<String?>> {
+        waitFor { keys.all { adapter!!.getColumnIndex(it) >= 0 } }
+        return adapter!!.items.map { row -> (row as ITableData).getTableRowData().associate { it.key to it.value }.let { cells -> keys.map { cells[it] } } }
+    }
 
     /** Taps the table's cell that shows the text. */
     protected fun tap(table: View, text: String) = views<TextView>(table).first { it.text == text }.performClick()

@@ -47,7 +47,7 @@ class RpmEvReportsTest : ReportTest() {
             parameters.setItemChecked(0, true)
             parameters.setItemChecked(2, true)
         }
-        waitFor { summary.tableAdapter!!.itemCount == 2 }
+        waitFor { summary.tableAdapter!!.itemCount == 2 && summary.tableAdapter!!.titleItems.size == 4 }
         assertEquals(listOf("Date Time", "Object", "Battery Voltage", "State of Charge"),
             summary.tableAdapter!!.titleItems.map { (it as TitleItem).text })
         assertEquals(listOf(listOf("05-01-2024 10:00", "51.2", "80"), listOf("05-01-2024 11:00", "50.8", "72")),

@@ -3,4 +3,4 @@ package welratec.trakzee.adapter.card
 import welratec.trakzee.models.AcMisusedSummaryItem
 
 /** The AC misused summary's cards: a vehicle's AC misuse. */
-class AcMisusedSummaryCardAdapter : ReportCardAdapter<AcMisusedSummaryItem>()
+class AcMisusedSummaryCardAdapter : ReportCardAdapter<AcMisusedSummaryItem>(AcMisusedSummaryItem.columns)

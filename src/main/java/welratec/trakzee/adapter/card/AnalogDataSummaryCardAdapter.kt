@@ -3,4 +3,4 @@ package welratec.trakzee.adapter.card
 import welratec.trakzee.models.AnalogDataSummaryItem
 
 /** The analog data summary's cards: a vehicle's port and its value. */
-class AnalogDataSummaryCardAdapter : ReportCardAdapter<AnalogDataSummaryItem>()
+class AnalogDataSummaryCardAdapter : ReportCardAdapter<AnalogDataSummaryItem>(AnalogDataSummaryItem.columns)

@@ -5,7 +5,7 @@ import welratec.trakzee.databinding.ItemReportCardBinding
 import welratec.trakzee.models.DigitalPortDetailItem
 
 /** The digital port detail's cards: one event each, under the port's name and the event's status. */
-class DigitalPortDetailCardAdapter(context: Context) : ReportCardAdapter<DigitalPortDetailItem.Events>() {
+class DigitalPortDetailCardAdapter(context: Context) : ReportCardAdapter<DigitalPortDetailItem.Events>(DigitalPortDetailItem.Events.columns) {
     private var portName = ""
 
     fun setPortName(name: String) {

@@ -1,6 +1,7 @@
 package welratec.trakzee.adapter.card
 
 import android.app.Activity
+import android.widget.LinearLayout
 import android.widget.TextView
 import welratec.trakzee.databinding.ItemReportCardBinding
 import welratec.trakzee.models.TPMSItem
@@ -15,11 +16,12 @@ class TpmsObjectAdapter(private val activity: Activity, private val listener: Re
 
     override fun bindItem(binding: ItemReportCardBinding, item: TPMSItem, position: Int) {
         binding.tvTitle.text = item.vehicleNumber
-        binding.tvDetails.text = ""
-        // the wheels, a line each, after the title and details
-        binding.root.removeViews(2, binding.root.childCount - 2)
+        binding.tvText.text = ""
+        // the wheels, a line each, after the title and text
+        val lines = binding.tvTitle.parent as LinearLayout
+        lines.removeViews(2, lines.childCount - 2)
         item.tpmsWheels.flatMap { it.wheels }.forEachIndexed { index, wheel ->
-            binding.root.addView(TextView(activity).apply {
+            lines.addView(TextView(activity).apply {
                 text = wheel.wheelPositionName
                 setPadding(0, 12, 0, 12)
                 setOnClickListener { listener.onWheelClick(index, wheel) }

@@ -28,7 +28,7 @@ class AcDetailActivity : BaseReportDetailActivity<AcDetailItem>() {
 
     override fun createTitleItems(headers: List<*>) = AcDetailItem.getTitleItems(this, headers)
 
-    override fun createCardAdapter() = ReportCardAdapter<AcDetailItem>()
+    override fun createCardAdapter() = ReportCardAdapter<AcDetailItem>(AcDetailItem.columns)
 
     override fun refreshData() {
         super.refreshData()

@@ -20,7 +20,7 @@ class TemperatureTripSummary : BaseReportFragment<TemperatureTripSummaryItem>(),
 
     override fun createTitleItems(headers: List<*>) = TemperatureTripSummaryItem.getTitleItems(requireActivity(), headers)
 
-    override fun createCardAdapter() = ReportCardAdapter<TemperatureTripSummaryItem>()
+    override fun createCardAdapter() = ReportCardAdapter<TemperatureTripSummaryItem>(TemperatureTripSummaryItem.columns)
 
     override fun createFilterDialog() = FilterDialog(requireActivity(), this)
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.Spinner
@@ -140,5 +141,14 @@ open class FilterDialog @JvmOverloads constructor(
     protected fun addIntervalField(): () -> String {
         val interval = addChoiceField(R.string.data_interval, R.array.data_intervals)
         return { (interval.selectedItemPosition + 1).toString() }
+    }
+
+    /** A distance condition (more than: "2", less than: "1") and its value, as fields; their values. */
+    protected fun addDistanceFields(): () -> Pair<String, String> {
+        val type = addField(R.string.distance, Spinner(activity).apply {
+            adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, activity.resources.getStringArray(R.array.distance_conditions))
+        })
+        val value = addField(R.string.distance_value, EditText(activity).apply { setText("0") })
+        return { (2 - type.selectedItemPosition).toString() to value.text.toString() }
     }
 }
