@@ -63,7 +63,8 @@ class StoppageReportTest : ServerTest() {
     @Test
     fun summaryFromTheReportListShowsTheFilteredVehiclesRowsSortsSearchesAndOpensTheDetail() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.binding.listMenu.performItemClick(null, 0, 0)
+        val menu = home.binding.listMenu
+        menu.performItemClick(null, (0 until menu.count).first { menu.adapter.getItem(it) == home.getString(R.string.reports) }, 0)
         val list = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         list.binding.listReports.performItemClick(null, 0, 0)
         assertEquals("stoppage_summary", shadowOf(list).nextStartedActivity.getStringExtra("reportKey"))

@@ -87,7 +87,8 @@ class SingleVehicleTest : ServerTest() {
     @Test
     fun aVehicleOfTheHomeListOpensTheLiveViewAtTheStandInsLastPositions() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(home.binding.listMenu).performItemClick(0)
+        val menu = home.binding.listMenu
+        menu.performItemClick(null, (0 until menu.count).first { menu.adapter.getItem(it) == home.getString(R.string.live_tracking) }, 0)
         waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
         val list = ShadowAlertDialog.getLatestAlertDialog().listView
         assertEquals(listOf("DL01AB1234", "DL01AB5678"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
