@@ -19,5 +19,8 @@ class RequestParamFilter(
     val speedLimitIds: String? = null,
     val kilometers: String? = null,
     val hours: String? = null,
-    val speedLimitValue: String? = null
+    val speedLimitValue: String? = null,
+    val vehiclesIDs: String? = null,
+    val driver_ids: String? = null,
+    val alert_type: String? = null
 )

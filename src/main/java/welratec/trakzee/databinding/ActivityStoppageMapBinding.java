@@ -18,11 +18,15 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
   public final LayoutMapDetailPanelBinding panelDetail;
 
   @NonNull
-  public final LayoutMapInfoBinding panelInfo;
+  public final LayoutMapInfoBinding layoutInfo;
 
-  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding panelInfo) {
+  @NonNull
+  public final LayoutStoppageInfoBinding panelInfo;
+
+  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding layoutInfo, @NonNull LayoutStoppageInfoBinding panelInfo) {
     this.rootView = rootView;
     this.panelDetail = panelDetail;
+    this.layoutInfo = layoutInfo;
     this.panelInfo = panelInfo;
   }
 
@@ -59,14 +63,21 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
       }
       LayoutMapDetailPanelBinding panelDetail = LayoutMapDetailPanelBinding.bind(panelDetailView);
 
+      id = R.id.layoutInfo;
+      View layoutInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutInfoView == null) {
+        break missingId;
+      }
+      LayoutMapInfoBinding layoutInfo = LayoutMapInfoBinding.bind(layoutInfoView);
+
       id = R.id.panelInfo;
       View panelInfoView = ViewBindings.findChildViewById(rootView, id);
       if (panelInfoView == null) {
         break missingId;
       }
-      LayoutMapInfoBinding panelInfo = LayoutMapInfoBinding.bind(panelInfoView);
+      LayoutStoppageInfoBinding panelInfo = LayoutStoppageInfoBinding.bind(panelInfoView);
 
-      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail, panelInfo);
+      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail, layoutInfo, panelInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,31 +16,23 @@ public final class LayoutMapInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvLocation;
+  public final TextView txtLocation;
 
   @NonNull
-  public final TextView tvDurationLabel;
+  public final TextView txtDuration;
 
   @NonNull
-  public final TextView tvDuration;
+  public final TextView tvValue1;
 
   @NonNull
-  public final LinearLayout llStartTime;
+  public final TextView tvSpeed;
 
-  @NonNull
-  public final LinearLayout llEndTime;
-
-  @NonNull
-  public final LinearLayout llStatus;
-
-  private LayoutMapInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLocation, @NonNull TextView tvDurationLabel, @NonNull TextView tvDuration, @NonNull LinearLayout llStartTime, @NonNull LinearLayout llEndTime, @NonNull LinearLayout llStatus) {
+  private LayoutMapInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView txtLocation, @NonNull TextView txtDuration, @NonNull TextView tvValue1, @NonNull TextView tvSpeed) {
     this.rootView = rootView;
-    this.tvLocation = tvLocation;
-    this.tvDurationLabel = tvDurationLabel;
-    this.tvDuration = tvDuration;
-    this.llStartTime = llStartTime;
-    this.llEndTime = llEndTime;
-    this.llStatus = llStatus;
+    this.txtLocation = txtLocation;
+    this.txtDuration = txtDuration;
+    this.tvValue1 = tvValue1;
+    this.tvSpeed = tvSpeed;
   }
 
   @Override
@@ -69,43 +61,31 @@ public final class LayoutMapInfoBinding implements ViewBinding {
   public static LayoutMapInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tvLocation;
-      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
-      if (tvLocation == null) {
+      id = R.id.txtLocation;
+      TextView txtLocation = ViewBindings.findChildViewById(rootView, id);
+      if (txtLocation == null) {
         break missingId;
       }
 
-      id = R.id.tvDurationLabel;
-      TextView tvDurationLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvDurationLabel == null) {
+      id = R.id.txtDuration;
+      TextView txtDuration = ViewBindings.findChildViewById(rootView, id);
+      if (txtDuration == null) {
         break missingId;
       }
 
-      id = R.id.tvDuration;
-      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
-      if (tvDuration == null) {
+      id = R.id.tvValue1;
+      TextView tvValue1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue1 == null) {
         break missingId;
       }
 
-      id = R.id.llStartTime;
-      LinearLayout llStartTime = ViewBindings.findChildViewById(rootView, id);
-      if (llStartTime == null) {
+      id = R.id.tvSpeed;
+      TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
+      if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.id.llEndTime;
-      LinearLayout llEndTime = ViewBindings.findChildViewById(rootView, id);
-      if (llEndTime == null) {
-        break missingId;
-      }
-
-      id = R.id.llStatus;
-      LinearLayout llStatus = ViewBindings.findChildViewById(rootView, id);
-      if (llStatus == null) {
-        break missingId;
-      }
-
-      return new LayoutMapInfoBinding((LinearLayout) rootView, tvLocation, tvDurationLabel, tvDuration, llStartTime, llEndTime, llStatus);
+      return new LayoutMapInfoBinding((LinearLayout) rootView, txtLocation, txtDuration, tvValue1, tvSpeed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

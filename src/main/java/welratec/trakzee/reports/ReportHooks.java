@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
 import welratec.trakzee.base.BaseReportChart;
 import welratec.trakzee.base.ReportScreen;
+import welratec.trakzee.base.RequestParamFilter;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.remote.MyRetrofit;
@@ -156,7 +157,8 @@ public interface ReportHooks<T> {
     default String getReportVehicleNumber() { return getDisplayVehicleNo(); }
     default String getDisplayVehicleNo() { return getVehicleLabel(); }
     default String getVehicleLabel() { return getVehicleTitle(); }
-    default String getVehicleTitle() { return getDefaultSubtitle(); }
+    default String getVehicleTitle() { return getObjectValue(); }
+    default String getObjectValue() { return getDefaultSubtitle(); }
 
     // the export's title
     default String getExportTitle() { return getFileTitle(); }
@@ -229,8 +231,7 @@ public interface ReportHooks<T> {
     default BaseRecyclerAdapter<?, ?> createCardAdapter() { return createAdapter(); }
     default BaseRecyclerAdapter<?, ?> createAdapter() { return createRecyclerAdapter(); }
     default BaseRecyclerAdapter<?, ?> createRecyclerAdapter() { return createOverviewAdapter(); }
-    default BaseRecyclerAdapter<?, ?> createOverviewAdapter() { return getAdapter(); }
-    default BaseRecyclerAdapter<?, ?> getAdapter() { return getRecyclerAdapter(); }
+    default BaseRecyclerAdapter<?, ?> createOverviewAdapter() { return getRecyclerAdapter(); }
     default BaseRecyclerAdapter<?, ?> getRecyclerAdapter() { return null; }
 
     // the filter dialog (none: no filter)
@@ -262,6 +263,10 @@ public interface ReportHooks<T> {
     // the report's empty column titles (none)
     default Object getEmptyHeader() { return null; }
 
+    // hooks that only answer null
+    default Object getSecondaryItems() { return null; }
+    default Object getExtraData() { return null; }
+
     // the set-up, once the views are there: the subclass reads its extras, sets listeners, loads or shows its filter
     default void initViews() { initData(); }
     default void initData() { initReport(); }
@@ -272,7 +277,8 @@ public interface ReportHooks<T> {
     default void readSummaryExtras() { showFilterOrLoad(); }
     default void showFilterOrLoad() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
-    default void observeApiData() { }
+    default void observeApiData() { applyFilter(); }
+    default void applyFilter() { }
 
     // a request for the rows: the subclass calls super (the loading shimmer), then its view model
     default void loadReport() { refreshData(); }
@@ -356,6 +362,10 @@ public interface ReportHooks<T> {
     }
     default String getFormattedDateRange() { return getDateRangeText(); }
 
+    /** The request's filter part, for the reports whose view model calls take one: none chosen. */
+    default RequestParamFilter getRequestParams() { return new RequestParamFilter(); }
+    default RequestParamFilter getReportRequest() { return getRequestParams(); }
+
     // the view model
     default ReportViewModel getReportViewModel() { return getViewModel(); }
     default ReportViewModel getDetailViewModel() { return getViewModel(); }
@@ -369,6 +379,7 @@ public interface ReportHooks<T> {
     default BaseTableAdapter<?> getReportAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getMAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getAdapterOverview() { return getTableAdapter(); }
+    default BaseTableAdapter<?> getAdapter() { return getTableAdapter(); }
 
     // export: the listener is told the file type picked ("pdf" or "excel"); the loader shows while the file is written
     default void setOnExportClick(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
@@ -379,6 +390,8 @@ public interface ReportHooks<T> {
     default void setOnDownloadClickListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReportTypeSelected(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReloadListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void setOnSearchListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default String getReportFileName() { return getExportTitle(); }
     default void showProgress() { showLoading(); }
     default void showProgressDialog() { showLoading(); }
     default void showExportProgress() { showLoading(); }
@@ -422,6 +435,7 @@ public interface ReportHooks<T> {
     default void trackClick(String source) { setActionSource(source); }
     default void logAction(String source) { setActionSource(source); }
     default void trackScreen(String source) { setActionSource(source); }
+    default void logEvent(String source) { setActionSource(source); }
 
     // analytics: an event and the report's key
     default void logEvent(String event, String key) {

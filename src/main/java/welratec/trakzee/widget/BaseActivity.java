@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
@@ -99,6 +100,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return statusBarHelper;
     }
 
+    public StatusBarHelper getHeaderHelper() {
+        return statusBarHelper;
+    }
+
     public Calendar getFromCalendar() {
         return fromCalendar;
     }
@@ -160,6 +165,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         showMessage(getString(R.string.no_internet_connection));
     }
 
+    public void showNoNetworkError() {
+        showNoInternet();
+    }
+
     public SessionHelper getPreferenceHelper() {
         return getSessionHelper();
     }
@@ -170,6 +179,38 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public void setToolbarTitle(String title) {
         setTitle(title);
+    }
+
+    // the header (the action bar): a vehicle number as its title, a driver name (or other text) below, an icon, a text colour
+
+    public void setVehicleNumber(String number) {
+        setToolbarTitle(number);
+    }
+
+    public void setDriverName(String name) {
+        setWebTitle(name);
+    }
+
+    public void setHeaderIcon(int icon) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setIcon(icon);
+        }
+    }
+
+    public void setHeaderTextColor(int color) {
+        ActionBar bar = getSupportActionBar();
+        if (bar != null) {
+            bar.setTitle(colored(getTitle(), color));
+            bar.setSubtitle(colored(bar.getSubtitle(), color));
+        }
+    }
+
+    private static CharSequence colored(CharSequence text, int color) {
+        if (text == null) return null;
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new ForegroundColorSpan(color), 0, span.length(), 0);
+        return span;
     }
 
     /** Shows the back arrow in the action bar; it closes the screen. */
@@ -192,6 +233,14 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         if (getSupportActionBar() != null) {
             getSupportActionBar().setSubtitle(title);
         }
+    }
+
+    /** Where a screen sets up its views; nothing here. */
+    public void initViews() {
+    }
+
+    public void setupListeners() {
+        initListeners();
     }
 
     public void setToolbarElevation(float elevation) {

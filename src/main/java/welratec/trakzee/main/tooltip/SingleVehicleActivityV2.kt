@@ -663,7 +663,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         }
     }
 
-    private fun initViews() {
+    override fun initViews() {
         mTooltipViewModel = ViewModelProvider(this).get(TooltipViewModelV2::class.java)
         // The edit-widget control is shown only when the user's settings allow tooltip
         // customisation.

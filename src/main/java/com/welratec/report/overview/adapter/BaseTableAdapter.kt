@@ -87,6 +87,9 @@ open class BaseTableAdapter<T>(
     var bodyItemClick: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
 
     fun setRowHeaderBinder(binder: (Int, TextView, ImageView?, Int) -> Unit) = setCornerBinder(binder)
+    fun addCornerItemListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
+
+    fun setSpecificItemBackground(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
 
     fun setOnItemClickListener(listener: (position: Int) -> Unit) {
         onItemClick = listener
@@ -135,6 +138,11 @@ open class BaseTableAdapter<T>(
     }
 
     fun clearItems() = setItems(emptyList())
+
+    @Suppress("UNCHECKED_CAST")
+    fun setData(list: List<*>) = setItems(list as List<T>)
+
+    fun refreshList(list: List<*>) = setData(list)
 
     /** Shows only the rows with a cell that holds the text (any case). */
     fun filter(text: String) {

@@ -41,7 +41,7 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
 
     override fun getReportId(): String = "3513"
 
-    override fun getAdapter(): TpmsObjectAdapter = TpmsObjectAdapter(requireActivity(), this)
+    override fun createAdapter(): TpmsObjectAdapter = TpmsObjectAdapter(requireActivity(), this)
 
     override fun getChartTitle(): String = requireActivity().getString(R.string.tire_pressure)
 
