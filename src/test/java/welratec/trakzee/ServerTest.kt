@@ -25,6 +25,8 @@ abstract class ServerTest {
 
     @Before
     fun startServer() {
+        // SessionHelper.getInstance keeps the first instance, whose preferences would outlive its test
+        SessionHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         server = StandInServer.start(0)
         MyRetrofit.reset()
         session.setBaseUrl(server.url())
