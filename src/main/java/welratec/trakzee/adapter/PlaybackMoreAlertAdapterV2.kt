@@ -20,6 +20,8 @@ class PlaybackMoreAlertAdapterV2(private val listener: OnMoreAlertRecycleItemCli
         notifyDataSetChanged()
     }
 
+    fun setItems(items: List<TripWisePlaybackItem.Trip.Alert>) = updateItems(items)
+
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

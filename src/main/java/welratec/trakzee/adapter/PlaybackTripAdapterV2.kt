@@ -18,9 +18,25 @@ class PlaybackTripAdapterV2(
     private val listener: PlaybackTripClickListenerV2,
     private val unit: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** A screen overrides the names it uses; the others hand on to them. */
     interface PlaybackTripClickListenerV2 {
-        fun onTripClick(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip)
-        fun onMarkerSelected(markerDetail: PlayBackMarkerDetail)
+        fun onTripClick(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip) =
+            showTripDetail(tripWisePlaybackItem, trip)
+        fun onMarkerSelected(markerDetail: PlayBackMarkerDetail) = onMarkerDetailClick(markerDetail)
+        fun showTripDetail(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip) {}
+        fun showAlertDetail(selectedAlertIndex: Int) {}
+        fun onMarkerDetailClick(markerDetail: PlayBackMarkerDetail) {}
+    }
+
+    // A row's own handler, where the screen sets one: (item, position, its marker detail).
+    private var tripClick: ((TripWisePlaybackItem, TripWisePlaybackItem.Trip) -> Unit)? = null
+    private var idleClick: ((TripWisePlaybackItem.Trip.Idle, Int, PlayBackMarkerDetail) -> Unit)? = null
+    private var stopClick: ((TripWisePlaybackItem.Stoppage, Int, PlayBackMarkerDetail) -> Unit)? = null
+
+    fun setTripClickListener(listener: (TripWisePlaybackItem, TripWisePlaybackItem.Trip) -> Unit) { tripClick = listener }
+    fun setIdleClickListener(listener: (TripWisePlaybackItem.Trip.Idle, Int, PlayBackMarkerDetail) -> Unit) { idleClick = listener }
+    fun setStoppageClickListener(listener: (TripWisePlaybackItem.Stoppage, Int, PlayBackMarkerDetail) -> Unit) {
+        stopClick = listener
     }
 
     private var playbackItem = TripWisePlaybackItem()
@@ -40,10 +56,16 @@ class PlaybackTripAdapterV2(
 
     fun getTripItem(position: Int) = items[position]
 
+    fun getItem(position: Int) = items[position]
+
+    fun updateData(playbackItem: TripWisePlaybackItem, items: List<PlayBackMarkerDetail>) = setTripData(playbackItem, items)
+
     fun getTrip(position: Int) = items[position]
 
     /** The day of the entry, for its section header. */
     fun getHeaderTitle(position: Int): String? = items.getOrNull(position)?.let { DateUtility.formatDate("dd-MM-yyyy", it.date) }
+
+    fun getSectionTitle(position: Int) = getHeaderTitle(position)
 
     override fun getItemCount() = items.size
 
@@ -59,8 +81,12 @@ class PlaybackTripAdapterV2(
             else -> with(detail.loadEvent) { "$event  $startDate $startTime  $duration" }
         }
         holder.itemView.setOnClickListener {
-            if (detail.type == "typeTrip") listener.onTripClick(playbackItem, detail.trip)
-            else listener.onMarkerSelected(detail)
+            when {
+                detail.type == "typeTrip" -> tripClick?.invoke(playbackItem, detail.trip) ?: listener.onTripClick(playbackItem, detail.trip)
+                detail.type == "typeIdle" && idleClick != null -> idleClick!!(detail.idleItem, position, detail)
+                detail.type == "typeStop" && stopClick != null -> stopClick!!(detail.stopItem, position, detail)
+                else -> listener.onMarkerSelected(detail)
+            }
         }
     }
 }

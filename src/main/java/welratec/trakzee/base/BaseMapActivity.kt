@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -54,6 +55,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         currentMapProvider = sessionHelper.selectedMapProvider
+        currentMapType = sessionHelper.getMapType()
         initMap()
     }
 
@@ -139,6 +141,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         currentMapType = type.mapType
         googleMap?.mapType = type.mapType
     }
+    fun setMapType(type: Int) = setMapType(MapTypeBean(type))
     fun changeMapType(type: MapTypeBean = MapTypeBean.at(sessionHelper.mapTypePosition)) = setMapType(type)
     fun setMapLayer(type: MapTypeBean) = setMapType(type)
     fun applyMapType(type: MapTypeBean) = setMapType(type)
@@ -154,6 +157,10 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         MapTypeBean.at(sessionHelper.mapTypePosition))
     fun getMapLayerState() = getMapLayerInfo()
     fun getMapButtonState() = getMapLayerInfo()
+    fun getInitialRange() = getMapLayerInfo()
+
+    /** Called after the user picks another map type; a screen redraws what depends on it. */
+    open fun onMapChanged() {}
 
     fun getCurrentMapProvider() = currentMapProvider
     fun currentMapProvider() = currentMapProvider
@@ -197,6 +204,26 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     // The screen's date range (BaseActivity's), under the names the screens use.
     fun getCalendarFrom() = fromCalendar
     fun getCalendarTo() = toCalendar
+    fun fromCalendar() = fromCalendar
+    fun toCalendar() = toCalendar
+    val calFrom get() = fromCalendar
+    val calTo get() = toCalendar
+
+    /** Shows the date range on the toolbar, in the 12-hour clock. */
+    fun showCustom12HourRangeDate() = setToolbarSubtitle(
+        "${DateFormat.format("dd-MM-yyyy hh:mm a", fromCalendar)} - ${DateFormat.format("dd-MM-yyyy hh:mm a", toCalendar)}")
+
+    fun binding() = binding
+    fun device() = sessionHelper
+
+    // BaseActivity's loader, messages and toolbar, under the names the screens use.
+    fun setLoadingVisible(visible: Boolean) = showLoader(visible)
+    fun showProgressDialog() = showLoader(true)
+    fun hideProgressDialog() = showLoader(false)
+    fun showNoInternetDialog() = showNoInternet()
+    fun setToolbarIcon(icon: Int) = setToolbarNavigationIcon(icon)
+    fun printLog(message: String) = logMessage(message)
+    fun logAnalyticsEvent(event: String, name: String) = logEvent(event, name)
 
     /** The user's settings that the screens read (date format, project). */
     val appModel get() = sessionHelper
@@ -340,6 +367,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     fun getMarkerIconProvider() = imageHelper
     fun getMarkerIconHelper() = imageHelper
     fun getVehicleIconHelper() = imageHelper
+    @get:JvmName("vehicleIconHelperValue") val vehicleIconHelper get() = imageHelper
     fun getVehicleIconProvider() = imageHelper
     fun getIconProvider() = imageHelper
     fun getMarkerHelper() = imageHelper

@@ -14,3 +14,9 @@ fun Context.getMarkerBitmap(icon: Any) = loadBitmap(this, icon)
 fun Context.getBitmap(icon: Any) = loadBitmap(this, icon)
 
 fun Context.loadMarkerBitmap(icon: Any) = loadBitmap(this, icon)
+
+fun Context.toBitmap(icon: Any) = loadBitmap(this, icon)
+
+fun Context.getBitmapFromDrawable(icon: Any) = loadBitmap(this, icon)
+
+fun Context.bitmapFromVector(icon: Any) = loadBitmap(this, icon)

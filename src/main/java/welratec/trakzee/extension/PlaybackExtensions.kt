@@ -4,12 +4,14 @@ import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.main.PlaybackActivityV2
+import welratec.trakzee.main.PlaybackActivityV3
 
 /**
- * The playback screen of a playback screen type (SessionHelper.getPlaybackScreenType()). Route
- * playback V2 is the one in the app so far, so every type opens it.
+ * The playback screen of a playback screen type (SessionHelper.getPlaybackScreenType()): "V3"
+ * opens route playback V3, any other type route playback V2.
  */
-fun String.toPlaybackActivity(): Class<*> = PlaybackActivityV2::class.java
+fun String.toPlaybackActivity(): Class<*> =
+    if (equals("V3", true)) PlaybackActivityV3::class.java else PlaybackActivityV2::class.java
 
 fun String.toActivityClass() = toPlaybackActivity()
 

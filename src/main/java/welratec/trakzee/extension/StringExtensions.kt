@@ -8,3 +8,5 @@ fun String.currencySymbol(): String = runCatching { Currency.getInstance(this).s
 
 /** The colour that "#RRGGBB" names, or def's when it names none. */
 fun String.parseColorOrDefault(def: String): Int = runCatching { Color.parseColor(this) }.getOrElse { Color.parseColor(def) }
+
+fun getCurrencySymbol(code: String) = code.currencySymbol()

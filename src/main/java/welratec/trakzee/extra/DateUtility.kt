@@ -20,11 +20,15 @@ object DateUtility {
 
     fun formatMillis(pattern: String, millis: Long) = formatDate(pattern, Date(millis))
 
+    fun formatDate(pattern: String, millis: Long) = formatMillis(pattern, millis)
+
     fun formatDateTime(pattern: String, millis: Long) = formatMillis(pattern, millis)
 
     /** A date and time in the device's 12- or 24-hour clock. */
     fun formatArrival(context: Context, millis: Long) =
         formatMillis(if (DateFormat.is24HourFormat(context)) "dd-MM-yyyy HH:mm" else "dd-MM-yyyy hh:mm a", millis)
+
+    fun getFormattedDateTime(context: Context, millis: Long) = formatArrival(context, millis)
 
     /** The time pattern of the user's time format (the server's setting). */
     fun getTimeFormat(session: SessionHelper) = if (session.serverTimeFormat.contains("12")) "hh:mm a" else "HH:mm"

@@ -543,6 +543,9 @@ class SessionHelper(mContext: Context) {
 
     fun getPlaybackScreen() = getPlaybackScreenType()
 
+    /** "12" for the 12-hour clock, else "24" (the server's time format setting). */
+    fun getCurrentTimeFormat24Hour() = if (serverTimeFormat.contains("12")) "12" else "24"
+
     fun getDateFormat() = userDateFormat.ifEmpty { "dd-MM-yyyy" }
 
     fun getProjectId() = selectedProjectId

@@ -38,6 +38,13 @@ object Utility {
 
     fun parseNumber(value: String?) = parseDuration(value)
 
+    // Route playback V3's names for the same reading of a duration.
+    fun toSeconds(duration: String?) = parseDuration(duration)
+
+    fun durationToMinutes(duration: String?) = parseDuration(duration)
+
+    fun getDurationValue(duration: String?) = parseDuration(duration)
+
     /** Whether the user's time format is 24-hour (the server's format setting). */
     fun is24HourFormat() = !SessionHelper(VTSApplication.context).serverTimeFormat.contains("12")
 
@@ -46,6 +53,12 @@ object Utility {
     /** Vehicle types whose icon is drawn upright: it doesn't turn with the heading. */
     fun isFixedIcon(vehicleType: String?) =
         listOf("laptop", "mobile", "person").any { vehicleType?.contains(it, true) == true }
+
+    fun isNonRotatingVehicle(vehicleType: String?) = isFixedIcon(vehicleType)
+
+    fun isNonRotatingIcon(vehicleType: String?) = isFixedIcon(vehicleType)
+
+    fun getBearing(from: LatLng?, to: LatLng) = getAngle(from!!, to)
 
     /** The heading from one position to another, in degrees clockwise from north. */
     fun getAngle(from: LatLng, to: LatLng): Float {

@@ -12,6 +12,19 @@ public class VTSApplication extends Application {
         return instance;
     }
 
+    /** The application under the names that screens reach it by. */
+    public static VTSApplication getAppComponent() {
+        return instance;
+    }
+
+    public static VTSApplication config() {
+        return instance;
+    }
+
+    public MapProvider mapProvider() {
+        return getMapProvider();
+    }
+
     /** The map provider that the user's settings choose. */
     public MapProvider getMapProvider() {
         return new SessionHelper(this).getSelectedMapProvider();

@@ -18,6 +18,5 @@ internal class PlaybackActivityV3SamObserver(private val function: Function1<Any
 
     public override fun hashCode(): Int = functionDelegate.hashCode()
 
-    public override val functionDelegate : Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> = function
 }

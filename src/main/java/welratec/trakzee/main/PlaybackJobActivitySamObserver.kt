@@ -18,6 +18,5 @@ internal class PlaybackJobActivitySamObserver(private val function: Function1<An
 
     public override fun hashCode(): Int = functionDelegate.hashCode()
 
-    public override val functionDelegate : Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> = function
 }

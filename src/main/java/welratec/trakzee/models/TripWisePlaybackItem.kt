@@ -29,7 +29,8 @@ class TripWisePlaybackItem(
         @SerializedName("alerts") val alerts: String = "",
         @SerializedName("runningDuration") val runningDuration: String = "",
         @SerializedName("stopDuration") val stopDuration: String = "",
-        @SerializedName("idleDuration") val idleDuration: String = ""
+        @SerializedName("idleDuration") val idleDuration: String = "",
+        @SerializedName("time") val time: String = ""
     )
 
     /** The totals of one day's trips, shown in the trip list's day header. */
@@ -38,7 +39,10 @@ class TripWisePlaybackItem(
         val tripCount: Int,
         val distanceCount: Float,
         val alertsCount: Int,
-        val timeCount: String
+        val timeCount: String,
+        val idleAlertCount: Int = 0,
+        val totalAlert: Int = 0,
+        val idleDuration: String = ""
     )
 
     class Trip(
@@ -47,6 +51,9 @@ class TripWisePlaybackItem(
         @SerializedName("idle") val idle: ArrayList<Idle> = ArrayList(),
         @SerializedName("loadEvent") val loadEvent: ArrayList<LoadEvent> = ArrayList(),
         @SerializedName("startMillis") val startMillis: Long = 0,
+        @SerializedName("endMillis") val endMillis: Long = 0,
+        @SerializedName("startLocation") val startLocation: String = "",
+        @SerializedName("endLocation") val endLocation: String = "",
         @SerializedName("startDate") val startDate: String = "",
         @SerializedName("date") val date: String = "",
         @SerializedName("startTime") val startTime: String = "",
@@ -72,6 +79,7 @@ class TripWisePlaybackItem(
             @SerializedName("sensorInfo") val sensorInfo: ArrayList<SensorInfo> = ArrayList(),
             @SerializedName("location") val location: String = "",
             @SerializedName("odometer") val odometer: String = "",
+            @SerializedName("driverInfo") val driverInfo: String = "",
             @SerializedName("fuel") val fuel: String = ""
         ) {
             var dataPointNo = ""
@@ -114,7 +122,10 @@ class TripWisePlaybackItem(
             @SerializedName("idleMillis") val idleMillis: Long = 0,
             @SerializedName("startDateTime") val startDateTime: String = "",
             @SerializedName("endDateTime") val endDateTime: String = "",
+            @SerializedName("startTime") val startTime: String = "",
+            @SerializedName("endTime") val endTime: String = "",
             @SerializedName("duration") val duration: String = "",
+            @SerializedName("totalAlerts") val totalAlerts: Int = 0,
             @SerializedName("location") val location: String = "",
             @SerializedName("driverInfo") val driverInfo: String = "",
             @SerializedName("alerts") val alerts: ArrayList<Alert> = ArrayList(),
@@ -154,6 +165,10 @@ class TripWisePlaybackItem(
         @SerializedName("totalDuration") val totalDuration: String = "",
         @SerializedName("arrival") val arrival: String = "",
         @SerializedName("departure") val departure: String = "",
+        @SerializedName("arrivalTime") val arrivalTime: String = "",
+        @SerializedName("departureTime") val departureTime: String = "",
+        @SerializedName("totalAlerts") val totalAlerts: Int = 0,
+        @SerializedName("alerts") val alerts: ArrayList<Trip.Alert> = ArrayList(),
         @SerializedName("location") val location: String = "",
         @SerializedName("driverInfo") val driverInfo: String = "",
         @SerializedName("avgSpeed") val avgSpeed: String = "",

@@ -35,6 +35,8 @@ class PlaybackViewModel : BaseViewModel() {
         playbackSetting = setting
     }
 
+    fun setPlaybackConfig(setting: String) = setPlaybackSetting(setting)
+
     fun getSensorSpinnerList(): ArrayList<SpinnerItem> {
         val sensors = (sensorListData.value as? Result.Success)?.data ?: return ArrayList()
         return sensors.mapTo(ArrayList()) { SpinnerItem(it.sensorId, it.sensorName, it.color) }
@@ -61,6 +63,8 @@ class PlaybackViewModel : BaseViewModel() {
             }
         }
     }
+
+    fun downloadEventFile(eventId: String, type: String) = requestEventDownload(eventId, type)
 
     /**
      * Saves the edited settings under the keys the playback screen reads; the server's answer

@@ -31,7 +31,7 @@ import welratec.trakzee.viewmodel.PlaybackViewModel
  * is reported to the ClickIntegration as soon as it changes, and the settings are saved only on
  * back press, and only when they differ from the snapshot taken on load.
  */
-class DialogPlaybackSettingsV2(
+open class DialogPlaybackSettingsV2(
     context: Context,
     theme: Int,
     private val speedUnit: String,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 /** The playback speed button: each tap steps the speed factor 1x, 2x, 4x, 8x and round again. */
-class ExpandableFabViewV2(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
+open class ExpandableFabViewV2(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
     private var speed = 1
 
     init {
@@ -16,5 +16,4 @@ class ExpandableFabViewV2(context: Context, attrs: AttributeSet? = null) : AppCo
         speed = if (speed == 8) 1 else speed * 2
         text = "${speed}x"
         onSpeed(speed)
-    }
-}
+    }}

@@ -19,10 +19,12 @@ class PlaybackTripStickyHeaderV2(
     private val sticky: Boolean,
     private val callback: SectionCallback
 ) : RecyclerView.ItemDecoration() {
+    /** A screen overrides isDateHeader or isSection; the other hands on to it. */
     interface SectionCallback {
-        fun isDateHeader(position: Int): Boolean
+        fun isDateHeader(position: Int): Boolean = isSection(position)
+        fun isSection(position: Int): Boolean = isDateHeader(position)
         fun getSectionTitle(position: Int): String?
-        fun getSectionHeader(position: Int): Pair<Int, Map<String, String>>
+        fun getSectionHeader(position: Int): Pair<Int, Map<out String?, String?>>
     }
 
     private var header: View? = null
@@ -55,9 +57,8 @@ class PlaybackTripStickyHeaderV2(
         header = view
         val totals = callback.getSectionHeader(position).second
         view.findViewById<TextView>(R.id.headerTitle).text = callback.getSectionTitle(position)
-        view.findViewById<TextView>(R.id.headerDuration).text = totals["totalTripDuration"]
-        view.findViewById<TextView>(R.id.headerDistance).text = totals["totalTripDistance"]
-        view.findViewById<TextView>(R.id.headerAlerts).text = totals["totalTripAlert"]
+        // each total goes to the header's text view tagged with its key
+        totals.forEach { (key, value) -> view.findViewWithTag<TextView>(key)?.text = value }
         view.measure(
             View.MeasureSpec.makeMeasureSpec(parent.width - 2 * headerInset, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
