@@ -212,6 +212,44 @@ public final class LayPlaybackStoppageBinding implements ViewBinding {
   @NonNull
   public final ImageView imgPause;
 
+  @NonNull
+  public final ImageView btnClose;
+
+  @NonNull
+  public final ImageView btnNavigate;
+
+  @NonNull
+  public final LinearLayout groupEventInfo;
+
+  @NonNull
+  public final LinearLayout groupSensorInfo;
+
+  @NonNull
+  public final LinearLayout groupSpeedInfo;
+
+  @NonNull
+  public final LinearLayout groupTripInfo;
+
+  /** The same view as {@link #tvDifferenceDistance}, under the name the live view uses. */
+  @NonNull
+  public final TextView tvDistanceDifference;
+
+  /** The same view as {@link #tvDifferenceDuration}, under the name the live view uses. */
+  @NonNull
+  public final TextView tvDurationDifference;
+
+  /** The same view as {@link #tvCount}, under the name the live view uses. */
+  @NonNull
+  public final TextView tvMarkerNo;
+
+  /** The same view as {@link #tvTitle}, under the name the live view uses. */
+  @NonNull
+  public final TextView tvMarkerType;
+
+  /** The same view as {@link #distanceArrow}, under the name the live view uses. */
+  @NonNull
+  public final TextView tvMoreDetail;
+
   /** The same view as {@link #ivNext}, under the name some callers use. */
   @NonNull
   public final ImageView btnNext;
@@ -220,7 +258,7 @@ public final class LayPlaybackStoppageBinding implements ViewBinding {
   @NonNull
   public final ImageView btnPrevious;
 
-  private LayPlaybackStoppageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layStoppageDetail, @NonNull LinearLayout clStoppageDetail, @NonNull ImageView ivPrevious, @NonNull TextView tvCount, @NonNull ImageView ivLoadEvent, @NonNull TextView tvTitle, @NonNull TextView tvDuration, @NonNull ImageView ivNext, @NonNull ImageView btnMarkerAction, @NonNull TextView tvStartTime, @NonNull TextView tvEndTime, @NonNull TextView tvLocation, @NonNull LinearLayout groupDriverInfo, @NonNull TextView tvDriverInfo, @NonNull LinearLayout groupStoppage, @NonNull LinearLayout groupMoreDetail, @NonNull TextView tvAvgSpeed, @NonNull TextView tvMaxSpeed, @NonNull TextView tvAlertCount, @NonNull TextView distanceArrow, @NonNull LinearLayout groupDistance, @NonNull LinearLayout lyDistanceDetail, @NonNull TextView tvTotalDistance, @NonNull TextView tvDistanceFromLastStop, @NonNull TextView tvDifferenceDistance, @NonNull TextView tvDurationFromLastStop, @NonNull TextView tvTotalDuration, @NonNull TextView tvDifferenceDuration, @NonNull LinearLayout groupExtraInfo, @NonNull ImageView btnStoppageDetail, @NonNull LinearLayout groupAlertMedia, @NonNull ImageView btnAlertVideo, @NonNull ImageView btnAlertImage, @NonNull ImageView btnAlertDetail, @NonNull LinearLayout groupToll, @NonNull TextView tvTollCount, @NonNull TextView tvTollName, @NonNull TextView tvTollArrival, @NonNull TextView tvTollLocation, @NonNull TextView tvTollCost, @NonNull LinearLayout groupTripDetail, @NonNull ImageView btnStoppage, @NonNull ImageView btnTrip, @NonNull ImageView btnController, @NonNull LinearLayout clDataPointDetail, @NonNull TextView tvDataPointTime, @NonNull TextView tvStatus, @NonNull TextView tvSpeed, @NonNull TextView tvSpeedUnit, @NonNull TextView tvDistance, @NonNull TextView tvDistanceUnit, @NonNull ImageView btnClearRoute, @NonNull TextView dataPointArrow, @NonNull LinearLayout groupDataPointMoreDetail, @NonNull OdometerView odometerView, @NonNull LinearLayout groupFuel, @NonNull TextView tvFuel, @NonNull TextView tvFuelUnit, @NonNull TextView tvDataPointLocation, @NonNull LinearLayout groupDriver, @NonNull TextView tvDataPointDriver, @NonNull LinearLayout layPlaybackControl, @NonNull ImageView imgChangeMap, @NonNull ImageView imgVolume, @NonNull ImageView imgPause) {
+  private LayPlaybackStoppageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layStoppageDetail, @NonNull LinearLayout clStoppageDetail, @NonNull ImageView ivPrevious, @NonNull TextView tvCount, @NonNull ImageView ivLoadEvent, @NonNull TextView tvTitle, @NonNull TextView tvDuration, @NonNull ImageView ivNext, @NonNull ImageView btnMarkerAction, @NonNull TextView tvStartTime, @NonNull TextView tvEndTime, @NonNull TextView tvLocation, @NonNull LinearLayout groupDriverInfo, @NonNull TextView tvDriverInfo, @NonNull LinearLayout groupStoppage, @NonNull LinearLayout groupMoreDetail, @NonNull TextView tvAvgSpeed, @NonNull TextView tvMaxSpeed, @NonNull TextView tvAlertCount, @NonNull TextView distanceArrow, @NonNull LinearLayout groupDistance, @NonNull LinearLayout lyDistanceDetail, @NonNull TextView tvTotalDistance, @NonNull TextView tvDistanceFromLastStop, @NonNull TextView tvDifferenceDistance, @NonNull TextView tvDurationFromLastStop, @NonNull TextView tvTotalDuration, @NonNull TextView tvDifferenceDuration, @NonNull LinearLayout groupExtraInfo, @NonNull ImageView btnStoppageDetail, @NonNull LinearLayout groupAlertMedia, @NonNull ImageView btnAlertVideo, @NonNull ImageView btnAlertImage, @NonNull ImageView btnAlertDetail, @NonNull LinearLayout groupToll, @NonNull TextView tvTollCount, @NonNull TextView tvTollName, @NonNull TextView tvTollArrival, @NonNull TextView tvTollLocation, @NonNull TextView tvTollCost, @NonNull LinearLayout groupTripDetail, @NonNull ImageView btnStoppage, @NonNull ImageView btnTrip, @NonNull ImageView btnController, @NonNull LinearLayout clDataPointDetail, @NonNull TextView tvDataPointTime, @NonNull TextView tvStatus, @NonNull TextView tvSpeed, @NonNull TextView tvSpeedUnit, @NonNull TextView tvDistance, @NonNull TextView tvDistanceUnit, @NonNull ImageView btnClearRoute, @NonNull TextView dataPointArrow, @NonNull LinearLayout groupDataPointMoreDetail, @NonNull OdometerView odometerView, @NonNull LinearLayout groupFuel, @NonNull TextView tvFuel, @NonNull TextView tvFuelUnit, @NonNull TextView tvDataPointLocation, @NonNull LinearLayout groupDriver, @NonNull TextView tvDataPointDriver, @NonNull LinearLayout layPlaybackControl, @NonNull ImageView imgChangeMap, @NonNull ImageView imgVolume, @NonNull ImageView imgPause, @NonNull ImageView btnClose, @NonNull ImageView btnNavigate, @NonNull LinearLayout groupEventInfo, @NonNull LinearLayout groupSensorInfo, @NonNull LinearLayout groupSpeedInfo, @NonNull LinearLayout groupTripInfo) {
     this.rootView = rootView;
     this.layStoppageDetail = layStoppageDetail;
     this.clStoppageDetail = clStoppageDetail;
@@ -287,8 +325,19 @@ public final class LayPlaybackStoppageBinding implements ViewBinding {
     this.imgChangeMap = imgChangeMap;
     this.imgVolume = imgVolume;
     this.imgPause = imgPause;
+    this.btnClose = btnClose;
+    this.btnNavigate = btnNavigate;
+    this.groupEventInfo = groupEventInfo;
+    this.groupSensorInfo = groupSensorInfo;
+    this.groupSpeedInfo = groupSpeedInfo;
+    this.groupTripInfo = groupTripInfo;
     this.btnNext = ivNext;
     this.btnPrevious = ivPrevious;
+    this.tvDistanceDifference = tvDifferenceDistance;
+    this.tvDurationDifference = tvDifferenceDuration;
+    this.tvMarkerNo = tvCount;
+    this.tvMarkerType = tvTitle;
+    this.tvMoreDetail = distanceArrow;
   }
 
   @Override
@@ -707,7 +756,43 @@ public final class LayPlaybackStoppageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayPlaybackStoppageBinding((LinearLayout) rootView, layStoppageDetail, clStoppageDetail, ivPrevious, tvCount, ivLoadEvent, tvTitle, tvDuration, ivNext, btnMarkerAction, tvStartTime, tvEndTime, tvLocation, groupDriverInfo, tvDriverInfo, groupStoppage, groupMoreDetail, tvAvgSpeed, tvMaxSpeed, tvAlertCount, distanceArrow, groupDistance, lyDistanceDetail, tvTotalDistance, tvDistanceFromLastStop, tvDifferenceDistance, tvDurationFromLastStop, tvTotalDuration, tvDifferenceDuration, groupExtraInfo, btnStoppageDetail, groupAlertMedia, btnAlertVideo, btnAlertImage, btnAlertDetail, groupToll, tvTollCount, tvTollName, tvTollArrival, tvTollLocation, tvTollCost, groupTripDetail, btnStoppage, btnTrip, btnController, clDataPointDetail, tvDataPointTime, tvStatus, tvSpeed, tvSpeedUnit, tvDistance, tvDistanceUnit, btnClearRoute, dataPointArrow, groupDataPointMoreDetail, odometerView, groupFuel, tvFuel, tvFuelUnit, tvDataPointLocation, groupDriver, tvDataPointDriver, layPlaybackControl, imgChangeMap, imgVolume, imgPause);
+      id = R.id.btnClose;
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.btnNavigate;
+      ImageView btnNavigate = ViewBindings.findChildViewById(rootView, id);
+      if (btnNavigate == null) {
+        break missingId;
+      }
+
+      id = R.id.groupEventInfo;
+      LinearLayout groupEventInfo = ViewBindings.findChildViewById(rootView, id);
+      if (groupEventInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.groupSensorInfo;
+      LinearLayout groupSensorInfo = ViewBindings.findChildViewById(rootView, id);
+      if (groupSensorInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.groupSpeedInfo;
+      LinearLayout groupSpeedInfo = ViewBindings.findChildViewById(rootView, id);
+      if (groupSpeedInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.groupTripInfo;
+      LinearLayout groupTripInfo = ViewBindings.findChildViewById(rootView, id);
+      if (groupTripInfo == null) {
+        break missingId;
+      }
+
+      return new LayPlaybackStoppageBinding((LinearLayout) rootView, layStoppageDetail, clStoppageDetail, ivPrevious, tvCount, ivLoadEvent, tvTitle, tvDuration, ivNext, btnMarkerAction, tvStartTime, tvEndTime, tvLocation, groupDriverInfo, tvDriverInfo, groupStoppage, groupMoreDetail, tvAvgSpeed, tvMaxSpeed, tvAlertCount, distanceArrow, groupDistance, lyDistanceDetail, tvTotalDistance, tvDistanceFromLastStop, tvDifferenceDistance, tvDurationFromLastStop, tvTotalDuration, tvDifferenceDuration, groupExtraInfo, btnStoppageDetail, groupAlertMedia, btnAlertVideo, btnAlertImage, btnAlertDetail, groupToll, tvTollCount, tvTollName, tvTollArrival, tvTollLocation, tvTollCost, groupTripDetail, btnStoppage, btnTrip, btnController, clDataPointDetail, tvDataPointTime, tvStatus, tvSpeed, tvSpeedUnit, tvDistance, tvDistanceUnit, btnClearRoute, dataPointArrow, groupDataPointMoreDetail, odometerView, groupFuel, tvFuel, tvFuelUnit, tvDataPointLocation, groupDriver, tvDataPointDriver, layPlaybackControl, imgChangeMap, imgVolume, imgPause, btnClose, btnNavigate, groupEventInfo, groupSensorInfo, groupSpeedInfo, groupTripInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,10 +21,15 @@ public final class LayoutMapButtonsBinding implements ViewBinding {
   @NonNull
   public final ImageView btnMapChange;
 
+  /** The map type button (btnMapChange), under the name the alert map uses. */
+  @NonNull
+  public final ImageView btnMapType;
+
   private LayoutMapButtonsBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnMapLayer, @NonNull ImageView btnMapChange) {
     this.rootView = rootView;
     this.btnMapLayer = btnMapLayer;
     this.btnMapChange = btnMapChange;
+    this.btnMapType = btnMapChange;
   }
 
   @Override

@@ -365,6 +365,30 @@ class SessionHelper(mContext: Context) {
     val isMqttLiveTrackingEnable: Boolean
         get() = prefs.getBoolean("isMqttLiveTrackingEnable", false)
 
+    /** The MQTT broker as JSON (MqttInfo), and whether live tracking goes through it. */
+    val mqttInfo: String
+        get() = rabbitMqttInfo
+    val isMqttEnabled: Boolean
+        get() = isMqttEnable
+    val isLiveTrackingEnabled: Boolean
+        get() = isMqttLiveTrackingEnable
+
+    /** The playback marker settings (show_idle, idle, show_stoppage ...) as JSON. */
+    val customizeTooltipJson: String
+        get() = playBackSettings
+
+    fun isTripPlayback(): Boolean = isShowTodayPath
+
+    fun isVehicleIconEnabled(): Boolean = isLoadMarkerFromUrl
+
+    /** Whether the user may arrange the tooltip's widgets. */
+    val isShowObjectTooltipSettings: Boolean
+        get() = prefs.getBoolean("showObjectTooltipSettings", false)
+
+    fun getMarkerSize(): Int = prefs.getInt("markerSize", 40)
+
+    fun getMapIconType(): Int = prefs.getInt("mapIconType", 0)
+
     fun setNewDesign(value: Boolean) {
         editor.putBoolean("is_new_design", value).apply()
     }
@@ -559,6 +583,16 @@ class SessionHelper(mContext: Context) {
 
     val ssoLoginToken: String
         get() = prefs.getString("sso_login_token", "") ?: ""
+
+    /** The report filter that the report list keeps (cleared when a detail opens). */
+    fun setReportFilter(filter: String) {
+        editor.putString("reportFilter", filter).apply()
+    }
+
+    /** The screen that shows a trip (tripViewType) and a vehicle's tracking (trackingScreenType). */
+    fun getTripViewType(): String = prefs.getString("tripViewType", "") ?: ""
+
+    fun getTrackingScreenType(): String = prefs.getString("trackingScreenType", "") ?: ""
 
     /** The last server error to show; a successful answer clears it. */
     fun setErrorMessage(message: String) {
@@ -856,6 +890,9 @@ class SessionHelper(mContext: Context) {
 
     val userId: Int
         get() = prefs.getInt("userId", 0)
+
+    val companyId: String
+        get() = prefs.getString("companyId", "") ?: ""
 
     val timeZone: String
         get() = prefs.getString("timeZone", "Asia/Kolkata") ?: "Asia/Kolkata"

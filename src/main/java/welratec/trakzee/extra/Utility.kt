@@ -2,16 +2,23 @@ package welratec.trakzee.extra
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.util.Patterns
 import android.widget.EditText
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
+import java.util.Locale
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 import welratec.trakzee.R
 import welratec.trakzee.models.WidgetsV2
 import android.app.Activity
+import cn.nodemedia.NodePlayer
+import cn.nodemedia.NodePlayerView
 import android.os.Environment
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -54,12 +61,6 @@ object Utility {
     fun isFixedIcon(vehicleType: String?) =
         listOf("laptop", "mobile", "person").any { vehicleType?.contains(it, true) == true }
 
-    fun isNonRotatingVehicle(vehicleType: String?) = isFixedIcon(vehicleType)
-
-    fun isNonRotatingIcon(vehicleType: String?) = isFixedIcon(vehicleType)
-
-    fun getBearing(from: LatLng?, to: LatLng) = getAngle(from!!, to)
-
     /** The heading from one position to another, in degrees clockwise from north. */
     fun getAngle(from: LatLng, to: LatLng): Float {
         val lat1 = Math.toRadians(from.latitude)
@@ -73,6 +74,27 @@ object Utility {
     fun openUrl(context: Context, url: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    fun internetStatusFromContext(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        return manager?.activeNetworkInfo?.isConnected == true
+    }
+
+    /** Metres between two points. */
+    fun getDistance(lat1: Double, lat2: Double, lng1: Double, lng2: Double): Double =
+        SphericalUtil.computeDistanceBetween(LatLng(lat1, lng1), LatLng(lat2, lng2))
+
+    fun getBearing(from: LatLng?, to: LatLng): Float = getAngle(from ?: to, to)
+
+    fun isFixedIconType(vehicleType: String?) = isFixedIcon(vehicleType)
+    fun isStaticIconVehicle(vehicleType: String?) = isFixedIcon(vehicleType)
+    fun isNonRotatingVehicle(vehicleType: String?) = isFixedIcon(vehicleType)
+    fun isNonRotatingIcon(vehicleType: String?) = isFixedIcon(vehicleType)
+
+    fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+    }
+
     fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
     /** The MIME types a file picker offers: images for "image", else images and documents. */
@@ -119,6 +141,34 @@ object Utility {
     fun isFilterSkipped() = isSingleVehicle()
 
     fun shouldLoadReportDirectly() = isSingleVehicle()
+
+    fun shouldLoadDirectly() = isSingleVehicle()
+
+    fun isFilterApplied() = isSingleVehicle()
+
+    fun shouldSkipReportFilter() = isSingleVehicle()
+
+    fun isDirectLoadEnabled() = isSingleVehicle()
+
+    fun shouldSkipFilterDialog() = isSingleVehicle()
+    fun isReportAutoLoad() = isSingleVehicle()
+
+    fun isSavedFilter() = isSingleVehicle()
+
+    val isFilterLive get() = isSingleVehicle()
+
+    /** Opens a video (a URL) in the app that plays it. */
+    fun launchVideoPlayer(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*"))
+    }
+
+    /** A player of the video URL shown in the view; started at once when start is true. */
+    fun playNodeVideo(context: Context, view: NodePlayerView, url: String, start: Boolean): NodePlayer? =
+        NodePlayer(context).apply {
+            setPlayerView(view)
+            setInputUrl(url)
+            if (start) start()
+        }
 
     /**
      * Downloads an attachment (a URL, or a path on the server) into the app's Downloads folder

@@ -242,7 +242,6 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private var trackingIndex = 0
     private var pageIndex = 0
     private var mPageIndex: Int = 0
-    private var markerIndex = 0
     private var tripCount = 0
 
     private var appliedSpeed = 0

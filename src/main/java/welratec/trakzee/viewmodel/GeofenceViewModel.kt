@@ -23,4 +23,7 @@ class GeofenceViewModel : BaseViewModel() {
         }
         return geofenceList
     }
+
+    /** The geofences that getGeofenceList loads, for the screens that only observe them. */
+    fun getSelectedGeofences(): LiveData<ArrayList<GeofenceDataBean>> = geofenceList
 }

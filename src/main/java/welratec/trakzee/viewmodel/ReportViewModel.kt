@@ -7,9 +7,14 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
+import welratec.trakzee.base.ReportScreen
+import welratec.trakzee.base.RequestParam
 import welratec.trakzee.base.RequestParamFilter
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
+import welratec.trakzee.models.ADASDetailModel
+import welratec.trakzee.models.AdasDmsObjectDetailItem
+import welratec.trakzee.models.AdasVideoItem
 import welratec.trakzee.models.Header
 
 /** The reports' server calls: a report's columns and rows, and its exports. */
@@ -18,7 +23,7 @@ class ReportViewModel : BaseViewModel() {
     val header = MutableLiveData<Result<ArrayList<Header>>>()
 
     /** The rows of the last report request. */
-    val reportData = MutableLiveData<Result<List<*>>>()
+    val reportData = MutableLiveData<Result<Any>>()
 
     /** The file type of an export asked and not yet written ("pdf" or "excel"). */
     val exportType = MutableLiveData<String?>()
@@ -37,7 +42,7 @@ class ReportViewModel : BaseViewModel() {
      * Exports the rows that the report holds: those of its last request, which the report made
      * with these dates and this filter. The report writes them to a file of the type.
      */
-    fun exportReport(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) {
+    fun exportReport(from: Calendar, to: Calendar, type: String, reportId: String?, filter: RequestParamFilter) {
         exportType.value = type
     }
 
@@ -51,6 +56,118 @@ class ReportViewModel : BaseViewModel() {
             "Detail", session.subAction, entityId).toResult()
     }
 
+    fun loadTravelSummary(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen, distanceType: String, distanceValue: String) =
+        load(reportData) {
+            api.getTravelSummary(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction, screen.screenId,
+                screen.screenType, screen.entityId, distanceType, distanceValue).toResult()
+        }
+
+    fun loadReportByType(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
+        exportReport(from, to, type, reportId, filter)
+
+    fun requestReport(startDate: Calendar, endDate: Calendar, calendarType: String, reportselection: String, filter: RequestParamFilter) =
+        exportReport(startDate, endDate, calendarType, reportselection, filter)
+
+    fun loadTravelDetail(vehicleId: Int, from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.getTravelDetailSummary(session.userId, vehicleId, from.toApi(), to.toApi(), action, screen.screenId, screen.screenType,
+            session.subAction, screen.entityId).toResult()
+    }
+
+    fun fetchTripSummary(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen, calculationFor: String) = load(reportData) {
+        api.getTripSummary(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction, screen.screenId,
+            screen.screenType, screen.entityId, calculationFor, "", "").toResult()
+    }
+
+    fun fetchTripDetail(vehicleId: Int, from: Calendar, to: Calendar, screen: ReportScreen, calculationFor: String) = load(reportData) {
+        api.getTripDetail(session.userId, vehicleId, from.toApi(), to.toApi(), action, screen.screenId, screen.screenType,
+            session.subAction, screen.entityId, calculationFor).result()
+    }
+
+    fun getInactiveSummary(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen) = load(reportData) {
+        api.getInactiveSummary(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction, screen.screenId,
+            screen.screenType, screen.entityId).toResult()
+    }
+
+    fun getInactiveDetail(from: Calendar, to: Calendar, vehicleId: Int, screen: ReportScreen) = load(reportData) {
+        api.getInactiveDetailData(session.userId, vehicleId, from.toApi(), to.toApi(), action, screen.screenId, screen.screenType,
+            session.subAction, screen.entityId).toResult()
+    }
+
+    fun loadOverSpeedSummary(startDate: Calendar, endDate: Calendar, vehicleIds: String, speedLimitId: String, speedLimitValue: String,
+                             distanceType: String, distanceValue: String) = load(reportData) {
+        api.getOverSpeedSummary(body(startDate, endDate, "VehicleId" to vehicleIds, "SpeedLimitId" to speedLimitId,
+            "SpeedLimitValue" to speedLimitValue, "DistanceType" to distanceType, "DistanceValue" to distanceValue,
+            "ScreenId" to "2655", "ScreenType" to "Overview")).toResult()
+    }
+
+    fun loadOverSpeedDetail(from: Calendar, to: Calendar, vehicleId: Int, speedLimitId: String, speedLimitValue: String, screen: ReportScreen) =
+        load(reportData) {
+            api.fetchOverSpeedDetail(body(from, to, "VehicleId" to vehicleId, "SpeedLimitId" to speedLimitId,
+                "SpeedLimitValue" to speedLimitValue, "ScreenId" to screen.screenId, "ScreenType" to screen.screenType)).toResult()
+        }
+
+    fun loadSpeedVsDistance(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen) = load(reportData) {
+        api.getSpeedVsDistanceReport(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction, screen.screenId,
+            screen.screenType, screen.entityId).toResult()
+    }
+
+    fun loadTollDistanceSummary(companyIds: String, vehicleIds: String, from: Calendar, to: Calendar) = load(reportData) {
+        api.getTollTravelDistanceSummary(body(from, to, "CompanyId" to companyIds, "VehicleId" to vehicleIds)).toResult()
+    }
+
+    fun loadTollDistanceDetail(vehicleId: String, from: Calendar, to: Calendar) = load(reportData) {
+        api.getTollTravelDistanceDetail(body(from, to, "VehicleId" to vehicleId)).toResult()
+    }
+
+    fun loadEcoDrivingSummary(from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.fetchEcoDrivingSummary(session.userId, "", "", "", "", from.toApi(), to.toApi(), action, session.subAction, screen.screenId,
+            screen.screenType, screen.entityId).toResult()
+    }
+
+    fun loadEcoDrivingDetail(pid: String, screen: ReportScreen) = load(reportData) {
+        api.getEcoDrivingDetail(pid, action, session.subAction, screen.screenId, screen.screenType, screen.entityId).toResult()
+    }
+
+    fun loadEfficiencySummary(from: Calendar, to: Calendar, vehicleIds: String, distanceType: String, distanceValue: String) =
+        load(reportData) {
+            api.fetchEfficiencySummary(body(from, to, "VehicleId" to vehicleIds, "DistanceType" to distanceType,
+                "DistanceValue" to distanceValue)).toResult()
+        }
+
+    fun loadObjectEfficiencyDetail(from: Calendar, vehicleId: String, to: Calendar) = load(reportData) {
+        api.getEfficiencyDetailReport(body(from, to, "VehicleId" to vehicleId)).toResult()
+    }
+
+    fun loadRagScore(from: Calendar, to: Calendar, ragScoreIds: String, companyId: String, branchId: String, vehicleIds: String,
+                     driverIds: String, filterType: String, screen: ReportScreen) = load(reportData) {
+        api.getRagScoreReport(session.userId, from.toApi(), to.toApi(), companyId, branchId, ragScoreIds, vehicleIds, driverIds,
+            filterType, action, session.subAction, screen.screenId, screen.screenType, screen.entityId).toResult()
+    }
+
+    fun fetchTripEVSummary(from: Calendar, to: Calendar, vehicleIds: String, reportId: String) = load(reportData) {
+        api.getBatteryTripSummary(body(from, to, "VehicleId" to vehicleIds, "ReportId" to reportId)).result()
+    }
+
+    fun fetchTripEVDetail(from: Calendar, to: Calendar, vehicleId: Int, reportId: String) = load(reportData) {
+        api.getBatteryTripDetail(body(from, to, "VehicleId" to vehicleId, "ReportId" to reportId)).toResult()
+    }
+
+    fun loadTrailerActivitySummary(from: Calendar, to: Calendar, vehicleIds: String, companyIds: String, branchIds: String, trailer: String) =
+        load(reportData) {
+            api.getTrailerActivitySummary(RequestParam(*fields(from, to, "VehicleId" to vehicleIds, "CompanyId" to companyIds,
+                "BranchId" to branchIds, "Trailer" to trailer))).toResult()
+        }
+
+    fun loadTrailerActivityDetail(from: Calendar, to: Calendar, trailerId: String) = load(reportData) {
+        api.getTrailerActivityDetailResponse(RequestParam(*fields(from, to, "TrailerId" to trailerId))).toResult()
+    }
+
+    /** The fields of a JSON report request: the user, the dates, how it came about, and the report's own. */
+    private fun fields(from: Calendar, to: Calendar, vararg own: Pair<String, Any?>) = arrayOf("UserId" to session.userId,
+        "FromDate" to from.toApi(), "ToDate" to to.toApi(), "Action" to action, "SubAction" to session.subAction, *own)
+
+    private fun body(from: Calendar, to: Calendar, vararg own: Pair<String, Any?>) = params(*fields(from, to, *own))
+
     private fun <T> load(target: MutableLiveData<Result<T>>, call: suspend () -> Result<T>) = viewModelScope.launch {
         target.value = try {
             call()
@@ -63,4 +180,79 @@ class ReportViewModel : BaseViewModel() {
         this?.toResult() ?: Result.Error(IllegalStateException("No reply"))
 
     private fun Calendar.toApi(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(time)
+
+    /** The body of the report calls that take JSON: the user, dates, the request's Action and the screen. */
+    private fun reportParams(from: Calendar, to: Calendar, screenId: String, screenType: String, vararg more: Pair<String, Any?>) =
+        params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(), "Action" to action,
+            "SubAction" to session.subAction, "ScreenId" to screenId, "ScreenType" to screenType, *more)
+
+    fun getAlertSummary(from: Calendar, to: Calendar, vehicleIds: String?) = load(reportData) {
+        api.getCardViewAlertData(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction,
+            "2326", "Overview", 0).toResult()
+    }
+
+    fun getAlertDetail(from: Calendar, to: Calendar, vehicleId: Int, alertTypeId: Int, filter: RequestParamFilter) = load(reportData) {
+        api.getVehicleAlertDetail(reportParams(from, to, "2327", "Detail", "VehicleId" to vehicleId, "AlertTypeId" to alertTypeId)).toResult()
+    }
+
+    fun getDriverAlertSummary(from: Calendar, to: Calendar, driverIds: String?, typeIds: String?, filter: RequestParamFilter) = load(reportData) {
+        api.fetchDriverAlertReport(session.userId, from.toApi(), to.toApi(), null, driverIds, typeIds, action,
+            session.subAction, "2329", "Overview", 0).toResult()
+    }
+
+    fun getDriverAlertDetail(driverId: Int, from: Calendar, to: Calendar, alarmCategoryId: Int, companyId: Int, filter: RequestParamFilter) =
+        load(reportData) {
+            api.getDriverAlertDetailReport(session.userId, driverId, from.toApi(), to.toApi(), alarmCategoryId, companyId, action,
+                "2333", "Detail", session.subAction, 0).toResult()
+        }
+
+    /** The export under the name the driver alert summary calls it by. */
+    fun searchReport(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
+        exportReport(from, to, type, reportId, filter)
+
+    fun getViolationSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.getElockViolationSummary(reportParams(from, to, "3230", "Overview", "VehicleIds" to vehicleIds)).toResult()
+    }
+
+    fun getViolationDetail(vehicleId: Int, from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.getElockViolationDetail(reportParams(from, to, "3231", "Detail", "VehicleId" to vehicleId)).result()
+    }
+
+    /** The ADAS event summary's rows; its dates come formatted. Vehicles and status are not part of the request. */
+    fun fetchReport(companyId: String?, vehicleIds: String?, branchIds: String?, driverIds: String?, eventIds: String?,
+                    from: String, to: String, status: String?, userId: Int) = load(reportData) {
+        when (val result = api.getAdasEventSummary(userId, companyId, branchIds, driverIds, eventIds, from, to, action,
+            "2831", "Overview", session.subAction, 0).toResult()) {
+            is Result.Success -> Result.Success(result.data.adasEventSummary)
+            is Result.Error -> result
+        }
+    }
+
+    private val adasEventDetailData = MutableLiveData<Result<ADASDetailModel>>()
+
+    fun getAdasEventDetailData() = adasEventDetailData
+
+    fun fetchAdasEventDetail(pId: String, filter: RequestParamFilter) = load(adasEventDetailData) {
+        api.fetchAdasEventDetail(pId, action, "2833", "Detail", session.subAction, 0).toResult()
+    }
+
+    /** The ADAS / DMS object summary's rows. */
+    fun load(from: Calendar, to: Calendar, vehicleIds: String, userId: Int) = load(reportData) {
+        api.getSummaryVehicleEvent(reportParams(from, to, "3363", "Overview", "UserId" to userId, "VehicleIds" to vehicleIds)).result()
+    }
+
+    /** The ADAS / DMS object detail's rows, of a device (entity) and event type ("ADAS", "DMS" or "ALL"). */
+    val detailResult = MutableLiveData<Result<ArrayList<AdasDmsObjectDetailItem>>>()
+
+    fun load(from: Calendar, to: Calendar, datePosition: Int, eventType: String, entityId: String) = load(detailResult) {
+        api.getDetailVehicleEvent(reportParams(from, to, "3364", "Detail", "EntityId" to entityId, "EventType" to eventType,
+            "DatePosition" to datePosition)).toResult()
+    }
+
+    /** The link of an event's video in the format ("raw" or "mp4"). */
+    val videoResult = MutableLiveData<Result<AdasVideoItem>>()
+
+    fun downloadVideo(eventId: String, format: String) = load(videoResult) {
+        api.getTransformedVideoUrl(params("event_id" to eventId, "type" to format)).result()
+    }
 }

@@ -63,14 +63,14 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
         return AdasDmsObjectDetailsCardAdapter(this, this, this)
     }
 
-    override fun buildTitleItems(headers: List<Header>): java.util.ArrayList<TitleWithImage> {
+    override fun buildTitleItems(headers: List<*>): ArrayList<*> {
         return AdasDmsObjectDetailItem.getTitleItems(this, headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: java.util.ArrayList<TitleWithImage>,
-        bottomTextItems: java.util.ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<AdasDmsObjectDetailItem> {
         return ADASDmsObjectDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
@@ -237,6 +237,6 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
                 )
             }
         }
-        MaintenanceDetailGalleryBottomSheetDialog(this, images)
+        MaintenanceDetailGalleryBottomSheetDialog(this, images).show()
     }
 }
