@@ -295,6 +295,19 @@ class SessionHelper(mContext: Context) {
     val portsData: String
         get() = prefs.getString("ports_data", "") ?: ""
 
+    /** Whether the user's plan is premium: nothing in the app sets it (the server answers not premium). */
+    val isUserPremium: Boolean
+        get() = prefs.getBoolean("is_premium", false)
+
+    /** The reports' search text, kept in the session (reports clear it when they open a detail). */
+    fun setSearchText(text: String) {
+        editor.putString("search_text", text).apply()
+    }
+
+    fun setSearchQuery(text: String) = setSearchText(text)
+
+    fun setReportFilterData(text: String) = setSearchText(text)
+
     fun setPortInfo(sPortInfo: String?) {
         editor.putString("portInfo", sPortInfo).apply()
     }
@@ -566,6 +579,9 @@ class SessionHelper(mContext: Context) {
     fun getPlaybackScreenType(): String = prefs.getString("playbackScreenType", "V2") ?: "V2"
 
     fun getPlaybackScreen() = getPlaybackScreenType()
+
+    /** "12" for the 12-hour clock, else "24" (the server's time format setting). */
+    fun getCurrentTimeFormat24Hour() = if (serverTimeFormat.contains("12")) "12" else "24"
 
     fun getDateFormat() = userDateFormat.ifEmpty { "dd-MM-yyyy" }
 

@@ -87,7 +87,8 @@ class SingleVehicleTest : ServerTest() {
     @Test
     fun aVehicleOfTheHomeListOpensTheLiveViewAtTheStandInsLastPositions() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(home.binding.listMenu).performItemClick(0)
+        val menu = home.binding.listMenu
+        menu.performItemClick(null, (0 until menu.count).first { menu.adapter.getItem(it) == home.getString(R.string.live_tracking) }, 0)
         waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
         val list = ShadowAlertDialog.getLatestAlertDialog().listView
         assertEquals(listOf("DL01AB1234", "DL01AB5678"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
@@ -157,7 +158,7 @@ class SingleVehicleTest : ServerTest() {
         val result = shadowOf(chosen).resultIntent
         shadowOf(activity).receiveResult(filter, Activity.RESULT_OK, result)
         val playback = shadowOf(activity).nextStartedActivity
-        assertEquals("welratec.trakzee.main.PlaybackActivityV2", playback.component!!.className)
+        assertEquals("welratec.trakzee.main.PlaybackActivityV3", playback.component!!.className)
         assertEquals(result.getLongExtra("from", 0), playback.getLongExtra("from", 1))
         assertEquals(result.getLongExtra("to", 0), playback.getLongExtra("to", 1))
         assertEquals(2, playback.getIntExtra("datePosition", 0))

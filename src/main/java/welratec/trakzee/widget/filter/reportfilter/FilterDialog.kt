@@ -28,7 +28,9 @@ open class FilterDialog @JvmOverloads constructor(
     activity: Activity,
     private val listener: FilterClickIntegration?,
     showCompanyFilter: Boolean = true,
-    showBranchFilter: Boolean = true
+    showBranchFilter: Boolean = true,
+    showVehicle: Boolean = true,
+    selectionType: Int = 0
 ) : BaseFilterDialog(activity) {
 
     /** For a report whose filter the report id names: the same filter. */
@@ -51,7 +53,7 @@ open class FilterDialog @JvmOverloads constructor(
         fun onFilterClick(companyIds: String, branchIds: String, vehicleIds: String) {}
     }
 
-    private val session = SessionHelper(activity)
+    protected val session = SessionHelper(activity)
     private val lists = List(3) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
     private val items = List(3) { ArrayList<FilterItems>() }
 
@@ -60,7 +62,9 @@ open class FilterDialog @JvmOverloads constructor(
 
     init {
         setTitle(R.string.filter)
-        val shown = listOf(showCompanyFilter, showBranchFilter, true)
+        // selection type 1: a single vehicle
+        if (selectionType == 1) lists[2].choiceMode = ListView.CHOICE_MODE_SINGLE
+        val shown = listOf(showCompanyFilter, showBranchFilter, showVehicle)
         setContentView(content.apply {
             orientation = LinearLayout.VERTICAL
             listOf(R.string.company, R.string.branch, R.string.vehicle).forEachIndexed { level, label ->
@@ -117,7 +121,7 @@ open class FilterDialog @JvmOverloads constructor(
 
     private fun apply() {
         val vehicleIds = checked(2)
-        if (vehicleIds.isEmpty() && lists[2].visibility == View.VISIBLE) {
+        if (vehicleIds.isEmpty() && lists[2].isShown) {
             Toast.makeText(activity, R.string.select_vehicle, Toast.LENGTH_SHORT).show()
             return
         }
@@ -135,6 +139,17 @@ open class FilterDialog @JvmOverloads constructor(
         content.addView(TextView(activity).apply { setText(label) }, content.childCount - 1)
         content.addView(field, content.childCount - 1)
         return field
+    }
+
+    /** A list of choices (a string array) as a field; the chosen one's position. */
+    protected fun addChoiceField(label: Int, choices: Int): Spinner = addField(label, Spinner(activity).apply {
+        adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, activity.resources.getStringArray(choices))
+    })
+
+    /** The data interval as a field; its id (1 for the first choice). */
+    protected fun addIntervalField(): () -> String {
+        val interval = addChoiceField(R.string.data_interval, R.array.data_intervals)
+        return { (interval.selectedItemPosition + 1).toString() }
     }
 
     /** A distance condition (more than: "2", less than: "1") and its value, as fields; their values. */
