@@ -567,6 +567,10 @@ class SessionHelper(mContext: Context) {
 
     fun getPlaybackScreen() = getPlaybackScreenType()
 
+    /** The playback screen, under the name the school reports read. */
+    val activityName: String
+        get() = getPlaybackScreenType()
+
     fun getDateFormat() = userDateFormat.ifEmpty { "dd-MM-yyyy" }
 
     fun getProjectId() = selectedProjectId

@@ -133,6 +133,10 @@ object Utility {
 
     fun isFilterSkipped() = isSingleVehicle()
 
+    fun isAutoLoadEnabled() = isSingleVehicle()
+
+    fun isNetworkAvailable() = internetStatusFromContext(VTSApplication.context)
+
     fun shouldLoadReportDirectly() = isSingleVehicle()
 
     fun shouldLoadDirectly() = isSingleVehicle()

@@ -11,13 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welratec.report.overview.adapter.BaseTableAdapter;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
 import welratec.trakzee.base.BaseReportChart;
+import welratec.trakzee.base.RequestParam;
 import welratec.trakzee.base.Result;
 import welratec.trakzee.databinding.ActivityBaseReportDetailBinding;
 import welratec.trakzee.models.Header;
@@ -48,6 +52,9 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String speedUnit = "";
     private String distanceUnit = "";
     private BaseReportChart chart;
+    private String reportTitle;
+    private String detailTitle;
+    private String detailId = "";
 
     protected BaseReportDetailActivity() {
         super(ActivityBaseReportDetailBinding::inflate);
@@ -215,6 +222,63 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     public void setObjectNumber(String name) { setVehicleNumber(name); }
     public String getSelectedVehicleNo() { return getVehicleNumber(); }
     public void setSelectedVehicleNo(String name) { setVehicleNumber(name); }
+
+    public void setVehicle(String name) { setVehicleNumber(name); }
+
+    /** The subject's id under the name of the rows' entity. */
+    public void setEntityId(int id) { setVehicleId(id); }
+
+    /** The subtitle: the subject (vehicle...). */
+    public String filterTitleText() {
+        return getDefaultSubtitle();
+    }
+
+    /** A title set in place of the hooks' one. */
+    public void setReportTitle(String title) {
+        reportTitle = title;
+    }
+
+    @Override
+    public String getReportTitle() {
+        return reportTitle != null ? reportTitle : ReportHooks.super.getReportTitle();
+    }
+
+    /** The title of the summary row whose detail this is, set in place of the hooks' detail title. */
+    public void updateDetailTitle(String title) {
+        detailTitle = title;
+    }
+
+    @Override
+    public String getDetailTitle() {
+        return detailTitle != null ? detailTitle : ReportHooks.super.getDetailTitle();
+    }
+
+    /** The id of the summary row whose detail this is, set in place of the hooks' detail id. */
+    public void updateDetailId(String id) {
+        detailId = id;
+    }
+
+    public void setReportId(int id) { updateDetailId(String.valueOf(id)); }
+
+    @Override
+    public String getDetailId() {
+        return detailId.isEmpty() ? ReportHooks.super.getDetailId() : detailId;
+    }
+
+    /** Loads the rows for the dates and subject set. */
+    public void applyDateRange() {
+        loadReport();
+    }
+
+    /** The detail's request: its subject (entity) and dates, and the screen that asks. */
+    public RequestParam getDetailParams() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        return new RequestParam(new Pair<>("EntityId", vehicleId), new Pair<>("FromDate", format.format(fromCalendar.getTime())),
+                new Pair<>("ToDate", format.format(toCalendar.getTime())), new Pair<>("ScreenId", getColumnsId()),
+                new Pair<>("ScreenType", getTabName()));
+    }
+
+    public RequestParam requestParams() { return getDetailParams(); }
 
     public String getVehicleType() {
         return vehicleType;

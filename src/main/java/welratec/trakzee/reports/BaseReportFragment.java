@@ -60,6 +60,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     private final Calendar toCalendar = Calendar.getInstance();
     private int datePosition = 1;
     private boolean optionsEnabled;
+    private String vehicleIds = "";
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -198,6 +199,28 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         }
         return filterDialog;
     }
+
+    /** Shows the filter (the filter option's tap). */
+    public void onFilterClicked() {
+        getFilterDialog().show();
+    }
+
+    /** Whether the options offer the date range. */
+    public boolean isDateFilterEnabled() {
+        return true;
+    }
+
+    /** The vehicles chosen in the filter, comma-separated ("" for all). */
+    public String getVehicleIds() {
+        return vehicleIds;
+    }
+
+    public void setVehicleIds(String vehicleIds) {
+        this.vehicleIds = vehicleIds;
+    }
+
+    public String getSelectedVehicleIds() { return getVehicleIds(); }
+    public void updateVehicleIds(String vehicleIds) { setVehicleIds(vehicleIds); }
 
     public BaseFilterDialog filterDialog() {
         return getFilterDialog();
@@ -375,6 +398,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.menu_report, menu);
         menu.findItem(R.id.action_filter).setVisible(getFilterDialog() != null);
+        menu.findItem(R.id.action_date).setVisible(isDateFilterEnabled());
         menu.findItem(R.id.action_export).setVisible(exportListener != null);
         for (int i = 0; i < menu.size(); i++) {
             menu.getItem(i).setEnabled(optionsEnabled);
@@ -385,7 +409,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_filter) {
-            getFilterDialog().show();
+            onFilterClicked();
         } else if (id == R.id.action_date) {
             new ReportDateDialogFilter(requireActivity(), (position, from, to) -> {
                 setDateRange(position, from, to);

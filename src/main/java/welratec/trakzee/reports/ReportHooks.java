@@ -245,6 +245,7 @@ public interface ReportHooks<T> {
     // hooks that only answer null
     default Object getSecondaryItems() { return null; }
     default Object getExtraData() { return null; }
+    default Void getSummaryItem() { return null; }
 
     // the set-up, once the views are there: the subclass reads its extras, sets listeners, loads or shows its filter
     default void initViews() { initData(); }
@@ -447,6 +448,8 @@ public interface ReportHooks<T> {
 
     // messages and the network
     default void showToast(String message) { showMessage(message); }
+    default void showError(Throwable error) { showMessage(error.getMessage()); }
+    default void showError(String message) { showMessage(message); }
     default boolean isNetworkAvailable() { return isInternetAvailable(); }
     default boolean isConnected() { return isInternetAvailable(); }
     default boolean isDataAvailable() { return isInternetAvailable(); }

@@ -7,6 +7,12 @@ import welratec.trakzee.reports.efficiency.EfficiencySummary
 import welratec.trakzee.reports.inactive.InactiveSummary
 import welratec.trakzee.reports.overspeed.OverSpeedSummary
 import welratec.trakzee.reports.ragscore.RagScore
+import welratec.trakzee.reports.school.studentdistance.FinalizeStudentDistanceInformationReport
+import welratec.trakzee.reports.school.tripattendance.TripAttendanceSummaryReport
+import welratec.trakzee.reports.school.tripfailure.TripFailureSummaryReport
+import welratec.trakzee.reports.school.tripstatus.TripStatusSummaryReport
+import welratec.trakzee.reports.school.unplannedusagesummary.UnplannedUsageSummaryReport
+import welratec.trakzee.reports.school.vehicleTrips.VehicleTripsSummaryReport
 import welratec.trakzee.reports.speedvsdistance.SpeedVSDistance
 import welratec.trakzee.reports.stoppage.StoppageSummary
 import welratec.trakzee.reports.tolldistance.TollDistanceSummary
@@ -47,5 +53,11 @@ object ReportList {
         "adas_event_wise_summary" to Entry(R.string.adas_summary, ADASSummary::class.java),
         "adas_dms_object_summary" to Entry(R.string.adas_dms_events, AdasDmsObjectSummary::class.java),
         "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
+        "finalize_student_distance_info" to Entry(R.string.finalize_student_distance_information, FinalizeStudentDistanceInformationReport::class.java),
+        "trip_attendance" to Entry(R.string.attendance, TripAttendanceSummaryReport::class.java),
+        "trip_failure_summary" to Entry(R.string.trip_failure_summary, TripFailureSummaryReport::class.java),
+        "trip_status" to Entry(R.string.trip_status, TripStatusSummaryReport::class.java),
+        "unplanned_usage_summary" to Entry(R.string.unplanned_usage_summary, UnplannedUsageSummaryReport::class.java),
+        "vehicle_trips" to Entry(R.string.vehicle_trips, VehicleTripsSummaryReport::class.java),
     )
 }

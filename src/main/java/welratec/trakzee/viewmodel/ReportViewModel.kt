@@ -16,6 +16,7 @@ import welratec.trakzee.models.ADASDetailModel
 import welratec.trakzee.models.AdasDmsObjectDetailItem
 import welratec.trakzee.models.AdasVideoItem
 import welratec.trakzee.models.Header
+import welratec.trakzee.models.TripJobData
 
 /** The reports' server calls: a report's columns and rows, and its exports. */
 class ReportViewModel : BaseViewModel() {
@@ -254,5 +255,88 @@ class ReportViewModel : BaseViewModel() {
 
     fun downloadVideo(eventId: String, format: String) = load(videoResult) {
         api.getTransformedVideoUrl(params("event_id" to eventId, "type" to format)).result()
+    }
+
+    /** The school bus trips that the trip filters offer. */
+    val tripListData = MutableLiveData<Result<ArrayList<TripJobData>>>()
+
+    val tripJobs get() = tripListData
+
+    fun fetchTripList() = load(tripListData) {
+        api.getCompanyBranchWiseTripsInArray(params("UserId" to session.userId)).toResult()
+    }
+
+    /** Empties the trips held. */
+    fun clearData() {
+        tripListData.value = Result.Success(ArrayList())
+    }
+
+    /** The fields of the school bus reports' requests: the user and the request's Action ... */
+    private fun user() = arrayOf<Pair<String, Any?>>("UserId" to session.userId, "Action" to action, "SubAction" to session.subAction)
+
+    /** ... with the screen that asks and the report's own fields. */
+    private fun school(screenId: String, screenType: String, vararg own: Pair<String, Any?>) =
+        arrayOf<Pair<String, Any?>>("ScreenId" to screenId, "ScreenType" to screenType, *own, *user())
+
+    /** A detail's request (its subject, dates and screen) with the user and the request's Action. */
+    private fun RequestParam.ofUser(vararg own: Pair<String, Any?>) = apply { putAll(mapOf(*user(), *own)) }
+
+    fun getFinalizeStudentDistanceInfo(companyIds: String, branchIds: String) = load(reportData) {
+        api.getFinalizeStudentDistanceInformation(params(*school("4410", "Overview", "CompanyId" to companyIds,
+            "BranchId" to branchIds))).toResult()
+    }
+
+    fun getStudentDistanceDetail(companyId: String, branchId: String, studentId: Int) = load(reportData) {
+        api.getFinalizeStudentDistanceDetail(params(*school("4411", "Detail", "CompanyId" to companyId, "BranchId" to branchId,
+            "StudentId" to studentId))).toResult()
+    }
+
+    fun getTripAttendanceSummary(from: String, to: String, vehicleIds: String, tripType: String, tripId: String, filterType: String) =
+        load(reportData) {
+            api.getSchoolBusTripAttendanceSummaryStartAndEndCode(RequestParam(*school("1986", "Overview", "FromDate" to from, "ToDate" to to,
+                "VehicleId" to vehicleIds, "TripType" to tripType, "TripId" to tripId, "FilterType" to filterType))).toResult()
+        }
+
+    fun getTripAttendanceDetail(params: RequestParam, actualTripId: Int) = load(reportData) {
+        api.getSchoolBusTripAttendanceDetail(params.ofUser("ActualTripId" to actualTripId)).toResult()
+    }
+
+    fun getTripFailureSummary(companyIds: String, branchIds: String, from: String, to: String, vehicleIds: String, tripId: String,
+                              tripType: String, filterType: String) = load(reportData) {
+        api.getTripFailedSummaryBusData(params(*school("3816", "Overview", "CompanyId" to companyIds, "BranchId" to branchIds,
+            "FromDate" to from, "ToDate" to to, "VehicleId" to vehicleIds, "TripId" to tripId, "TripType" to tripType,
+            "FilterType" to filterType))).toResult()
+    }
+
+    fun getTripFailureDetail(pid: String) = load(reportData) {
+        api.getTripFailedDetailBusData(params(*school("3817", "Detail", "Pid" to pid))).toResult()
+    }
+
+    fun loadTripStatus(from: String, to: String, vehicleIds: String, tripType: String, tripId: String, filterType: String) =
+        load(reportData) {
+            api.getSchoolBusActualTripSummaryStartAndEndCode(RequestParam(*school("1985", "Overview", "FromDate" to from, "ToDate" to to,
+                "VehicleId" to vehicleIds, "TripType" to tripType, "TripId" to tripId, "FilterType" to filterType))).result()
+        }
+
+    fun getTripStatusDetail(params: RequestParam, actualTripId: Int) = load(reportData) {
+        api.fetchSchoolBusActualTripDetail(params.ofUser("ActualTripId" to actualTripId)).toResult()
+    }
+
+    fun getUnplannedUsageSummary(from: String, to: String, vehicleIds: String) = load(reportData) {
+        api.getSchoolBusUnplannedUsageSummary(RequestParam(*school("1998", "Overview", "FromDate" to from, "ToDate" to to,
+            "VehicleId" to vehicleIds))).toResult()
+    }
+
+    fun fetchDetails(params: RequestParam) = load(reportData) {
+        api.getSchoolBusUnplandeUsageDetailStartAndEndCode(params.ofUser()).toResult()
+    }
+
+    fun getVehicleTripsSummary(from: String, to: String, vehicleIds: String) = load(reportData) {
+        api.fetchSchoolBusTripSummary(RequestParam(*school("1996", "Overview", "FromDate" to from, "ToDate" to to,
+            "VehicleId" to vehicleIds))).toResult()
+    }
+
+    fun getVehicleTripsDetail(params: RequestParam) = load(reportData) {
+        api.getSchoolBusVehicleTripDetailStartAndEndCode(params.ofUser()).toResult()
     }
 }

@@ -1,7 +1,10 @@
 package com.welratec.report.overview.adapter
 
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.welratec.report.overview.FieldDataType
 import com.welratec.report.overview.FixTableLayout
@@ -51,6 +54,8 @@ open class BaseTableAdapter<T>(
 
     fun getItem(position: Int): T? = items.getOrNull(position)
 
+    fun getDataItem(position: Int): T = items[position]
+
     /** The column of the title with this key, or -1. */
     fun getColumnIndex(key: String) = titleItems.indexOfFirst { (it as? TitleItem)?.key == key }
 
@@ -65,6 +70,31 @@ open class BaseTableAdapter<T>(
     fun setRowCellsBinder(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
 
     fun setOnGroupTitleBind(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    /** Called for each row shown, with its cells and an icon for each cell (shown once setImageWithText gives it an image). */
+    fun setOnTableBind(binder: (position: Int, textViews: List<TextView>, imageViews: List<ImageView>) -> Unit) =
+        setRowBinder { position, cells, _ -> binder(position, cells, cells.map { ImageView(it.context) }) }
+
+    fun setOnActionViewBind(binder: (Int, List<TextView>, List<ImageView>) -> Unit) = setOnTableBind(binder)
+    fun setCardClickListener(binder: (Int, List<TextView>, List<ImageView>) -> Unit) = setOnTableBind(binder)
+    fun setPartialCellClickListener(binder: (Int, List<TextView>, List<ImageView>) -> Unit) = setOnTableBind(binder)
+
+    /** Shows the image before the cell's text, in the cell's place in its row. */
+    fun setImageWithText(image: Int, imageView: ImageView, textView: TextView) {
+        val row = textView.parent as ViewGroup
+        val index = row.indexOfChild(textView)
+        val params = textView.layoutParams
+        val wrap = LinearLayout.LayoutParams.WRAP_CONTENT
+        row.removeView(textView)
+        row.addView(LinearLayout(textView.context).apply {
+            gravity = Gravity.CENTER_VERTICAL
+            addView(imageView.apply { setImageResource(image) }, LinearLayout.LayoutParams(wrap, wrap))
+            addView(textView, LinearLayout.LayoutParams(wrap, wrap))
+        }, index, params)
+    }
+
+    fun setActionIcon(image: Int, imageView: ImageView, textView: TextView) = setImageWithText(image, imageView, textView)
+    fun setCellImage(image: Int, imageView: ImageView, textView: TextView) = setImageWithText(image, imageView, textView)
 
     /** Called for each cell of a row, after the row's binders: its position, view and column. */
     var afterReplaceView: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null

@@ -35,14 +35,14 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
 
     override fun getReportKey(): String = "finalize_student_distance_info"
 
-    override fun buildTableRows(headers: List<Header>): ArrayList<TitleItem> {
+    override fun buildTableRows(headers: List<*>): ArrayList<TitleItem> {
         return FinalizeStudentDistanceItem.createTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TitleItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<in FinalizeStudentDistanceItem> {
         // The listener reads companyIds and branchIds when the row is clicked, so the detail

@@ -39,14 +39,14 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
 
     override fun getReportKey(): String = "finalize_student_distance_details"
 
-    override fun buildTableRows(headers: List<Header>): ArrayList<TitleItem> {
-        return FinalizeStudentDistanceDetailItem.createTitleItems(this, headers)
+    override fun buildTableRows(headers: List<*>): ArrayList<TitleItem> {
+        return FinalizeStudentDistanceDetailItem.createTitleItems(this, headers.filterIsInstance<Header>())
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<TitleItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<in FinalizeStudentDistanceDetailItem> {
         // This is a plain adapter with no clickable cells, which matches onItemSelected doing
@@ -54,7 +54,7 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
         return BaseTableAdapter<FinalizeStudentDistanceDetailItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun getTitle(): String = getReportTitle()
+    override fun getTitleText(): String = getReportTitle()
     override fun getToolbarTitle(): String = getReportTitle()
     override fun getViewType(): String = "Detail"
 

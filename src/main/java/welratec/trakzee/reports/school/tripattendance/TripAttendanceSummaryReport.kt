@@ -134,7 +134,7 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
     override fun getTitle() = getString(R.string.trip_attendance_detail)
     override fun getSubtitle() = getString(R.string.attendance)
 
-    override fun getTitleItems(headers: List<ReportHeader>): ArrayList<ReportTitle> {
+    override fun getTitleItems(headers: List<*>): ArrayList<*> {
         return TripAttendanceItem.getTitleItems(requireContext(), headers)
     }
 
@@ -164,8 +164,8 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ReportTitle>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<TripAttendanceItem> {
         return BaseTableAdapter(

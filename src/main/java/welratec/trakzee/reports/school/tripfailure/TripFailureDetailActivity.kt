@@ -39,11 +39,11 @@ class TripFailureDetailActivity : BaseReportDetailActivity<TripFailureDetailItem
 
     override fun getTabName() = "Detail"
 
-    override fun getTitle() = detailTitle
+    override fun getTitleText() = detailTitle
 
     override fun getSubtitle() = detailTitle
 
-    override fun getTitleItems(headers: List<ReportHeader>) =
+    override fun getTitleItems(headers: List<*>) =
         TripFailureDetailItem.getTitleItems(this, headers)
 
     override fun getHeaderTitle() = detailTitle
@@ -52,12 +52,12 @@ class TripFailureDetailActivity : BaseReportDetailActivity<TripFailureDetailItem
 
     override fun getObjectLabel() = getString(R.string.sr_no)
 
-    override fun getReportCode() = "3817"
+    override fun getDetailReportId() = "3817"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ReportTitle>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<TripFailureDetailItem> {
         return BaseTableAdapter(

@@ -99,7 +99,7 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
 
     override fun getSubtitle() = getString(R.string.trip_failure_summary)
 
-    override fun getTitleItems(headers: List<ReportHeader>) =
+    override fun getTitleItems(headers: List<*>) =
         TripFailureItem.getTitleItems(requireContext(), headers)
 
     /**
@@ -134,8 +134,8 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ReportTitle>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<TripFailureItem> {
         return BaseTableAdapter(

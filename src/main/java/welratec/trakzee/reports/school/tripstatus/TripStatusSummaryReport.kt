@@ -66,8 +66,8 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(),
     override fun loadData() {
         super.loadData()
         viewModel.loadTripStatus(
-            toApiDate(startCalendar.timeInMillis),
-            toApiDate(endCalendar.timeInMillis),
+            startCalendar.timeInMillis.toApiDate(),
+            endCalendar.timeInMillis.toApiDate(),
             getVehicleIds(),
             tripType,
             tripId,
@@ -196,7 +196,7 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(),
 
     override fun getToolbarTitle() = getString(R.string.trip_status)
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<*>) =
         TripStatusItem.getTitleItems(requireContext(), headers)
 
     override fun getReportKey() = "trip_status"
@@ -207,8 +207,8 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<FTHCell>,
-        bottomTextItems: ArrayList<FTHCell>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ) = BaseTableAdapter<TripStatusItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 }

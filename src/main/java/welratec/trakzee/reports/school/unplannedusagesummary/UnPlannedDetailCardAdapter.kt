@@ -3,6 +3,7 @@ package welratec.trakzee.reports.school.unplannedusagesummary
 import android.content.Intent
 import welratec.trakzee.R
 import welratec.trakzee.databinding.ItemUnplannedUsageDetailCardBinding
+import welratec.trakzee.extension.formatDistanceUnit
 import welratec.trakzee.extension.formatSpeedUnit
 import welratec.trakzee.models.UnplannedUsageDetailItem
 import welratec.trakzee.widget.BaseRecyclerAdapter
@@ -25,7 +26,7 @@ class UnPlannedDetailCardAdapter(private val newPlaybackDesign: Class<*>) :
         binding.tripEndTimeText.text = item.tripEndTime
         binding.tripEndLocationText.text = item.tripEndLocation
         binding.distanceText.text =
-            "${item.distance} ${formatSpeedUnit(item.outputScaling)}"
+            "${item.distance} ${formatDistanceUnit(item.outputScaling)}"
         binding.durationText.text =
             "${item.duration} ${context.getString(R.string.duration_unit)}"
         // A vehicleId of 0 makes the tap do nothing. The extras match the set built by the

@@ -22,7 +22,7 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
      * in the table's playback column.
      */
     override fun createAdapter() =
-        UnPlannedDetailCardAdapter(toActivityClass(getAppPreference().activityName))
+        UnPlannedDetailCardAdapter(getAppPreference().activityName.toActivityClass())
 
     /**
      * Card taps are handled inside the adapter, so this is a no-op.
@@ -45,6 +45,9 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
             (it as UnplannedUsageSummaryItem).let {
                 setVehicle(it.vehicle)
                 setEntityId(it.entityId)
+                // the summary's dates, which the request sends
+                getFromCalendar().timeInMillis = intent.getLongExtra("from", 0L)
+                getToCalendar().timeInMillis = intent.getLongExtra("to", 0L)
                 refreshData()
             }
         }
@@ -80,7 +83,7 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
                             startActivity(
                                 Intent(
                                     applicationContext,
-                                    toActivityClass(getAppPreference().activityName)
+                                    getAppPreference().activityName.toActivityClass()
                                 )
                                     .putExtra("vehicleId", item.vehicleId)
                                     .putExtra("vehicleNo", item.vehicleNo)
@@ -103,11 +106,11 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
 
     override fun getTabName() = "Detail"
 
-    override fun getTitle() = getString(R.string.unplanned_usage_detail)
+    override fun getTitleText() = getString(R.string.unplanned_usage_detail)
 
     override fun getToolbarTitle() = getString(R.string.unplanned_usage_detail)
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<*>) =
         UnplannedUsageDetailItem.getTitleItems(this, headers)
 
     override fun getFilterTitle() = filterTitleText()
@@ -116,12 +119,12 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
 
     override fun getCornerText() = getString(R.string.trip_no)
 
-    override fun getReportCode() = "1999"
+    override fun getDetailReportId() = "1999"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<FTHCell>,
-        bottomTextItems: ArrayList<FTHCell>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ) = BaseTableAdapter<UnplannedUsageDetailItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 }

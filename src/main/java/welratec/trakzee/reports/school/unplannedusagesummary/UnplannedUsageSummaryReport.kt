@@ -46,13 +46,13 @@ class UnplannedUsageSummaryReport : BaseReportFragment<UnplannedUsageSummaryItem
         return "1999"
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<*>) =
         UnplannedUsageSummaryItem.getTitleItems(requireContext(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<UnplannedUsageSummaryItem>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<UnplannedUsageSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -57,20 +57,20 @@ class VehicleTripsDetailActivity : BaseReportDetailActivity<VehicleTripsDetailIt
     }
 
     override fun getDetailTitle(): String {
-        return getHeaderTitle()
+        return getObjectName()
     }
 
     override fun getReportTypeId(): String {
         return "1997"
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<*>) =
         VehicleTripsDetailItem.getTitleItems(this, headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<VehicleTripsDetailItem>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<VehicleTripsDetailItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -97,7 +97,7 @@ class VehicleTripsDetailActivity : BaseReportDetailActivity<VehicleTripsDetailIt
                 val loadingAnimView = textViews[indexTripStatus]
                 val item = getTableAdapter()?.getItem(position) as VehicleTripsDetailItem?
                 if (item != null) {
-                    val drawableId = getTripStatusImage(item.tripStatus)
+                    val drawableId = item.tripStatus.getTripStatusImage()
                     getTableAdapter()?.setCellImage(drawableId, imageView, loadingAnimView)
 
                     // Sets the icon to 20dp in pixels; at density 2.0 that is 40 px square.

@@ -29,7 +29,7 @@ class VehicleTripsDetailCard :
             // tripStatus. Both fields must agree.
             tvTripStatus.setTextColor(
                 ContextCompat.getColor(
-                    getContext(),
+                    context,
                     EnumTripStatus.fromId(item.tripStatusId).statusColor
                 )
             )
@@ -44,7 +44,7 @@ class VehicleTripsDetailCard :
             visited.value = item.visited.toString()
             missed.value = item.missed.toString()
             // Delay value plus unit, e.g. "5" and the unit string give "5 <unit>".
-            tripDelay.value = item.tripDelay + " " + getContext().getString(R.string.delay_unit)
+            tripDelay.value = item.tripDelay + " " + context.getString(R.string.delay_unit)
 
             cardContainer.setOnClickListener {
                 openTripDetail(item)
@@ -56,7 +56,7 @@ class VehicleTripsDetailCard :
         // Same zero-id rule as the playback icon: without both ids the tap is ignored.
         if (item.vehicleId != 0 && item.actualTripId != 0) {
             SchoolTripDetailActivity.start(
-                getContext(),
+                context,
                 item.actualTripId,
                 item.vehicleId,
                 true

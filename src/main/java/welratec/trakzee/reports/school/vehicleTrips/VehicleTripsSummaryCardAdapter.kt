@@ -38,22 +38,22 @@ class VehicleTripsSummaryCardAdapter :
     private fun showVehicleInfo(item: VehicleTripsItem) {
         val items = arrayListOf(
             VehicleInfoItem(
-                getContext().getString(R.string.driver),
+                context.getString(R.string.driver),
                 item.driver,
                 R.drawable.ic_driver
             ),
             VehicleInfoItem(
-                getContext().getString(R.string.school),
+                context.getString(R.string.school),
                 item.company,
                 R.drawable.ic_school
             ),
             VehicleInfoItem(
-                getContext().getString(R.string.branch),
+                context.getString(R.string.branch),
                 item.branch,
                 R.drawable.ic_branch
             ),
         )
         // The sheet is titled with the trip status string.
-        ReportBottomSheetDialog(getContext(), getContext().getString(R.string.trip_status), items).show()
+        ReportBottomSheetDialog(context, context.getString(R.string.trip_status), items).show()
     }
 }

@@ -43,13 +43,13 @@ class VehicleTripsSummaryReport : BaseReportFragment<VehicleTripsItem>() , Filte
         return "1997"
     }
 
-    override fun createTitleItems(headers: List<String>) =
+    override fun createTitleItems(headers: List<*>) =
         VehicleTripsItem.getTitleItems(requireContext(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<VehicleTripsItem>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<VehicleTripsItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -27,7 +27,9 @@ open class FilterDialog @JvmOverloads constructor(
     activity: Activity,
     private val listener: FilterClickIntegration?,
     showCompanyFilter: Boolean = true,
-    showBranchFilter: Boolean = true
+    showBranchFilter: Boolean = true,
+    /** Whether to offer scheduling the report: this dialog has no schedule option. */
+    isShowSchedule: Boolean = false
 ) : BaseFilterDialog(activity) {
 
     /** Told the chosen company, branch and vehicle ids, each comma-separated ("" for none). */
@@ -65,6 +67,8 @@ open class FilterDialog @JvmOverloads constructor(
 
     /** Fetches the companies again, and the levels below. */
     fun loadData() = load(0)
+
+    fun initFilterViews() = loadData()
 
     /** Fetches the choices of a level for those checked above it, then the levels below. */
     private fun load(level: Int) {

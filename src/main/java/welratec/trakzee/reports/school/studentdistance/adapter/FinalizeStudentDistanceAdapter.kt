@@ -10,12 +10,13 @@ import welratec.trakzee.reports.school.studentdistance.model.FinalizeStudentDist
 
 class FinalizeStudentDistanceAdapter(
     fixTableLayout: FixTableLayout,
-    titles: ArrayList<TitleItem>,
-    bottomText: ArrayList<TitleItem>,
+    titles: ArrayList<*>,
+    bottomText: ArrayList<*>,
     cornerText: String
 ) : BaseTableAdapter<FinalizeStudentDistanceItem>(fixTableLayout, titles, bottomText, cornerText) {
 
     private val context: Context = fixTableLayout.context
+    @set:JvmName("setOnDistanceClickListener") // the table's setOnItemClickListener((Int) -> Unit) has this setter's JVM name
     var onItemClickListener: ((FinalizeStudentDistanceItem) -> Unit)? = null
 
     init {
