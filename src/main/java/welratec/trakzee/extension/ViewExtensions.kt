@@ -39,6 +39,8 @@ fun View.visible(show: Boolean) {
     visibility = if (show) View.VISIBLE else View.GONE
 }
 
+fun View.visibleIf(show: Boolean) = visible(show)
+
 /** Loads the image at the URL into the view; the listener is told when it is ready or failed. */
 fun ImageView.load(url: String, listener: RequestListener<Bitmap>) {
     Glide.with(this).asBitmap().load(url).listener(listener).into(this)

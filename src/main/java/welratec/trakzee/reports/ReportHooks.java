@@ -24,6 +24,7 @@ import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.remote.MyRetrofit;
 import welratec.trakzee.remote.VtsService;
+import welratec.trakzee.models.Header;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog;
@@ -109,7 +110,8 @@ public interface ReportHooks<T> {
     default String getTabTitle() { return getCategoryName(); }
     default String getCategoryName() { return getCategory(); }
     default String getCategory() { return getReportType(); }
-    default String getReportType() { return getViewType(); }
+    default String getReportType() { return setHeaderTitle(); }
+    default String setHeaderTitle() { return getViewType(); }
     default String getViewType() { return getScreenType(); }
     default String getScreenType() { return getPageName(); }
     default String getPageName() { return getReportMode(); }
@@ -145,11 +147,11 @@ public interface ReportHooks<T> {
     default String getSubtitle() { return getHeaderTitle(); }
     default String getHeaderTitle() { return getSubTitle(); }
     default String getSubTitle() { return getSubtitleText(); }
-    default String getSubtitleText() { return getReportSubtitle(); }
+    default String getSubtitleText() { return getHeaderText(); }
+    default String getHeaderText() { return getReportSubtitle(); }
     default String getReportSubtitle() { return getDetailSubtitle(); }
     default String getDetailSubtitle() { return getDetailTitle(); }
-    default String getDetailTitle() { return getHeaderText(); }
-    default String getHeaderText() { return getFilterTitle(); }
+    default String getDetailTitle() { return getFilterTitle(); }
     default String getFilterTitle() { return getCardTitle(); }
     default String getCardTitle() { return getReportVehicleNumber(); }
     default String getReportVehicleNumber() { return getDisplayVehicleNo(); }
@@ -161,7 +163,8 @@ public interface ReportHooks<T> {
     // the export's title
     default String getExportTitle() { return getFileTitle(); }
     default String getFileTitle() { return getExportSubtitle(); }
-    default String getExportSubtitle() { return getReportTitle(); }
+    default String getExportSubtitle() { return pdfFilterInfo(); }
+    default String pdfFilterInfo() { return getReportTitle(); }
 
     // the fixed column's title
     default String getCornerText() { return getCornerTitle(); }
@@ -233,11 +236,29 @@ public interface ReportHooks<T> {
 
     // the filter dialog (none: no filter)
     default BaseFilterDialog createFilterDialog() { return initFilterDialog(); }
-    default BaseFilterDialog initFilterDialog() { return null; }
+    default BaseFilterDialog initFilterDialog() { return initPositiveFilterButton(); }
+    default BaseFilterDialog initPositiveFilterButton() { return null; }
     default String getDefaultFilterType() { return ""; }
 
-    // a detail's chart over its table (none: no chart)
-    default BaseReportChart createChart() { return null; }
+    // the chart over the table (none: no chart)
+    default BaseReportChart createChart() { return createReportChart(); }
+    default BaseReportChart createReportChart() { return null; }
+
+    // what a report says of itself, which the bases don't act on: whether it has a filter, export,
+    // search, its card columns, the search text it starts with, its footer, group icon and chart type
+    default boolean hasFilter() { return isFilterEnabled(); }
+    default boolean isFilterEnabled() { return true; }
+    default boolean isExportEnabled() { return true; }
+    default boolean isSearchEnabled() { return true; }
+    default int getColumnCount() { return 1; }
+    default String getSearchText() { return ""; }
+    default Object getFooterData() { return null; }
+    default Object groupICON() { return null; }
+    default int getChartType() { return 0; }
+
+    // set-up steps that the bases do before initViews: the columns and the table
+    default void initReportHeader() { }
+    default void initTableView() { }
 
     // the report's empty column titles (none)
     default Object getEmptyHeader() { return null; }
@@ -306,7 +327,8 @@ public interface ReportHooks<T> {
     default ArrayList<?> processResponse(Object data) { return bindChartData(data); }
     default ArrayList<?> bindChartData(Object data) { return flattenTripData(data); }
     default ArrayList<?> flattenTripData(Object data) { return getDetailItems(data); }
-    default ArrayList<?> getDetailItems(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
+    default ArrayList<?> getDetailItems(Object data) { return bindWheelData(data); }
+    default ArrayList<?> bindWheelData(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
     // ---- what the reports call
 
     // dates
@@ -333,6 +355,7 @@ public interface ReportHooks<T> {
     default int getQuickRange() { return getDatePosition(); }
     default void setSelectedDatePosition(int position) { setDatePosition(position); }
     default void setQuickRange(int position) { setDatePosition(position); }
+    default void setSelectedPosition(int position) { setDatePosition(position); }
     /** The date range as text, for exports. */
     default String getDateRangeText() {
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH);
@@ -481,9 +504,19 @@ public interface ReportHooks<T> {
     default ReportScreen getRequestParamFilter() { return getReportFilter(); }
     default ReportScreen getReportParams() { return getReportFilter(); }
     default ReportScreen getDateRangeParams() { return getReportFilter(); }
+    default ReportScreen getPageRequest() { return getReportFilter(); }
+    default ReportScreen getDetailPageRequest() { return getReportFilter(); }
+    default ReportScreen getRequestParam() { return getReportFilter(); }
+    default ReportScreen getReportOptions() { return getReportFilter(); }
+    default ReportScreen getRequestListener() { return getReportFilter(); }
 
     /** Whether a report may open the trip (playback) and tracking screens: not once the payment has expired. */
     default boolean hasTripAccess() { return !getSessionHelper().isPaymentExpired(); }
     default boolean hasTrackingAccess() { return hasTripAccess(); }
     default void showNoAccessMessage() { showMessage(VTSApplication.context.getString(R.string.no_access)); }
+
+    /** The columns that the user chose for the report (stored when they were fetched). */
+    List<Header> getHeaders();
+    default List<Header> getHeaderList() { return getHeaders(); }
+    default List<Header> getSelectedHeaders() { return getHeaders(); }
 }

@@ -27,16 +27,12 @@ open class TripFilterDialog(
     }
 
     private val trips = ArrayList<FilterItems>()
-    private val tripTypeField = if (showTripTypeFilter || isShowTripType) addField(R.string.trip_type, spinner(R.array.trip_types)) else null
-    protected val filterTypeField = if (showTripFilter || isShowFilterType) addField(R.string.filter_type, spinner(R.array.filter_types)) else null
+    private val tripTypeField = if (showTripTypeFilter || isShowTripType) addChoiceField(R.string.trip_type, R.array.trip_types) else null
+    protected val filterTypeField = if (showTripFilter || isShowFilterType) addChoiceField(R.string.filter_type, R.array.filter_types) else null
     private val tripField = filterTypeField?.let { addField(R.string.trip, Spinner(activity)) }
 
     init {
         setFilterItems(emptyList())
-    }
-
-    protected fun spinner(choices: Int) = Spinner(activity).apply {
-        adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, activity.resources.getStringArray(choices))
     }
 
     /** The trips to choose from, after the choice of all. */

@@ -65,6 +65,8 @@ open class BaseTableAdapter<T>(
         notifyDataSetChanged()
     }
 
+    fun setOnRowBindListener(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
+
     fun setOnIndexTitleBindListener(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
 
     fun setRowCellsBinder(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
@@ -105,6 +107,15 @@ open class BaseTableAdapter<T>(
         notifyDataSetChanged()
     }
 
+    fun setOnFirstColumnBindListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) =
+        setCornerBinder(binder)
+
+    fun setOnSortChangeListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) =
+        setCornerBinder(binder)
+
+    /** Told a tap on a row's cell (other than the fixed one), with the cell, in place of the row's tap. */
+    var bodyItemClick: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
+
     fun setRowHeaderBinder(binder: (Int, TextView, ImageView?, Int) -> Unit) = setCornerBinder(binder)
     fun addCornerItemListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
 
@@ -139,6 +150,12 @@ open class BaseTableAdapter<T>(
     fun addData(list: List<T>) = addItems(list)
 
     fun clearData() = clearItems()
+
+    fun updateTitleModel(titles: ArrayList<*>) {
+        titleItems = titles
+    }
+
+    fun updateData(list: List<T>) = setItems(list)
 
     fun setItems(list: List<T>) {
         allItems.clear()
@@ -215,5 +232,10 @@ open class BaseTableAdapter<T>(
 
     fun onRowClick(position: Int) {
         onItemClick?.invoke(position)
+    }
+
+    /** A tap on a cell goes to bodyItemClick where it is set, else it is the row's tap. */
+    fun onCellClick(position: Int, cell: TextView, column: Int) {
+        bodyItemClick?.invoke(position, cell, null, column) ?: onRowClick(position)
     }
 }

@@ -29,7 +29,7 @@ class TripCustomBusFilterDialog(
         fun setOptionVisible(visible: Boolean) = views.forEach { it.visible(visible) }
     }
 
-    private val validityField = addField(R.string.validity, spinner(R.array.trip_validity))
+    private val validityField = addChoiceField(R.string.validity, R.array.trip_validity)
     val primaryFilter = option(filterTypeField).apply { setOptionEnabled(false) }
     val secondaryFilter = option(validityField).apply { setOptionVisible(false) }
 

@@ -28,16 +28,30 @@ open class FilterDialog @JvmOverloads constructor(
     private val listener: FilterClickIntegration?,
     showCompanyFilter: Boolean = true,
     showBranchFilter: Boolean = true,
+    showVehicle: Boolean = true,
+    selectionType: Int = 0,
     /** Whether to offer scheduling the report: this dialog has no schedule option. */
     isShowSchedule: Boolean = false
 ) : BaseFilterDialog(activity) {
 
-    /** Told the chosen company, branch and vehicle ids, each comma-separated ("" for none). */
+    /** For a report whose filter the report id names: the same filter. */
+    constructor(activity: Activity, listener: FilterClickIntegration?, reportId: Int) : this(activity, listener)
+
+    /**
+     * Told the chosen company, branch and vehicle ids, each comma-separated ("" for none), under
+     * whichever name the report gives it.
+     */
     interface FilterClickIntegration {
-        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String)
+        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) =
+            onFilterApply(companyIds, branchIds, vehicleIds)
+
+        fun onFilterApply(companyIds: String, branchIds: String, vehicleIds: String) =
+            onFilterClick(companyIds, branchIds, vehicleIds)
+
+        fun onFilterClick(companyIds: String, branchIds: String, vehicleIds: String) {}
     }
 
-    private val session = SessionHelper(activity)
+    protected val session = SessionHelper(activity)
     private val lists = List(3) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
     private val items = List(3) { ArrayList<FilterItems>() }
 
@@ -46,7 +60,9 @@ open class FilterDialog @JvmOverloads constructor(
 
     init {
         setTitle(R.string.filter)
-        val shown = listOf(showCompanyFilter, showBranchFilter, true)
+        // selection type 1: a single vehicle
+        if (selectionType == 1) lists[2].choiceMode = ListView.CHOICE_MODE_SINGLE
+        val shown = listOf(showCompanyFilter, showBranchFilter, showVehicle)
         setContentView(content.apply {
             orientation = LinearLayout.VERTICAL
             listOf(R.string.company, R.string.branch, R.string.vehicle).forEachIndexed { level, label ->
@@ -118,6 +134,17 @@ open class FilterDialog @JvmOverloads constructor(
         content.addView(TextView(activity).apply { setText(label) }, content.childCount - 1)
         content.addView(field, content.childCount - 1)
         return field
+    }
+
+    /** A list of choices (a string array) as a field; the chosen one's position. */
+    protected fun addChoiceField(label: Int, choices: Int): Spinner = addField(label, Spinner(activity).apply {
+        adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, activity.resources.getStringArray(choices))
+    })
+
+    /** The data interval as a field; its id (1 for the first choice). */
+    protected fun addIntervalField(): () -> String {
+        val interval = addChoiceField(R.string.data_interval, R.array.data_intervals)
+        return { (interval.selectedItemPosition + 1).toString() }
     }
 
     /** A distance condition (more than: "2", less than: "1") and its value, as fields; their values. */
