@@ -9,9 +9,11 @@ import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttCallback
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import welratec.trakzee.extra.SessionHelper
+import welratec.trakzee.models.MqttInfo
 import welratec.trakzee.models.SnapShotResponse
 import welratec.trakzee.remote.ApiResponse
 
@@ -35,7 +37,9 @@ class MqttCameraHelper(private val activity: Activity, private val callback: OnC
 
     fun connect() {
         try {
-            val client = MqttAsyncClient(SessionHelper(activity).rabbitMqttInfo, mSessionId, MemoryPersistence())
+            // the session's broker, as the live view reads it (MqttInfo JSON)
+            val broker = Gson().fromJson(SessionHelper(activity).rabbitMqttInfo, MqttInfo::class.java)
+            val client = MqttAsyncClient("tcp://${broker.serverIp}:${broker.serverPort}", mSessionId, MemoryPersistence())
             this.client = client
             client.setCallback(object : MqttCallback {
                 override fun connectionLost(cause: Throwable?) = onUi { callback.onDisconnected(false) }
@@ -48,7 +52,10 @@ class MqttCameraHelper(private val activity: Activity, private val callback: OnC
 
                 override fun deliveryComplete(token: IMqttDeliveryToken?) {}
             })
-            client.connect(null, object : IMqttActionListener {
+            val options = MqttConnectOptions().apply {
+                broker.username?.takeIf { it.isNotEmpty() }?.let { userName = it; password = broker.password.orEmpty().toCharArray() }
+            }
+            client.connect(options, null, object : IMqttActionListener {
                 override fun onSuccess(token: IMqttToken?) = onUi { callback.onConnected() }
                 override fun onFailure(token: IMqttToken?, exception: Throwable) =
                     onUi { callback.onConnectionError(exception) }

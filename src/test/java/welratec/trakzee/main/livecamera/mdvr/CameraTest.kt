@@ -64,7 +64,7 @@ class CameraTest : ServerTest() {
         try {
             waitFor { runCatching { Socket("127.0.0.1", port).close() }.isSuccess }
             val camera = StandInCamera("tcp://127.0.0.1:$port", server.url())
-            session.setRabbitMqttInfo("tcp://127.0.0.1:$port")
+            session.setRabbitMqttInfo("{\"server_ip\": \"127.0.0.1\", \"server_port\": \"$port\"}")
             session.setMqttEnable(true)
             session.setMqttCameraEnable(true)
             val activity = Robolectric.buildActivity(LiveImageActivity::class.java,
