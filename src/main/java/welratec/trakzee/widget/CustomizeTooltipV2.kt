@@ -29,7 +29,6 @@ class CustomizeTooltipV2(private val activity: AppCompatActivity, private val pa
     private var onBatteryWidgetClick: (WidgetTooltipDataV2) -> Unit = {}
     private var onTripWidgetClick: (WidgetTooltipDataV2) -> Unit = {}
     private var onElockUnlockClick: (TooltipBeanV2) -> Unit = {}
-    private var onElockRequestClick: (TooltipBeanV2) -> Unit = {}
 
     private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = widgets.size
@@ -45,7 +44,6 @@ class CustomizeTooltipV2(private val activity: AppCompatActivity, private val pa
             row.setOnLongClickListener { onWidgetOptionClick(position, widget.label.orEmpty()); true }
             if (widget.categoryId == CATEGORY_ELOCK) tooltipBean?.let { bean ->
                 row.addView(Button(activity).apply { setText(R.string.unlock_elock); setOnClickListener { onElockUnlockClick(bean) } })
-                row.addView(Button(activity).apply { setText(R.string.request_elock); setOnClickListener { onElockRequestClick(bean) } })
             }
         }
     }
@@ -91,7 +89,6 @@ class CustomizeTooltipV2(private val activity: AppCompatActivity, private val pa
     fun setOnBatteryWidgetClick(listener: (WidgetTooltipDataV2) -> Unit) { onBatteryWidgetClick = listener }
     fun setOnTripWidgetClick(listener: (WidgetTooltipDataV2) -> Unit) { onTripWidgetClick = listener }
     fun setOnElockUnlockClick(listener: (TooltipBeanV2) -> Unit) { onElockUnlockClick = listener }
-    fun setOnElockRequestClick(listener: (TooltipBeanV2) -> Unit) { onElockRequestClick = listener }
 
     companion object {
         const val CATEGORY_TRIP = 10
