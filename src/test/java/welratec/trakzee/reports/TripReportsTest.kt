@@ -55,7 +55,7 @@ class TripReportsTest : ServerTest() {
 
     /**
      * Opens the summary as the report list does, for 5 January (to [to]), picks the vehicles (by
-     * position) in its filter (none: it has no filter), and waits for its rows.
+     * position) in its filter (none: it has no filter), and waits for its rows and its columns.
      */
     private fun summary(key: String, vararg vehicles: Int, to: Int = 5): Pair<ReportActivity, BaseReportFragment<*>> {
         val intent = Intent(app, ReportActivity::class.java).putExtra("reportKey", key)
@@ -71,7 +71,7 @@ class TripReportsTest : ServerTest() {
             vehicles.forEach { list.setItemChecked(it, true) }
             dialog.views<Button>().single().performClick()
         }
-        waitFor { summary.tableAdapter!!.itemCount > 0 }
+        waitFor { summary.tableAdapter!!.itemCount > 0 && summary.viewModel.header.value != null }
         return activity to summary
     }
 
@@ -81,7 +81,7 @@ class TripReportsTest : ServerTest() {
         val intent = shadowOf(opened.first).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         val detail = Robolectric.buildActivity(type, intent).setup().get()
-        waitFor { detail.tableAdapter!!.itemCount > 0 && detail.tableAdapter!!.titleItems.isNotEmpty() }
+        waitFor { detail.tableAdapter!!.itemCount > 0 && detail.viewModel.header.value != null }
         return detail
     }
 

@@ -158,7 +158,7 @@ class SingleVehicleTest : ServerTest() {
         val result = shadowOf(chosen).resultIntent
         shadowOf(activity).receiveResult(filter, Activity.RESULT_OK, result)
         val playback = shadowOf(activity).nextStartedActivity
-        assertEquals("welratec.trakzee.main.PlaybackActivityV2", playback.component!!.className)
+        assertEquals("welratec.trakzee.main.PlaybackActivityV3", playback.component!!.className)
         assertEquals(result.getLongExtra("from", 0), playback.getLongExtra("from", 1))
         assertEquals(result.getLongExtra("to", 0), playback.getLongExtra("to", 1))
         assertEquals(2, playback.getIntExtra("datePosition", 0))
