@@ -20,6 +20,9 @@ public final class FragmentBaseReportBinding implements ViewBinding {
   public final LayoutReportSearchBinding panelSearchView;
 
   @NonNull
+  public final LayoutReportDateBinding dateLayout;
+
+  @NonNull
   public final LayoutReportCardBinding panelCardView;
 
   @NonNull
@@ -34,9 +37,10 @@ public final class FragmentBaseReportBinding implements ViewBinding {
   @NonNull
   public final TextView tvNoData;
 
-  private FragmentBaseReportBinding(@NonNull LinearLayout rootView, @NonNull LayoutReportSearchBinding panelSearchView, @NonNull LayoutReportCardBinding panelCardView, @NonNull LayoutReportTableBinding panelTableView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout layShimmer, @NonNull TextView tvNoData) {
+  private FragmentBaseReportBinding(@NonNull LinearLayout rootView, @NonNull LayoutReportSearchBinding panelSearchView, @NonNull LayoutReportDateBinding dateLayout, @NonNull LayoutReportCardBinding panelCardView, @NonNull LayoutReportTableBinding panelTableView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout layShimmer, @NonNull TextView tvNoData) {
     this.rootView = rootView;
     this.panelSearchView = panelSearchView;
+    this.dateLayout = dateLayout;
     this.panelCardView = panelCardView;
     this.panelTableView = panelTableView;
     this.shimmerLayout = shimmerLayout;
@@ -77,6 +81,13 @@ public final class FragmentBaseReportBinding implements ViewBinding {
       }
       LayoutReportSearchBinding panelSearchView = LayoutReportSearchBinding.bind(panelSearchViewView);
 
+      id = R.id.dateLayout;
+      View dateLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (dateLayoutView == null) {
+        break missingId;
+      }
+      LayoutReportDateBinding dateLayout = LayoutReportDateBinding.bind(dateLayoutView);
+
       id = R.id.panelCardView;
       View panelCardViewView = ViewBindings.findChildViewById(rootView, id);
       if (panelCardViewView == null) {
@@ -109,7 +120,7 @@ public final class FragmentBaseReportBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBaseReportBinding((LinearLayout) rootView, panelSearchView, panelCardView, panelTableView, shimmerLayout, layShimmer, tvNoData);
+      return new FragmentBaseReportBinding((LinearLayout) rootView, panelSearchView, dateLayout, panelCardView, panelTableView, shimmerLayout, layShimmer, tvNoData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -882,6 +882,36 @@ class SessionHelper(mContext: Context) {
     val supportLogo: Int
         get() = prefs.getInt("supportLogo", 0)
 
+    fun getUserLevelId(): Int = userLevel
+
+    fun getProjectId(): Int = selectedProjectId
+
+    /** The user's date pattern, or the app's (dd-MM-yyyy) when the user has none. */
+    fun getDateFormat(): String = userDateFormat.ifEmpty { "dd-MM-yyyy" }
+
+    /** The text of the last search in a list. */
+    fun setSearchText(text: String) {
+        editor.putString("searchText", text).apply()
+    }
+
+    /** The footer menu item selected last. */
+    fun setSelectedFooterMenu(menu: String) {
+        editor.putString("selectedFooterMenu", menu).apply()
+    }
+
+    /** The message of the last failed call. */
+    fun setLastErrorMessage(message: String) {
+        editor.putString("lastErrorMessage", message).apply()
+    }
+
+    /** Whether the user may use the announcements (from the login). */
+    fun setGeneralSetting(value: Boolean) {
+        editor.putBoolean("isGeneralSetting", value).apply()
+    }
+
+    val isGeneralSetting: Boolean
+        get() = prefs.getBoolean("isGeneralSetting", false)
+
     companion object {
         private var instance: SessionHelper? = null
 

@@ -1,6 +1,8 @@
 package welratec.trakzee.extra
 
+import android.app.DownloadManager
 import android.content.Context
+import android.os.Environment
 import android.content.Intent
 import android.net.Uri
 import android.util.Patterns
@@ -53,9 +55,9 @@ object Utility {
     fun openFile(context: Context, filePath: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(filePath)))
     }
-    fun hideKeyboard(activity: Activity?, view: View) {
+    fun hideKeyboard(activity: Activity?, view: View?) {
         (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-            ?.hideSoftInputFromWindow(view.windowToken, 0)
+            ?.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
     /** A report loads without its filter when the user has a single vehicle: there is nothing to choose. */
@@ -66,4 +68,18 @@ object Utility {
     fun isFilterSkipped() = isSingleVehicle()
 
     fun shouldLoadReportDirectly() = isSingleVehicle()
+
+    fun isReportAutoLoad() = isSingleVehicle()
+
+    fun shouldSkipReportFilter() = isSingleVehicle()
+
+    /** Downloads the file at the URL into the Downloads folder (the system's download manager). */
+    fun downloadFile(context: Context, url: String, fileName: String, showNotification: Boolean) {
+        val request = DownloadManager.Request(Uri.parse(url)).setTitle(fileName)
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
+        if (showNotification) request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+    }
+
+    fun download(context: Context, url: String) = downloadFile(context, url, Uri.parse(url).lastPathSegment ?: url, true)
 }

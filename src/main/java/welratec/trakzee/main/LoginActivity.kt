@@ -34,6 +34,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                     sessionHelper.setTicketEnabled(user.isTicketEnabled)
                     sessionHelper.setHubspotId(user.hubspotContactId)
                     sessionHelper.setRemindMeCount(user.remindMeCount)
+                    sessionHelper.setGeneralSetting(user.isGeneralSetting)
                     if (user.isForceChangePassword) {
                         ChangePasswordBottomSheet(isForceChangePassword = true).show(supportFragmentManager, null)
                     } else {

@@ -31,5 +31,7 @@ class LoginBean(
     @SerializedName("hubspotContactId")
     val hubspotContactId: Long = -1,
     @SerializedName("remindMeCount")
-    val remindMeCount: Int = 0
+    val remindMeCount: Int = 0,
+    @SerializedName("generalSetting")
+    val isGeneralSetting: Boolean = false
 )

@@ -1,3 +1,4 @@
 package welratec.trakzee.models
 
-class SpinnerItem
+/** A choice of a list: its id and its name. */
+class SpinnerItem(val id: String, val name: String)

@@ -3352,7 +3352,7 @@ interface VtsService {
         @Field("ScreenId") ScreenId: String,
         @Field("ScreenType") ScreenType: String,
         @Field("EntityId") EntityId: Int
-    ): Observable<ApiResponse<ArrayList<CreditItem>>>
+    ): Observable<ApiResponse<ArrayList<CreditItem>?>>
 
     @POST("mobileservice?method=getResponseOfSendCommandAIS140")
     suspend fun getCommandStatusAis140(@Body jsonObject: JsonObject): ApiResponse<CommandStatusAIS140>

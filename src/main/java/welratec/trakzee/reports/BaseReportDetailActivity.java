@@ -45,6 +45,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String vehicleType = "";
     private String speedUnit = "";
     private String distanceUnit = "";
+    private String deviceId = "";
+    private String selectedMode = "";
 
     protected BaseReportDetailActivity() {
         super(ActivityBaseReportDetailBinding::inflate);
@@ -61,6 +63,10 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         panel.setShimmerLayout(getLayoutInfo());
         tableAdapter = createTableAdapter(binding.panelTableView.fixTableLayout,
                 createTitleItems(new ArrayList<>()), new ArrayList<>(), getCornerText());
+        if (tableAdapter != null) {
+            onTableCreated(binding.panelTableView.fixTableLayout, tableAdapter.getTitleItems(),
+                    tableAdapter.getBottomTextItems(), getCornerText());
+        }
         cardAdapter = getCardAdapter();
         panel.attach(tableAdapter, cardAdapter, this::onItemClicked, (column, ascending) -> Unit.INSTANCE);
         viewModel.getHeader().observe(this, result -> {
@@ -217,6 +223,24 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
 
     public void setDistanceUnit(String distanceUnit) {
         this.distanceUnit = distanceUnit;
+    }
+
+    /** The subject's device, where a report asks by it (Context has its own getDeviceId). */
+    public String getObjectDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    /** The mode of the rows (a recording's), where a report names one. */
+    public String getSelectedMode() {
+        return selectedMode;
+    }
+
+    public void setSelectedMode(String mode) {
+        selectedMode = mode;
     }
 
     // ---- options: search, table or cards, export

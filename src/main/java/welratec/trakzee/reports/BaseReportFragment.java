@@ -32,6 +32,7 @@ import welratec.trakzee.roomdatabase.AppDatabase;
 import welratec.trakzee.roomdatabase.reportsort.ReportSort;
 import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
 import welratec.trakzee.roomdatabase.reportview.ReportViewRepo;
+import welratec.trakzee.util.DialogUtil;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
@@ -60,6 +61,8 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     private final Calendar toCalendar = Calendar.getInstance();
     private int datePosition = 1;
     private boolean optionsEnabled;
+    private boolean dateFilterEnabled = true;
+    private Menu menu;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -83,6 +86,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         panel = new ReportPanel(binding.panelSearchView, binding.panelCardView, binding.panelTableView,
                 binding.shimmerLayout, binding.layShimmer, binding.tvNoData);
         panel.setShimmerLayout(getLayoutInfo());
+        binding.tvNoData.setText(getEmptyText());
         tableAdapter = createTableAdapter(binding.panelTableView.fixTableLayout,
                 createTitleItems(new ArrayList<>()), new ArrayList<>(), getCornerText());
         cardAdapter = getCardAdapter();
@@ -108,6 +112,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
                 panel.showRows(new ArrayList<>());
                 showMessage(((Result.Error) result).getMessage());
             }
+            hideLoading();
             checkIfFragmentAttached(new ToggleShimmerAction(false, this));
             return Unit.INSTANCE;
         }));
@@ -312,9 +317,9 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         panel.showReportView();
     }
 
-    /** The id under which the report's columns are stored: the report's. */
+    /** The id under which the report's columns are stored: the report's (0 for a report without one). */
     public String getDeviceId() {
-        return getReportId();
+        return getReportId().isEmpty() ? "0" : getReportId();
     }
 
     public int getUserId() {
@@ -364,12 +369,115 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         }
     }
 
-    // ---- options: filter, dates, search, table or cards, export
+    /** Starts a report that has no set-up of its own: loads it. */
+    @Override
+    public void observeApiData() {
+        onRefresh();
+    }
+
+    /** The request's Action ("Filter" once a filter was applied). */
+    public String getStatus() {
+        return getViewModel().getAction();
+    }
+
+    public void setStatus(String status) {
+        setActionSource(status);
+    }
+
+    /** Empties the report's rows. */
+    public void resetData() {
+        panel.showRows(new ArrayList<>());
+    }
+
+    /** The stored sort, or none (an empty column). */
+    public ReportSort getSortInfo() {
+        return sort != null ? sort : new ReportSort(getReportSortRepo().getKeyID(), "", 0);
+    }
+
+    public int getViewMode() {
+        return panel.getViewMode();
+    }
+
+    public String getEmptyText() {
+        return getString(R.string.no_data_found);
+    }
+
+    /** Whether a user may use the announcements (a right that comes with the login). */
+    public boolean isGeneralSetting() {
+        return getSessionHelper().isGeneralSetting();
+    }
+
+    /** Tells a user without the right; retry asks again (onRetry). */
+    public void showGeneralSettingRestrictionAlert() {
+        DialogUtil.INSTANCE.showAlertButtonsDialog(requireActivity(), getString(R.string.general_setting_title),
+                getString(R.string.general_setting_message), getString(R.string.retry), getString(R.string.close),
+                false, new DialogUtil.AlertButtonsDialogInterface() {
+                    @Override
+                    public void onRetry() {
+                        BaseReportFragment.this.onRetry();
+                    }
+                });
+    }
+
+    public void onRetry() {
+        loadReport();
+    }
+
+    // ---- options: filter, dates, search, table or cards, export, and the report's own items
+
+    public boolean isFilterEnabled() {
+        return isFilterable();
+    }
+
+    public boolean isFilterable() {
+        return true;
+    }
+
+    public boolean isDateFilterEnabled() {
+        return dateFilterEnabled;
+    }
+
+    public void setDateFilterEnabled(boolean enabled) {
+        dateFilterEnabled = enabled;
+        requireActivity().invalidateOptionsMenu();
+    }
+
+    public boolean isSearchEnabled() {
+        return true;
+    }
+
+    public String getSearchHint() {
+        return "";
+    }
+
+    /** The report's own menu items (add...), hidden for the others. */
+    public int[] getMenuOptions() {
+        return new int[0];
+    }
+
+    /** The filter item, once the menu is made. */
+    public MenuItem getFilterMenuItem() {
+        return menu != null ? menu.findItem(R.id.action_filter) : null;
+    }
+
+    public boolean isTableScrollable() {
+        return true;
+    }
+
+    public boolean EnableAutoRefresh() {
+        return false;
+    }
 
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.menu_report, menu);
-        menu.findItem(R.id.action_filter).setVisible(getFilterDialog() != null);
+        this.menu = menu;
+        menu.findItem(R.id.action_filter).setVisible(getFilterDialog() != null && isFilterEnabled());
+        menu.findItem(R.id.action_date).setVisible(isDateFilterEnabled());
+        menu.findItem(R.id.action_search).setVisible(isSearchEnabled());
+        for (int id : getMenuOptions()) {
+            menu.findItem(id).setVisible(true);
+        }
         menu.findItem(R.id.action_export).setVisible(exportListener != null);
         for (int i = 0; i < menu.size(); i++) {
             menu.getItem(i).setEnabled(optionsEnabled);

@@ -82,7 +82,8 @@ public interface ReportHooks<T> {
     default String getReportApiServiceID() { return getScreenAccessId(); }
     default String getScreenAccessId() { return getDefaultId(); }
     default String getDefaultId() { return getReportIdText(); }
-    default String getReportIdText() { return ""; }
+    default String getReportIdText() { return getDefaultCode(); }
+    default String getDefaultCode() { return ""; }
 
     // the second id (detail, sub-report, rights)
     default String getDetailReportId() { return getSubReportId(); }
@@ -97,7 +98,8 @@ public interface ReportHooks<T> {
     default String getDetailId() { return getExtraParam(); }
     default String getExtraParam() { return getActionAccessId(); }
     default String getActionAccessId() { return getPermissionId(); }
-    default String getPermissionId() { return ""; }
+    default String getPermissionId() { return onClickAdd(); }
+    default String onClickAdd() { return ""; }
 
     // the tab: "Overview" or "Detail"
     default String getTabName() { return getScreenName(); }
@@ -114,7 +116,8 @@ public interface ReportHooks<T> {
     default String getReportCategory() { return getOverviewTabTitle(); }
     default String getOverviewTabTitle() { return getReportLevel(); }
     default String getReportLevel() { return getDetailTab(); }
-    default String getDetailTab() { return getDefaultTab(); }
+    default String getDetailTab() { return findTableView(); }
+    default String findTableView() { return getDefaultTab(); }
 
     // the analytics key, also the export's file name
     default String getReportKey() { return getReportName(); }
@@ -123,7 +126,8 @@ public interface ReportHooks<T> {
     default String getScreenKey() { return getExportName(); }
     default String getExportName() { return getAnalyticsScreenName(); }
     default String getAnalyticsScreenName() { return getReportEndPoint(); }
-    default String getReportEndPoint() { return getFileName(); }
+    default String getReportEndPoint() { return getReportEndpointType(); }
+    default String getReportEndpointType() { return getFileName(); }
     default String getFileName() { return ""; }
 
     // the title
@@ -135,7 +139,8 @@ public interface ReportHooks<T> {
     default String getActionBarTitle() { return getSummaryTitle(); }
     default String getSummaryTitle() { return getChartTitle(); }
     default String getChartTitle() { return getString(); }
-    default String getString() { return ""; }
+    default String getString() { return getSubReportID(); }
+    default String getSubReportID() { return ""; }
 
     // the subtitle: the report's, or the detail's vehicle (driver...)
     default String getSubtitle() { return getHeaderTitle(); }
@@ -151,7 +156,8 @@ public interface ReportHooks<T> {
     default String getReportVehicleNumber() { return getDisplayVehicleNo(); }
     default String getDisplayVehicleNo() { return getVehicleLabel(); }
     default String getVehicleLabel() { return getVehicleTitle(); }
-    default String getVehicleTitle() { return getDefaultSubtitle(); }
+    default String getVehicleTitle() { return getFilter(); }
+    default String getFilter() { return getDefaultSubtitle(); }
 
     // the export's title
     default String getExportTitle() { return getFileTitle(); }
@@ -226,6 +232,10 @@ public interface ReportHooks<T> {
     default BaseRecyclerAdapter<?, ?> createOverviewAdapter() { return getRecyclerAdapter(); }
     default BaseRecyclerAdapter<?, ?> getRecyclerAdapter() { return null; }
 
+    // the cards in a row, and the report's extra item (none), that some reports name
+    default int getSpanCount() { return 1; }
+    default Object getExtraItem() { return null; }
+
     // the filter dialog (none: no filter)
     default BaseFilterDialog createFilterDialog() { return initFilterDialog(); }
     default BaseFilterDialog initFilterDialog() { return null; }
@@ -238,9 +248,16 @@ public interface ReportHooks<T> {
     default void readIntentData() { readIntentExtras(); }
     default void readIntentExtras() { readSummaryExtras(); }
     default void readSummaryExtras() { showFilterOrLoad(); }
-    default void showFilterOrLoad() { observeViewModel(); }
+    default void showFilterOrLoad() { handleFilter(); }
+    default void handleFilter() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
     default void observeApiData() { }
+
+    /** Told the table's parts once its adapter is made. */
+    default Void onTableCreated(FixTableLayout fixTableLayout, ArrayList<?> titleItems, ArrayList<?> bottomTextItems, String cornerText) { return null; }
+
+    // a reload: the request for the rows
+    default void onRefresh() { loadReport(); }
 
     // a request for the rows: the subclass calls super (the loading shimmer), then its view model
     default void loadReport() { refreshData(); }
@@ -340,6 +357,7 @@ public interface ReportHooks<T> {
     default void setReportTypeListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnDownloadClickListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReportTypeSelected(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void setOnReloadListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void showProgress() { showLoading(); }
     default void showProgressDialog() { showLoading(); }
     default void showExportProgress() { showLoading(); }
@@ -356,6 +374,7 @@ public interface ReportHooks<T> {
     default void showLoading(boolean show) {
         if (show) showLoading(); else hideLoading();
     }
+    default void setLoadingVisible(boolean show) { showLoading(show); }
 
     // how the next request comes about (its Action): "Filter" once the filter was applied
     default void setActionSource(String source) {

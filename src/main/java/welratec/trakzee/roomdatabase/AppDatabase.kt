@@ -4,7 +4,10 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import welratec.trakzee.models.Header
+import welratec.trakzee.roomdatabase.expiredobjects.ObjectExpiryItem
 import welratec.trakzee.roomdatabase.reportsort.ReportSort
 import welratec.trakzee.roomdatabase.reportview.ReportViewMode
 
@@ -39,9 +42,27 @@ class AppDatabase(context: Context) {
         fun insertAll(reportId: Int, headers: List<Header>) = write("headers_$reportId", headers)
     }
 
+    /** The objects whose plan expires, as the server last told them; its readers see each change. */
+    inner class ObjectExpiryDao {
+        fun getAllItems(): LiveData<List<ObjectExpiryItem>> = expiredObjects.apply {
+            value = read("expired_objects", object : TypeToken<ArrayList<ObjectExpiryItem>>() {}.type) ?: arrayListOf()
+        }
+
+        fun insertAll(items: List<ObjectExpiryItem>) {
+            write("expired_objects", items)
+            expiredObjects.postValue(items)
+        }
+    }
+
+    fun objectExpiryDao() = ObjectExpiryDao()
+
     fun reportViewModeDao() = ReportViewModeDao()
 
     fun reportSortDao() = ReportSortDao()
 
     fun reportCustomizationDao() = ReportCustomizationDao()
+
+    companion object {
+        private val expiredObjects = MutableLiveData<List<ObjectExpiryItem>>()
+    }
 }

@@ -185,6 +185,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         showBackButton();
     }
 
+    public void setUpToolbar() {
+        setupToolbar();
+    }
+
     public void setNavigationIcon(int icon) {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeAsUpIndicator(icon);

@@ -63,7 +63,11 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     open fun onViewReady(rootView: View, savedInstanceState: Bundle?) = initUi(rootView, savedInstanceState)
 
-    open fun initUi(rootView: View, savedInstanceState: Bundle?) {}
+    open fun initUi(rootView: View, savedInstanceState: Bundle?) = initViews(rootView, savedInstanceState)
+
+    open fun initViews(rootView: View, savedInstanceState: Bundle?) = initView(rootView, savedInstanceState)
+
+    open fun initView(rootView: View, savedInstanceState: Bundle?) {}
 
     fun setToolbarTitle(title: String) {
         requireActivity().title = title
@@ -73,11 +77,19 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     fun getService(): VtsService = MyRetrofit.getService()
 
+    fun getVtsService() = getService()
+
+    fun getAppPreference() = sessionManager
+
     fun isNetworkAvailable() = BaseActivity.isNetworkAvailable(requireContext())
+
+    fun isInternetAvailable() = isNetworkAvailable()
 
     fun showLoading(show: Boolean) {
         (activity as? BaseActivity<*>)?.showLoader(show)
     }
+
+    fun showLoading() = showLoading(true)
 
     fun hideProgress() = showLoading(false)
 
@@ -96,6 +108,10 @@ abstract class BaseFragment<VB : ViewBinding>(
     fun startCalendar(): Calendar = from
 
     fun endCalendar(): Calendar = to
+
+    fun getCalendarFrom() = startCalendar()
+
+    fun getCalendarTo() = endCalendar()
 
     open fun getDateRangeText(datePosition: Int, from: Calendar, to: Calendar): String {
         val format = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault())

@@ -59,7 +59,7 @@ class FixTableLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         for (column in columns) {
             titleRow.addView(width(cell(true).apply {
                 text = adapter.getTitleText(column)
-                setOnClickListener { if (adapter.isSortable(column)) adapter.sortColumn(column) }
+                setOnClickListener { if (adapter.isSortable(column)) adapter.onHeaderClick(column, this) }
             }, px(adapter.getTitleWidth(column))))
         }
         for (position in 0 until adapter.itemCount) {

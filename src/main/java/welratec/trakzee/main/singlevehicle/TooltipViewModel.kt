@@ -67,4 +67,11 @@ class TooltipViewModel : BaseViewModel() {
             }
         }
     }
+
+    /** The vehicle whose screens these are (the id as the screen is handed it). */
+    val vehicleId = MutableLiveData<String>()
+
+    fun setVehicleId(id: String) {
+        vehicleId.value = id
+    }
 }

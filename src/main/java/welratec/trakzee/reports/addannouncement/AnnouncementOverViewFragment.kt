@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welratec.report.detail.widget.CustomAlertDialogBuilder
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
-import com.welratec.report.overview.model.TextViewItem
 
 import org.json.JSONArray
 
@@ -44,10 +43,9 @@ class AnnouncementOverViewFragment : BaseReportFragment<AnnouncementOverViewItem
             }
         }
 
-    override val reportKey: String
-        get() = "announcement_overview"
-    override val reportId: String
-        get() = "2910"
+    override fun getReportKey() = "announcement_overview"
+    override fun getReportId() = "2910"
+    override fun getMenuOptions() = intArrayOf(R.id.MenuAdd)
     override fun getTitle(): String {
         return requireActivity().getString(R.string.drawer_2910)
     }
@@ -64,17 +62,14 @@ class AnnouncementOverViewFragment : BaseReportFragment<AnnouncementOverViewItem
         return requireActivity().getString(R.string.subject)
     }
 
-    override val searchHint: String
-        get() = ""
-    override val isSearchEnabled: Boolean
-        get() = false
+    override fun getSearchHint() = ""
+    override fun isSearchEnabled() = false
 
-    override fun buildTitleItems(headers: List<JSONArray>): ArrayList<List<TextViewItem>> {
+    override fun buildTitleItems(headers: List<*>): ArrayList<*> {
         return AnnouncementOverViewItem.getTitleItems(headers)
     }
 
-    override val recyclerAdapter: BaseRecyclerAdapter?
-        get() = null
+    override fun getRecyclerAdapter() = null
 
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialogAnnouncementPriority(requireActivity())
@@ -90,10 +85,10 @@ class AnnouncementOverViewFragment : BaseReportFragment<AnnouncementOverViewItem
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<List<TextViewItem>>,
-        bottomTextItems: ArrayList<List<TextViewItem>>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<*> {
         // Passing this routes the adapter's icon clicks to openAnnouncement and showReceiverNames.
         return AnnouncementOverViewAdapter(
             fixTableLayout,

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welratec.report.detail.widget.CustomAlertDialogBuilder
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
-import com.welratec.report.overview.model.TextViewItem
 
 import org.json.JSONArray
 
@@ -50,10 +49,9 @@ class AnnouncementOverViewSmartBusFragment :
      * Shares its report key and id with the plain overview, so analytics events and the title
      * resource do not tell the two apart.
      */
-    override val reportKey: String
-        get() = "announcement_overview"
-    override val reportId: String
-        get() = "2910"
+    override fun getReportKey() = "announcement_overview"
+    override fun getReportId() = "2910"
+    override fun getMenuOptions() = intArrayOf(R.id.MenuAdd)
     override fun getTitle(): String {
         return requireActivity().getString(R.string.drawer_2910)
     }
@@ -70,17 +68,14 @@ class AnnouncementOverViewSmartBusFragment :
         return requireActivity().getString(R.string.subject)
     }
 
-    override val searchHint: String
-        get() = ""
-    override val isSearchEnabled: Boolean
-        get() = false
+    override fun getSearchHint() = ""
+    override fun isSearchEnabled() = false
 
-    override fun buildTitleItems(headers: List<JSONArray>): ArrayList<List<TextViewItem>> {
+    override fun buildTitleItems(headers: List<*>): ArrayList<*> {
         return AnnouncementOverViewSmartBusItem.getTitleItems(headers)
     }
 
-    override val recyclerAdapter: BaseRecyclerAdapter?
-        get() = null
+    override fun getRecyclerAdapter() = null
 
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialogAnnouncementPriority(requireActivity())
@@ -96,10 +91,10 @@ class AnnouncementOverViewSmartBusFragment :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<List<TextViewItem>>,
-        bottomTextItems: ArrayList<List<TextViewItem>>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<*> {
         return AnnouncementOverViewSmartBusAdapter(
             fixTableLayout,
             titleItems,

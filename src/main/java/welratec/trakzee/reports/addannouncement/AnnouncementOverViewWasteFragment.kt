@@ -37,6 +37,8 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
         return "2910"
     }
 
+    override fun getMenuOptions() = intArrayOf(R.id.action_add)
+
     override fun findTableView(): String {
         return "Overview"
     }
@@ -53,7 +55,7 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
         return requireActivity().getString(R.string.drawer_2910)
     }
 
-    override fun getTitle(): String {
+    override fun getCornerText(): String {
         return requireActivity().getString(R.string.announcement_time)
     }
 
@@ -87,7 +89,7 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
             val addList = SaveAnnouncementItem()
             addList.userLevelId = getSessionHelper().getUserLevelId()
             addList.mode = 3
-            getReportViewModel().manageAnnouncement(addList)
+            getReportViewModel().manageAnnouncementWaste(addList)
             // The loading indicator starts only after the request has been handed to the view
             // model.
             showLoading()
@@ -111,7 +113,7 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
             getDataFromServer()
         }
     }
-    override fun getRecyclerAdapter(): BaseRecyclerAdapter? {
+    override fun getRecyclerAdapter(): BaseRecyclerAdapter<*, *>? {
         return null
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -162,11 +164,11 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
         // reference.
         binding = BottomDialogAnnouncementBinding.inflate(layoutInflater)
         bottomSheetDialog.setContentView(binding!!.getRoot())
-        bottomSheetDialog.behavior.W0(Int.MAX_VALUE)
+        bottomSheetDialog.behavior.setPeekHeight(Int.MAX_VALUE)
         bottomSheetDialog.show()
         // The callback is attached after show(), so it only reacts to state changes from that
         // point on.
-        bottomSheetDialog.behavior.e0(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetDialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
             }
@@ -174,7 +176,7 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     // Drop the peek height so the sheet can collapse fully while dragged
-                    BottomSheetBehavior.STATE_DRAGGING -> bottomSheetDialog.behavior.W0(0)
+                    BottomSheetBehavior.STATE_DRAGGING -> bottomSheetDialog.behavior.setPeekHeight(0)
 
                     BottomSheetBehavior.STATE_EXPANDED -> {}
 

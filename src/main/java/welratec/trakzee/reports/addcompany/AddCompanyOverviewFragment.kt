@@ -28,7 +28,7 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(
+        return BaseTableAdapter<AddCompanyItem>(
             fixTableLayout,
             titleItems,
             bottomTextItems,
@@ -66,7 +66,7 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
         return getString(R.string.company)
     }
 
-    override fun getTitle(): String {
+    override fun getCornerText(): String {
         return getString(R.string.reseller)
     }
 
@@ -77,6 +77,8 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
     override fun getRuleId(): String {
         return "2301"
     }
+
+    override fun getMenuOptions() = intArrayOf(R.id.action_add)
 
 
     override fun getScreenName(): String {
@@ -159,7 +161,7 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
         return FilterDialogAddCompany(requireActivity(), this)
     }
 
-    override fun getRecyclerAdapter(): BaseRecyclerAdapter? {
+    override fun getRecyclerAdapter(): BaseRecyclerAdapter<*, *>? {
         return null
     }
 

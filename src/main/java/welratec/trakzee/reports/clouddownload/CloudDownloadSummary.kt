@@ -43,7 +43,7 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
         return requireActivity().getString(R.string.cloud_download)
     }
 
-    override fun getReportTitle(): String {
+    override fun getTabName(): String {
         return "Overview"
     }
 
@@ -65,9 +65,10 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
 
     override fun refreshReport() {
         super.refreshReport()
+        viewModel.getCloudDownloadSummary()
         // Runs after the base refresh, so the chosen download type is reapplied to the table on
         // every refresh, not only after a filter change.
-        tableAdapter.filterByRequestType(downloadType)
+        (tableAdapter as CloudDownloadTableAdapter).filterByRequestType(downloadType)
     }
 
     override fun isTableScrollable(): Boolean {
@@ -90,14 +91,14 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<CloudDownloadItem>,
-        bottomTextItems: ArrayList<CloudDownloadItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): CloudDownloadTableAdapter {
         return CloudDownloadTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<CloudDownloadItem> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return CloudDownloadItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -135,7 +136,7 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         // Hidden every time the menu is built, so the date filter is never shown for this report.
-        menu.findItem(R.id.menu_date_filter).isVisible = false
+        menu.findItem(R.id.action_date).isVisible = false
     }
 
 }

@@ -123,13 +123,16 @@ class Credit :
         }
     }
 
+    // The reports' date range is a dialog (not an activity): its range is applied as the picker's result was
     private fun openDatePicker() {
-        dateLauncher.launch(
-            Intent(requireActivity(), ReportDateDialogFilter::class.java)
-                .putExtra("from", getCalendarFrom().time.time)
-                .putExtra("to", getCalendarTo().time.time)
-                .putExtra("datePosition", datePosition)
-        )
+        ReportDateDialogFilter(requireActivity()) { position, from, to ->
+            getCalendarFrom().timeInMillis = from.timeInMillis
+            getCalendarTo().timeInMillis = to.timeInMillis
+            datePosition = position
+            binding.tvDateRange.text = getDateRangeText(datePosition, getCalendarFrom(), getCalendarTo())
+            status = "Filter"
+            loadData(vehicleIds)
+        }.show()
     }
 
     private fun loadData(vehicleIds: String?) {
@@ -145,10 +148,11 @@ class Credit :
             val from: String = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getCalendarFrom().time)
             val to: String = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getCalendarTo().time)
             getVtsService().getCreditReport(
-                getAppPreference().getUserId(),
+                getAppPreference().userId,
                 from,
                 to,
                 status,
+                getAppPreference().subAction, getReportName(), "Overview",
                 getAppPreference().getProjectId()
             )
                 .subscribeOn(Schedulers.io())

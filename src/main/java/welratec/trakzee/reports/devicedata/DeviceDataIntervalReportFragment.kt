@@ -57,22 +57,22 @@ class DeviceDataIntervalReportFragment : BaseReportFragment<DeviceDataIntervalIt
             val items = ArrayList<VehicleInfoItem>()
             items.add(
                 VehicleInfoItem(
-                    DeviceDataIntervalItem.getCompanyTitleLabel(adapter.getContext()),
+                    DeviceDataIntervalItem.getCompanyTitleLabel(adapter.context),
                     homeResult.company,
                     R.drawable.ic_company
                 )
             )
             items.add(
                 VehicleInfoItem(
-                    adapter.getContext().getString(R.string.branch),
+                    adapter.context.getString(R.string.branch),
                     homeResult.branch,
                     R.drawable.ic_branch
                 )
             )
 
             val dialog = ReportBottomSheetDialog(
-                adapter.getContext(),
-                adapter.getContext().getString(R.string.device_data_update),
+                adapter.context,
+                adapter.context.getString(R.string.device_data_update),
                 items
             )
             dialog.show()

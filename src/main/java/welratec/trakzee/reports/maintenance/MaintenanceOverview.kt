@@ -30,10 +30,10 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
     override fun loadReportData() {
         super.loadReportData()
         getReportViewModel().fetchMaintenanceDetail(
-            getSessionHelper().getUserId(),
+            getSessionHelper().userId,
             getSessionHelper().getProjectId(),
             vehicleIds,
-            getSessionHelper().getTimeZone()
+            getSessionHelper().timeZone
         )
     }
 
@@ -81,7 +81,7 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
      * No card adapter is given, so rows are shown only through the table adapter and
      * onCardItemClick does nothing.
      */
-    override fun createCardAdapter(): BaseRecyclerAdapter<*>? {
+    override fun createCardAdapter(): BaseRecyclerAdapter<*, *>? {
         return null
     }
 
@@ -104,7 +104,7 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
 
     }
 
-    override fun getReportTitle() = ""
+    override fun getReportTitle() = getScreenTitle()
     override fun getReportId(): String = ""
 
     /**

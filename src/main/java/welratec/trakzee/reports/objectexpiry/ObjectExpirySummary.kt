@@ -73,13 +73,15 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(),
             )
             setLoadingVisible(false)
         }
+        // Nothing else fetches the expired objects that the store holds
+        getViewModel().fetchExpiredObjects()
     }
 
     override fun createFilterDialog() = FilterDialogObjectExpiry(requireActivity(), this)
 
     override fun getCategoryName() = "Overview"
 
-    override fun createTitleItems(headers: List<Pair<String, Int>>): ArrayList<String> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return ObjectExpiryItem.getTitleItems(requireActivity())
     }
 
@@ -95,8 +97,8 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<ObjectExpiryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

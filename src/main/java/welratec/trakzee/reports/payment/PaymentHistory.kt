@@ -58,8 +58,8 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<PaymentHistoryItem>,
-        bottomTextItems: ArrayList<PaymentHistoryItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): PaymentHistoryAdapter {
         // This fragment is passed as the TotalClickIntegration that handles total-cell taps.
@@ -76,7 +76,7 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(),
         return PaymentOverviewAdapter(this)
     }
 
-    override fun createTitleItems(headers: List<String?>) =
+    override fun createTitleItems(headers: List<*>) =
         PaymentHistoryItem.getTitleItems(requireActivity(), headers)
 
     override fun onItemClick(item: PaymentHistoryItem) {
@@ -127,7 +127,7 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(),
         if (Utility.shouldSkipReportFilter()) {
             // Without the filter, the report is limited to the signed-in user's own id and the
             // filter menu is hidden, so it cannot be changed.
-            invoiceForIds = getSessionHelper().getUserId()
+            invoiceForIds = getSessionHelper().userId.toString()
             getFilterMenuItem()?.isVisible = false
             loadData()
         } else {

@@ -113,14 +113,14 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
         return 1
     }
 
-    override fun buildTitleItems(headers: List<String>): ArrayList<ArrayList<String>> {
+    override fun buildTitleItems(headers: List<*>): ArrayList<*> {
         return RecordingSummaryItem.getTitleItems(this, headers)
     }
 
     override fun onTableCreated(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ArrayList<String>>,
-        bottomTextItems: ArrayList<ArrayList<String>>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): Void? {
         // Returning null means no extra table setup is done here.

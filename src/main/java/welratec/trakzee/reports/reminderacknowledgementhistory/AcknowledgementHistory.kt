@@ -85,7 +85,7 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
 
     override fun getScreenName() = "acknowledgement_history"
 
-    override fun getModuleId() = "3028"
+    override fun getDetailReportId() = "3028"
 
     override fun getMasterObjectLabel(): String = getString(R.string.master_object)
 
@@ -94,7 +94,7 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
         titleItems: ArrayList<*>,
         bottomTextItems: ArrayList<*>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ) = BaseTableAdapter<AcknowledgementHistoryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun createTitleItems(headers: List<*>) = AcknowledgementHistoryItem.getTitleItems(requireActivity(), headers)
 }

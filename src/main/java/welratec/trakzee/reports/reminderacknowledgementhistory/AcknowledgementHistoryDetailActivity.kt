@@ -33,7 +33,7 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
             getVehicleId(),
             fromDate,
             toDate,
-            getDeviceId()
+            getObjectDeviceId()
         )
     }
 
@@ -61,20 +61,20 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
         }
 
         // Overrides the vertical header text colour with the report-specific colour.
-        binding.layoutReport.fixTableLayout.setVerticalHeaderTextColor(
+        binding.panelTableView.fixTableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(this, R.color.report_vertical_header_text)
         )
     }
 
     override fun getTabName(): String = "Detail"
 
-    override fun getTitle(): String = getString(R.string.acknowledgement_history_detail)
+    override fun getReportTitle(): String = getString(R.string.acknowledgement_history_detail)
 
     override fun getToolbarTitle(): String = getVehicleTitle()
 
     override fun getScreenName() = "acknowledgement_history_detail"
 
-    override fun getModuleId() = "3028"
+    override fun getDetailReportId() = "3028"
 
     override fun getMasterObjectLabel(): String = getString(R.string.service)
 
@@ -85,7 +85,7 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
         titleItems: ArrayList<*>,
         bottomTextItems: ArrayList<*>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ) = BaseTableAdapter<AcknowledgementHistoryDetailItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun createTitleItems(headers: List<*>) = AcknowledgementHistoryDetailItem.getTitleItems(this, headers)
 }

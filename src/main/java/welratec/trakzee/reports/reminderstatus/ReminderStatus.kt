@@ -32,14 +32,14 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
         // Both dates are sent as strings in day-month-year order with 24-hour time. The device id
         // and time zone come from shared preferences.
         mModel.getReminderStatus(
-            mSharedPref.getDeviceId(),
+            mSharedPref.userId,
             statusIds,
             maintenanceIds,
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", fromDate.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", toDate.time),
             vehicleIds,
             filterType,
-            mSharedPref.getTimeZone()
+            mSharedPref.timeZone
         )
     }
 
@@ -83,7 +83,7 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
     /**
      * This report has no module id.
      */
-    override fun getModuleId() = ""
+    override fun getDetailReportId() = ""
 
     override fun getMasterObjectLabel(): String = requireActivity().getString(R.string.master_object)
 

@@ -111,8 +111,8 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem?>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<RFIDDataItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -31,6 +31,8 @@ class VehicleDeactivationOverviewFragment :
         return "3956"
     }
 
+    override fun getMenuOptions() = intArrayOf(R.id.action_vehicle_deactivation)
+
     override fun loadInitialData() {
         reloadData()
     }
@@ -65,8 +67,8 @@ class VehicleDeactivationOverviewFragment :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<VehicleDeactivationOverviewItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -1,5 +1,6 @@
 package com.welratec.report.overview.adapter
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.welratec.report.overview.FieldDataType
@@ -16,7 +17,7 @@ import com.welratec.report.overview.model.TitleItem
 open class BaseTableAdapter<T>(
     val fixTableLayout: FixTableLayout,
     titleItems: ArrayList<*>,
-    val bottomTextItems: ArrayList<*>,
+    val bottomTextItems: ArrayList<out Any?>,
     val cornerText: String
 ) {
     var titleItems: ArrayList<*> = titleItems
@@ -37,6 +38,17 @@ open class BaseTableAdapter<T>(
     private var cornerBinder: ((Int, TextView, ImageView?, Int) -> Unit)? = null
     private var onItemClick: ((Int) -> Unit)? = null
     private var onDataChanged: ((List<T>) -> Unit)? = null
+    private var onHeaderClick: ((Int, TextView, Boolean) -> Unit)? = null
+    private var columnBinder: ((Int, TextView, ImageView?, View?) -> Unit)? = null
+    private var comparator: Comparator<T>? = null
+    private val cellClicks = HashMap<String, (T) -> Unit>()
+
+    /** Which rows show besides the search (all by default). */
+    var rowFilter: (T) -> Boolean = { true }
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     init {
         fixTableLayout.setAdapter(this)
@@ -62,6 +74,32 @@ open class BaseTableAdapter<T>(
         notifyDataSetChanged()
     }
 
+    /** Called for each body cell, after it holds its text. */
+    fun setOnColumnBindListener(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) {
+        columnBinder = binder
+        notifyDataSetChanged()
+    }
+
+    fun setBodyCellTextColorCallback(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) =
+        setOnColumnBindListener(binder)
+
+    /** A tapped column title goes to the listener instead of sorting the column. */
+    fun setOnHeaderClickListener(listener: (column: Int, view: TextView, ascending: Boolean) -> Unit) {
+        onHeaderClick = listener
+    }
+
+    fun onHeaderClick(column: Int, view: TextView) {
+        onHeaderClick?.invoke(column, view, column != sortColumn || !isAscending) ?: run {
+            comparator = null
+            sortColumn(column)
+        }
+    }
+
+    /** A tap on a cell of the column with this key hands its row to the listener (not as a row tap). */
+    fun setOnCellClickListener(key: String, listener: (T) -> Unit) {
+        cellClicks[key] = listener
+    }
+
     fun setOnItemClickListener(listener: (position: Int) -> Unit) {
         onItemClick = listener
     }
@@ -71,17 +109,18 @@ open class BaseTableAdapter<T>(
         onDataChanged = listener
     }
 
-    fun setItems(list: List<T>) {
+    fun setItems(list: List<*>) {
         allItems.clear()
         addItems(list)
     }
 
-    fun addItems(list: List<T>) {
-        allItems.addAll(list)
+    @Suppress("UNCHECKED_CAST")
+    fun addItems(list: List<*>) {
+        allItems.addAll(list as List<T>)
         notifyDataSetChanged()
     }
 
-    fun clearItems() = setItems(emptyList())
+    fun clearItems() = setItems(emptyList<T>())
 
     /** Shows only the rows with a cell that holds the text (any case). */
     fun filter(text: String) {
@@ -96,14 +135,23 @@ open class BaseTableAdapter<T>(
         notifyDataSetChanged()
     }
 
+    /** Sorts by the column in the order of the comparison given. */
+    fun sortColumn(column: Int, compare: (T, T) -> Int) {
+        comparator = Comparator<T> { a, b -> compare(a, b) }
+        sortColumn(column)
+    }
+
+    /** Sorts by the column, ascending for the order 0. */
+    fun sortByColumn(column: Int, order: Int) = sortColumn(column, order == 0)
+
     fun getCells(item: T?): List<String> = (item as? ITableData)?.getTableRowData()?.map { it.value } ?: emptyList()
 
     fun notifyDataSetChanged() {
         items.clear()
-        allItems.filterTo(items) { item -> searchText.isEmpty() || getCells(item).any { it.contains(searchText, true) } }
+        allItems.filterTo(items) { item -> rowFilter(item) && (searchText.isEmpty() || getCells(item).any { it.contains(searchText, true) }) }
         if (sortColumn in titleItems.indices) {
             val type = (titleItems[sortColumn] as? TitleItem)?.fieldDataType
-            val comparator = Comparator<T> { a, b ->
+            val comparator = this.comparator ?: Comparator<T> { a, b ->
                 val x = getCells(a).getOrNull(sortColumn) ?: ""
                 val y = getCells(b).getOrNull(sortColumn) ?: ""
                 if (type == FieldDataType.STRING || type == null) x.compareTo(y, true)
@@ -126,6 +174,8 @@ open class BaseTableAdapter<T>(
     fun bindRow(position: Int, cells: List<TextView>, fixedCell: TextView) {
         val values = getCells(items[position])
         cells.forEachIndexed { column, cell -> cell.text = values.getOrNull(column) ?: "" }
+        columnBinder?.let { binder -> cells.forEach { binder(position, it, null, null) } }
+        cellClicks.forEach { (key, listener) -> cells.getOrNull(getColumnIndex(key))?.setOnClickListener { listener(items[position]) } }
         cornerBinder?.invoke(position, fixedCell, null, 0)
         rowBinder?.invoke(position, cells, items[position])
     }

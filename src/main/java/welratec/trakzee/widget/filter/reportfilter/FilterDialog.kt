@@ -27,9 +27,31 @@ class FilterDialog @JvmOverloads constructor(
     showBranchFilter: Boolean = true
 ) : BaseFilterDialog(activity) {
 
-    /** Told the chosen company, branch and vehicle ids, each comma-separated ("" for none). */
+    /** For a report whose filter the report id names: the same filter. */
+    constructor(activity: Activity, listener: FilterClickIntegration?, reportId: Int) : this(activity, listener)
+
+    /**
+     * Told the chosen company, branch and vehicle ids, each comma-separated ("" for none), under
+     * whichever name the report gives it.
+     */
     interface FilterClickIntegration {
-        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String)
+        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) =
+            onFilterApply(companyIds, branchIds, vehicleIds)
+
+        fun onFilterApply(companyIds: String, branchIds: String, vehicleIds: String) =
+            onApplyFilter(companyIds, branchIds, vehicleIds)
+
+        fun onApplyFilter(companyIds: String, branchIds: String, vehicleIds: String) =
+            onFilterClick(companyIds, branchIds, vehicleIds)
+
+        fun onFilterClick(companyIds: String, branchIds: String, vehicleIds: String) {}
+    }
+
+    /** Whether the chosen vehicles were applied (and not reset since). */
+    private var applied = false
+
+    fun setFilterApplied(applied: Boolean) {
+        this.applied = applied
     }
 
     private val session = SessionHelper(activity)
@@ -92,6 +114,7 @@ class FilterDialog @JvmOverloads constructor(
             return
         }
         dismiss()
+        applied = true
         listener?.onFilterApplied(checked(0), checked(1), vehicleIds)
     }
 }
