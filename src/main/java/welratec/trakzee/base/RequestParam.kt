@@ -1,6 +1,4 @@
 package welratec.trakzee.base
 
-import com.google.gson.annotations.SerializedName
-
-/** The JSON body of the report endpoints. */
-class RequestParam(@SerializedName("UserId") val userId: Int = 0)
+/** The JSON body of the report endpoints: its fields by name. */
+class RequestParam(vararg fields: Pair<String, Any?>) : HashMap<String, Any?>(mapOf(*fields))

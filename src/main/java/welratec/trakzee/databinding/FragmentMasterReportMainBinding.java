@@ -3,6 +3,7 @@ package welratec.trakzee.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -22,12 +23,16 @@ public final class FragmentMasterReportMainBinding implements ViewBinding {
   public final TextView tvDateRange;
 
   @NonNull
+  public final Button btnDateFilter;
+
+  @NonNull
   public final LayoutReportTableBinding panelTableView;
 
-  private FragmentMasterReportMainBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutDateFilter, @NonNull TextView tvDateRange, @NonNull LayoutReportTableBinding panelTableView) {
+  private FragmentMasterReportMainBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutDateFilter, @NonNull TextView tvDateRange, @NonNull Button btnDateFilter, @NonNull LayoutReportTableBinding panelTableView) {
     this.rootView = rootView;
     this.layoutDateFilter = layoutDateFilter;
     this.tvDateRange = tvDateRange;
+    this.btnDateFilter = btnDateFilter;
     this.panelTableView = panelTableView;
   }
 
@@ -69,6 +74,12 @@ public final class FragmentMasterReportMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnDateFilter;
+      Button btnDateFilter = ViewBindings.findChildViewById(rootView, id);
+      if (btnDateFilter == null) {
+        break missingId;
+      }
+
       id = R.id.panelTableView;
       View panelTableViewView = ViewBindings.findChildViewById(rootView, id);
       if (panelTableViewView == null) {
@@ -76,7 +87,7 @@ public final class FragmentMasterReportMainBinding implements ViewBinding {
       }
       LayoutReportTableBinding panelTableView = LayoutReportTableBinding.bind(panelTableViewView);
 
-      return new FragmentMasterReportMainBinding((LinearLayout) rootView, layoutDateFilter, tvDateRange, panelTableView);
+      return new FragmentMasterReportMainBinding((LinearLayout) rootView, layoutDateFilter, tvDateRange, btnDateFilter, panelTableView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,6 @@ class ProblematicDurationBottomSheet(private val title: String, private val list
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(24, 24, 24, 24)
-            (listOf(title) + list.map { it.name }).forEach { addView(TextView(context).apply { text = it }) }
+            (listOf(title) + list.map { it.spinnerText }).forEach { addView(TextView(context).apply { text = it }) }
         }
 }

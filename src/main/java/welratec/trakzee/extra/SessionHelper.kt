@@ -20,6 +20,7 @@ import org.json.JSONObject
 
 import welratec.trakzee.R
 import welratec.trakzee.models.AppRule
+import welratec.trakzee.models.MapTypeBean
 
 class SessionHelper(mContext: Context) {
 
@@ -294,6 +295,19 @@ class SessionHelper(mContext: Context) {
     val portsData: String
         get() = prefs.getString("ports_data", "") ?: ""
 
+    /** Whether the user's plan is premium: nothing in the app sets it (the server answers not premium). */
+    val isUserPremium: Boolean
+        get() = prefs.getBoolean("is_premium", false)
+
+    /** The reports' search text, kept in the session (reports clear it when they open a detail). */
+    fun setSearchText(text: String) {
+        editor.putString("search_text", text).apply()
+    }
+
+    fun setSearchQuery(text: String) = setSearchText(text)
+
+    fun setReportFilterData(text: String) = setSearchText(text)
+
     fun setPortInfo(sPortInfo: String?) {
         editor.putString("portInfo", sPortInfo).apply()
     }
@@ -363,6 +377,30 @@ class SessionHelper(mContext: Context) {
 
     val isMqttLiveTrackingEnable: Boolean
         get() = prefs.getBoolean("isMqttLiveTrackingEnable", false)
+
+    /** The MQTT broker as JSON (MqttInfo), and whether live tracking goes through it. */
+    val mqttInfo: String
+        get() = rabbitMqttInfo
+    val isMqttEnabled: Boolean
+        get() = isMqttEnable
+    val isLiveTrackingEnabled: Boolean
+        get() = isMqttLiveTrackingEnable
+
+    /** The playback marker settings (show_idle, idle, show_stoppage ...) as JSON. */
+    val customizeTooltipJson: String
+        get() = playBackSettings
+
+    fun isTripPlayback(): Boolean = isShowTodayPath
+
+    fun isVehicleIconEnabled(): Boolean = isLoadMarkerFromUrl
+
+    /** Whether the user may arrange the tooltip's widgets. */
+    val isShowObjectTooltipSettings: Boolean
+        get() = prefs.getBoolean("showObjectTooltipSettings", false)
+
+    fun getMarkerSize(): Int = prefs.getInt("markerSize", 40)
+
+    fun getMapIconType(): Int = prefs.getInt("mapIconType", 0)
 
     fun setNewDesign(value: Boolean) {
         editor.putBoolean("is_new_design", value).apply()
@@ -533,12 +571,43 @@ class SessionHelper(mContext: Context) {
     val playBackSettings: String
         get() = prefs.getString("playBackSettings", null) ?: "{}"
 
+    fun setPlaybackScreenType(value: String) {
+        editor.putString("playbackScreenType", value).apply()
+    }
+
+    /** The playback screen that the user's settings choose. */
+    fun getPlaybackScreenType(): String = prefs.getString("playbackScreenType", "V2") ?: "V2"
+
+    fun getPlaybackScreen() = getPlaybackScreenType()
+
+    fun getDateFormat() = userDateFormat.ifEmpty { "dd-MM-yyyy" }
+
+    fun getProjectId() = selectedProjectId
+
+    /** The user's map type (a GoogleMap.MAP_TYPE_ value). */
+    fun getMapType() = MapTypeBean.at(mapTypePosition).mapType
+
     fun setSsoLoginToken(baseUrl: String) {
         editor.putString("sso_login_token", baseUrl).apply()
     }
 
     val ssoLoginToken: String
         get() = prefs.getString("sso_login_token", "") ?: ""
+
+    /** The report filter that the report list keeps (cleared when a detail opens). */
+    fun setReportFilter(filter: String) {
+        editor.putString("reportFilter", filter).apply()
+    }
+
+    /** The screen that shows a trip (tripViewType) and a vehicle's tracking (trackingScreenType). */
+    fun getTripViewType(): String = prefs.getString("tripViewType", "") ?: ""
+
+    fun getTrackingScreenType(): String = prefs.getString("trackingScreenType", "") ?: ""
+
+    /** The last server error to show; a successful answer clears it. */
+    fun setErrorMessage(message: String) {
+        editor.putString("errorMessage", message).apply()
+    }
 
     fun setSubAction(subAction: String) {
         editor.putString("subAction", subAction).apply()
@@ -832,6 +901,9 @@ class SessionHelper(mContext: Context) {
     val userId: Int
         get() = prefs.getInt("userId", 0)
 
+    val companyId: String
+        get() = prefs.getString("companyId", "") ?: ""
+
     val timeZone: String
         get() = prefs.getString("timeZone", "Asia/Kolkata") ?: "Asia/Kolkata"
 
@@ -883,16 +955,6 @@ class SessionHelper(mContext: Context) {
         get() = prefs.getInt("supportLogo", 0)
 
     fun getUserLevelId(): Int = userLevel
-
-    fun getProjectId(): Int = selectedProjectId
-
-    /** The user's date pattern, or the app's (dd-MM-yyyy) when the user has none. */
-    fun getDateFormat(): String = userDateFormat.ifEmpty { "dd-MM-yyyy" }
-
-    /** The text of the last search in a list. */
-    fun setSearchText(text: String) {
-        editor.putString("searchText", text).apply()
-    }
 
     /** The footer menu item selected last. */
     fun setSelectedFooterMenu(menu: String) {

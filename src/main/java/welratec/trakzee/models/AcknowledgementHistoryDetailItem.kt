@@ -22,7 +22,7 @@ class AcknowledgementHistoryDetailItem : ITableData {
     override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         fun getTitleItems(context: Context, headers: List<*>) = columns.titles(
             context, headers, R.string.service to "service", R.string.acknowledged_by to "acknowledged_by",

@@ -23,7 +23,7 @@ class AcknowledgementHistoryItem : ITableData, Serializable {
     override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         fun getTitleItems(context: Context, headers: List<*>) = columns.titles(
             context, headers, R.string.master_object to "vehicle_no", R.string.acknowledgements to "acknowledgements",

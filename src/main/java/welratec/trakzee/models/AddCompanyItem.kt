@@ -25,7 +25,7 @@ class AddCompanyItem : ITableData {
     override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         fun getTitleItems(context: Context, headers: List<*>) = columns.titles(
             context, headers, R.string.reseller to "reseller", R.string.company to "company_name",

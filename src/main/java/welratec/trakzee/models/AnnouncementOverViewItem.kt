@@ -25,7 +25,7 @@ open class AnnouncementOverViewItem : ITableData {
     override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         fun getTitleItems(headers: List<*>) = columns.titles(
             VTSApplication.context, headers, R.string.subject to "subject", R.string.announcement_time to "announcement_time",

@@ -22,7 +22,7 @@ class AnnouncementOverViewWasteItem : ITableData {
     override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         fun getTitleItems(headers: List<*>) = columns.titles(
             VTSApplication.context, headers, R.string.announcement_time to "announcement_time", R.string.subject to "subject",

@@ -29,7 +29,7 @@ class CloudDownloadItem : ITableData {
 
     companion object {
         const val DOWNLOAD = "video_download"
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         fun getTitleItems(context: Context, headers: List<*>) = columns.titles(
             context, headers, R.string.plate_no to "plate_no", R.string.request_type to "request_type",

@@ -40,7 +40,7 @@ class CreditItem : ITableData {
     override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         /** All the columns, in this order (the report's sort follows it). */
         fun getTitleItems(activity: Activity) = columns.titles(

@@ -1,12 +1,12 @@
 package welratec.trakzee.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-/** An item of a plain list of the server: its id and name. */
-class DefaultItem {
+/** A choice of a list: its id and name. */
+class DefaultItem(
     @SerializedName("id")
-    var id = 0
-
+    var id: Int = 0,
     @SerializedName("name")
-    var name = ""
-}
+    var name: String = ""
+) : Serializable

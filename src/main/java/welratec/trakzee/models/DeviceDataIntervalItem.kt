@@ -36,7 +36,7 @@ class DeviceDataIntervalItem : ITableData {
     companion object {
         const val OBJECT = "vehicle_no"
         const val PROBLEMATIC = "problematic_duration_list"
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         fun getCompanyTitleLabel(context: Context): String = context.getString(R.string.company)
 

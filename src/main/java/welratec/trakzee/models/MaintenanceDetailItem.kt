@@ -22,7 +22,7 @@ class MaintenanceDetailItem : ITableData {
     override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         fun getTitleItems(context: Context) = columns.titles(
             context, null, R.string.vehicle to "vehicle_no", R.string.maintenance_type to "maintenance_type",

@@ -26,7 +26,7 @@ class PaymentHistoryItem : ITableData {
 
     companion object {
         const val TOTAL = "object_list"
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         fun getTitleItems(context: Context, headers: List<*>) = columns.titles(
             context, headers, R.string.entity_name to "entity_name", R.string.invoice_no to "invoice_no",

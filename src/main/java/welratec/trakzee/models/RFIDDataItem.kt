@@ -25,7 +25,7 @@ class RFIDDataItem : ITableData {
     override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         fun getTitleItems(context: Context, headers: List<*>) = columns.titles(
             context, headers, R.string.master_object to "vehicle_no", R.string.rfid_tag to "rfid_tag",

@@ -61,8 +61,8 @@ class RecordingSummaryItem : ITableData, Serializable {
     }
 
     companion object {
-        private val sessions = TableColumns()
-        private val recordings = TableColumns()
+        private val sessions = ReportColumns()
+        private val recordings = ReportColumns()
 
         /** The columns of a session's recordings. */
         fun getTitleItems(context: Context, headers: List<*>) =

@@ -22,7 +22,7 @@ class ReminderStatusItem : ITableData {
     override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         fun getTitleItems(context: Context) = columns.titles(
             context, null, R.string.master_object to "vehicle_no", R.string.reminder to "reminder",

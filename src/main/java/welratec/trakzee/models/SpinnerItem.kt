@@ -1,4 +1,10 @@
 package welratec.trakzee.models
 
-/** A choice of a list: its id and its name. */
-class SpinnerItem(val id: String, val name: String)
+import com.google.gson.annotations.SerializedName
+
+/** A choice of a selection list: its id, its text and, for sensors, its colour. */
+class SpinnerItem(
+    @SerializedName("spinnerId") val spinnerId: String = "",
+    @SerializedName("spinnerText") val spinnerText: String = "",
+    @SerializedName("color") val color: String = ""
+)

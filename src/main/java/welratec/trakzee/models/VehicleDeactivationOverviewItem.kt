@@ -22,7 +22,7 @@ class VehicleDeactivationOverviewItem : ITableData {
     override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         fun getTitleItems(headers: List<*>) = columns.titles(
             VTSApplication.context, headers, R.string.manufacturer to "manufacturer", R.string.master_object to "vehicle_no",

@@ -16,10 +16,15 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import welratec.trakzee.R;
+import welratec.trakzee.base.BaseReportChart;
+import welratec.trakzee.base.ReportScreen;
+import welratec.trakzee.base.RequestParamFilter;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.remote.MyRetrofit;
 import welratec.trakzee.remote.VtsService;
+import welratec.trakzee.models.Header;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog;
@@ -107,7 +112,8 @@ public interface ReportHooks<T> {
     default String getTabTitle() { return getCategoryName(); }
     default String getCategoryName() { return getCategory(); }
     default String getCategory() { return getReportType(); }
-    default String getReportType() { return getViewType(); }
+    default String getReportType() { return setHeaderTitle(); }
+    default String setHeaderTitle() { return getViewType(); }
     default String getViewType() { return getScreenType(); }
     default String getScreenType() { return getPageName(); }
     default String getPageName() { return getReportMode(); }
@@ -146,23 +152,25 @@ public interface ReportHooks<T> {
     default String getSubtitle() { return getHeaderTitle(); }
     default String getHeaderTitle() { return getSubTitle(); }
     default String getSubTitle() { return getSubtitleText(); }
-    default String getSubtitleText() { return getReportSubtitle(); }
+    default String getSubtitleText() { return getHeaderText(); }
+    default String getHeaderText() { return getReportSubtitle(); }
     default String getReportSubtitle() { return getDetailSubtitle(); }
     default String getDetailSubtitle() { return getDetailTitle(); }
-    default String getDetailTitle() { return getHeaderText(); }
-    default String getHeaderText() { return getFilterTitle(); }
+    default String getDetailTitle() { return getFilterTitle(); }
     default String getFilterTitle() { return getCardTitle(); }
     default String getCardTitle() { return getReportVehicleNumber(); }
     default String getReportVehicleNumber() { return getDisplayVehicleNo(); }
     default String getDisplayVehicleNo() { return getVehicleLabel(); }
     default String getVehicleLabel() { return getVehicleTitle(); }
     default String getVehicleTitle() { return getFilter(); }
-    default String getFilter() { return getDefaultSubtitle(); }
+    default String getFilter() { return getObjectValue(); }
+    default String getObjectValue() { return getDefaultSubtitle(); }
 
     // the export's title
     default String getExportTitle() { return getFileTitle(); }
     default String getFileTitle() { return getExportSubtitle(); }
-    default String getExportSubtitle() { return getReportTitle(); }
+    default String getExportSubtitle() { return pdfFilterInfo(); }
+    default String pdfFilterInfo() { return getReportTitle(); }
 
     // the fixed column's title
     default String getCornerText() { return getCornerTitle(); }
@@ -238,7 +246,37 @@ public interface ReportHooks<T> {
 
     // the filter dialog (none: no filter)
     default BaseFilterDialog createFilterDialog() { return initFilterDialog(); }
-    default BaseFilterDialog initFilterDialog() { return null; }
+    default BaseFilterDialog initFilterDialog() { return initPositiveFilterButton(); }
+    default BaseFilterDialog initPositiveFilterButton() { return null; }
+    default String getDefaultFilterType() { return ""; }
+
+    // the chart over the table (none: no chart)
+    default BaseReportChart createChart() { return createReportChart(); }
+    default BaseReportChart createReportChart() { return null; }
+
+    // what a report says of itself, which the bases don't act on: whether it has a filter, export,
+    // search, its card columns, the search text it starts with, its footer, group icon and chart type
+    default boolean hasFilter() { return isFilterEnabled(); }
+    default boolean isFilterEnabled() { return isFilterable(); }
+    default boolean isFilterable() { return true; }
+    default boolean isExportEnabled() { return true; }
+    default boolean isSearchEnabled() { return true; }
+    default int getColumnCount() { return 1; }
+    default String getSearchText() { return ""; }
+    default Object getFooterData() { return null; }
+    default Object groupICON() { return null; }
+    default int getChartType() { return 0; }
+
+    // set-up steps that the bases do before initViews: the columns and the table
+    default void initReportHeader() { }
+    default void initTableView() { }
+
+    // the report's empty column titles (none)
+    default Object getEmptyHeader() { return null; }
+
+    // hooks that only answer null
+    default Object getSecondaryItems() { return null; }
+    default Object getExtraData() { return null; }
 
     // the set-up, once the views are there: the subclass reads its extras, sets listeners, loads or shows its filter
     default void initViews() { initData(); }
@@ -251,7 +289,8 @@ public interface ReportHooks<T> {
     default void showFilterOrLoad() { handleFilter(); }
     default void handleFilter() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
-    default void observeApiData() { }
+    default void observeApiData() { applyFilter(); }
+    default void applyFilter() { }
 
     /** Told the table's parts once its adapter is made. */
     default Void onTableCreated(FixTableLayout fixTableLayout, ArrayList<?> titleItems, ArrayList<?> bottomTextItems, String cornerText) { return null; }
@@ -304,7 +343,9 @@ public interface ReportHooks<T> {
     default ArrayList<?> addRowNumbers(Object data) { return processResponse(data); }
     default ArrayList<?> processResponse(Object data) { return bindChartData(data); }
     default ArrayList<?> bindChartData(Object data) { return flattenTripData(data); }
-    default ArrayList<?> flattenTripData(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
+    default ArrayList<?> flattenTripData(Object data) { return getDetailItems(data); }
+    default ArrayList<?> getDetailItems(Object data) { return bindWheelData(data); }
+    default ArrayList<?> bindWheelData(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
     // ---- what the reports call
 
     // dates
@@ -324,17 +365,24 @@ public interface ReportHooks<T> {
     default Calendar toCal() { return getToCalendar(); }
     default Calendar toCalendar() { return getToCalendar(); }
     default Calendar endCalendar() { return getToCalendar(); }
+    default Calendar getFrom() { return getFromCalendar(); }
+    default Calendar getTo() { return getToCalendar(); }
     default int getSelectedDatePosition() { return getDatePosition(); }
     default int selectedDatePosition() { return getDatePosition(); }
     default int getQuickRange() { return getDatePosition(); }
     default void setSelectedDatePosition(int position) { setDatePosition(position); }
     default void setQuickRange(int position) { setDatePosition(position); }
+    default void setSelectedPosition(int position) { setDatePosition(position); }
     /** The date range as text, for exports. */
     default String getDateRangeText() {
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH);
         return format.format(getFromCalendar().getTime()) + " - " + format.format(getToCalendar().getTime());
     }
     default String getFormattedDateRange() { return getDateRangeText(); }
+
+    /** The request's filter part, for the reports whose view model calls take one: none chosen. */
+    default RequestParamFilter getRequestParams() { return new RequestParamFilter(); }
+    default RequestParamFilter getReportRequest() { return getRequestParams(); }
 
     // the view model
     default ReportViewModel getReportViewModel() { return getViewModel(); }
@@ -348,6 +396,8 @@ public interface ReportHooks<T> {
     default BaseTableAdapter<?> getReportTableAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getReportAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getMAdapter() { return getTableAdapter(); }
+    default BaseTableAdapter<?> getAdapterOverview() { return getTableAdapter(); }
+    default BaseTableAdapter<?> getAdapter() { return getTableAdapter(); }
 
     // export: the listener is told the file type picked ("pdf" or "excel"); the loader shows while the file is written
     default void setOnExportClick(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
@@ -358,6 +408,8 @@ public interface ReportHooks<T> {
     default void setOnDownloadClickListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReportTypeSelected(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReloadListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void setOnSearchListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default String getReportFileName() { return getExportTitle(); }
     default void showProgress() { showLoading(); }
     default void showProgressDialog() { showLoading(); }
     default void showExportProgress() { showLoading(); }
@@ -402,6 +454,7 @@ public interface ReportHooks<T> {
     default void trackClick(String source) { setActionSource(source); }
     default void logAction(String source) { setActionSource(source); }
     default void trackScreen(String source) { setActionSource(source); }
+    default void logEvent(String source) { setActionSource(source); }
 
     // analytics: an event and the report's key
     default void logEvent(String event, String key) {
@@ -456,4 +509,30 @@ public interface ReportHooks<T> {
     default int getTelRefundStatus() {
         return 0;
     }
+
+    /** The screen that a request for the rows comes from (its columns' id, its tab) and the entity. */
+    default ReportScreen getReportFilter() {
+        return new ReportScreen(getColumnsId(), getTabName(), getTelRefundStatus());
+    }
+    default String getColumnsId() { return getReportId(); }
+    default ReportScreen getDetailFilter() { return getReportFilter(); }
+    default ReportScreen getSummaryFilter() { return getReportFilter(); }
+    default ReportScreen getRequestParamFilter() { return getReportFilter(); }
+    default ReportScreen getReportParams() { return getReportFilter(); }
+    default ReportScreen getDateRangeParams() { return getReportFilter(); }
+    default ReportScreen getPageRequest() { return getReportFilter(); }
+    default ReportScreen getDetailPageRequest() { return getReportFilter(); }
+    default ReportScreen getRequestParam() { return getReportFilter(); }
+    default ReportScreen getReportOptions() { return getReportFilter(); }
+    default ReportScreen getRequestListener() { return getReportFilter(); }
+
+    /** Whether a report may open the trip (playback) and tracking screens: not once the payment has expired. */
+    default boolean hasTripAccess() { return !getSessionHelper().isPaymentExpired(); }
+    default boolean hasTrackingAccess() { return hasTripAccess(); }
+    default void showNoAccessMessage() { showMessage(VTSApplication.context.getString(R.string.no_access)); }
+
+    /** The columns that the user chose for the report (stored when they were fetched). */
+    List<Header> getHeaders();
+    default List<Header> getHeaderList() { return getHeaders(); }
+    default List<Header> getSelectedHeaders() { return getHeaders(); }
 }

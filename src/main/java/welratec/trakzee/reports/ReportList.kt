@@ -19,6 +19,36 @@ import welratec.trakzee.reports.reminderstatus.ReminderStatus
 import welratec.trakzee.reports.rfid.RFID
 import welratec.trakzee.reports.stoppage.StoppageSummary
 import welratec.trakzee.reports.vehicledeactivation.VehicleDeactivationOverviewFragment
+import welratec.trakzee.reports.ac.AcSummary
+import welratec.trakzee.reports.acmisused.AcMisUsedSummary
+import welratec.trakzee.reports.analogdata.AnalogDataSummary
+import welratec.trakzee.reports.chart.loadchart.LoadSensorChart
+import welratec.trakzee.reports.chart.temperature.TemperatureChart
+import welratec.trakzee.reports.chart.tirepressure.TirePressureChart
+import welratec.trakzee.reports.digitalport.DigitalPortSummary
+import welratec.trakzee.reports.ecodriving.EcoDrivingSummary
+import welratec.trakzee.reports.efficiency.EfficiencySummary
+import welratec.trakzee.reports.evparameter.EVParameterSummary
+import welratec.trakzee.reports.inactive.InactiveSummary
+import welratec.trakzee.reports.overspeed.OverSpeedSummary
+import welratec.trakzee.reports.ragscore.RagScore
+import welratec.trakzee.reports.rpm.RPMStatus
+import welratec.trakzee.reports.rpm.RPMSummary
+import welratec.trakzee.reports.speedvsdistance.SpeedVSDistance
+import welratec.trakzee.reports.temperaturedashboard.TemperatureDashboard
+import welratec.trakzee.reports.temperaturestatus.TemperatureStatusSummary
+import welratec.trakzee.reports.temperaturetrip.TemperatureTripSummary
+import welratec.trakzee.reports.tolldistance.TollDistanceSummary
+import welratec.trakzee.reports.trailer.TrailerActivitySummary
+import welratec.trakzee.reports.travelsummary.TravelSummary
+import welratec.trakzee.reports.tripev.TripEVSummary
+import welratec.trakzee.reports.tripsummary.TripSummary
+import welratec.trakzee.reports.adas.ADASSummary
+import welratec.trakzee.reports.adas.AdasDmsObjectSummary
+import welratec.trakzee.reports.alert.AlertSummary
+import welratec.trakzee.reports.driveralert.DriverAlertSummary
+import welratec.trakzee.reports.violation.ViolationSummary
+import welratec.trakzee.vor.reports.rentoverview.RentOverview
 
 /**
  * The reports that the report list offers, in order: each report's key, its title and its summary
@@ -45,5 +75,35 @@ object ReportList {
         "device_data_interval_summary" to Entry(R.string.device_data_update, DeviceDataIntervalReportFragment::class.java),
         "cloud_download" to Entry(R.string.cloud_download, CloudDownloadSummary::class.java),
         "recording_history" to Entry(R.string.recording_history, RecordingHistory::class.java),
+        "travel_summary" to Entry(R.string.travel_summary, TravelSummary::class.java),
+        "trip_summary" to Entry(R.string.trip_summary, TripSummary::class.java),
+        "inactive_summary" to Entry(R.string.inactive_report, InactiveSummary::class.java),
+        "over_speed_summary" to Entry(R.string.overspeed_summary, OverSpeedSummary::class.java),
+        "speed_vs_distance" to Entry(R.string.SPEED_VS_DISTANCE, SpeedVSDistance::class.java),
+        "toll_distance_summary" to Entry(R.string.toll_distance_summary, TollDistanceSummary::class.java),
+        "driver_rating_summary" to Entry(R.string.eco_driving_summary, EcoDrivingSummary::class.java),
+        "efficiency_summary" to Entry(R.string.efficiency_summary, EfficiencySummary::class.java),
+        "rag_score" to Entry(R.string.RAG_SCORE, RagScore::class.java),
+        "trip_ev_summary" to Entry(R.string.ev_trip_summary, TripEVSummary::class.java),
+        "trailer_activity_summary" to Entry(R.string.trailer_activity, TrailerActivitySummary::class.java),
+        "alert_summary" to Entry(R.string.alert_summary, AlertSummary::class.java),
+        "driver_alert_summary" to Entry(R.string.driver_alert_summary, DriverAlertSummary::class.java),
+        "violation_summary" to Entry(R.string.violation_summary, ViolationSummary::class.java),
+        "adas_event_wise_summary" to Entry(R.string.adas_summary, ADASSummary::class.java),
+        "adas_dms_object_summary" to Entry(R.string.adas_dms_events, AdasDmsObjectSummary::class.java),
+        "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
+        "ac_summary" to Entry(R.string.ac_summary, AcSummary::class.java),
+        "ac_misused_summary" to Entry(R.string.ac_misused_summary, AcMisUsedSummary::class.java),
+        "analog_summary" to Entry(R.string.analog_summary, AnalogDataSummary::class.java),
+        "digital_port_summary" to Entry(R.string.digital_port_summary, DigitalPortSummary::class.java),
+        "rpm_status" to Entry(R.string.rpm_status, RPMStatus::class.java),
+        "rpm_summary" to Entry(R.string.rpm_summary, RPMSummary::class.java),
+        "ev_parameter_summary" to Entry(R.string.ev_parameter_status, EVParameterSummary::class.java),
+        "temperature_dashboard" to Entry(R.string.temperature_dashboard, TemperatureDashboard::class.java),
+        "temperature_status_summary" to Entry(R.string.temperature_status, TemperatureStatusSummary::class.java),
+        "temperature_trip_summary" to Entry(R.string.temperature_trip_summary, TemperatureTripSummary::class.java),
+        "load_chart" to Entry(R.string.load_chart_label, LoadSensorChart::class.java),
+        "temperature_chart" to Entry(R.string.temperature_chart, TemperatureChart::class.java),
+        "tire_pressure_chart" to Entry(R.string.tire_pressure, TirePressureChart::class.java),
     )
 }

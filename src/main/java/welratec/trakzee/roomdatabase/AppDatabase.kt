@@ -8,11 +8,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import welratec.trakzee.models.Header
 import welratec.trakzee.roomdatabase.expiredobjects.ObjectExpiryItem
+import welratec.trakzee.models.PortDataBean
 import welratec.trakzee.roomdatabase.reportsort.ReportSort
 import welratec.trakzee.roomdatabase.reportview.ReportViewMode
 
 /**
- * The app's local store of report settings: each report's view mode, sort order and columns. The
+ * The app's local store of report settings: each report's view mode, sort order and columns, and
+ * the sensor ports, the objects whose plan expires. The
  * first commit kept them with Room, whose generated code it lacks: here they are JSON in the
  * app's preferences.
  */
@@ -56,11 +58,20 @@ class AppDatabase(context: Context) {
 
     fun objectExpiryDao() = ObjectExpiryDao()
 
+    /** The sensor ports fetched last. */
+    inner class PortsDetailDao {
+        fun getAll(): ArrayList<PortDataBean> = read("ports", object : TypeToken<ArrayList<PortDataBean>>() {}.type) ?: ArrayList()
+
+        fun insertAll(ports: ArrayList<Any>) = write("ports", ports)
+    }
+
     fun reportViewModeDao() = ReportViewModeDao()
 
     fun reportSortDao() = ReportSortDao()
 
     fun reportCustomizationDao() = ReportCustomizationDao()
+
+    fun portsDetailDao() = PortsDetailDao()
 
     companion object {
         private val expiredObjects = MutableLiveData<List<ObjectExpiryItem>>()

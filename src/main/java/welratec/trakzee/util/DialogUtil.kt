@@ -4,12 +4,24 @@ import android.app.AlertDialog
 import android.content.Context
 
 object DialogUtil {
-    /** The buttons of the alert: positive (retry), negative (close). */
+    /**
+     * The two buttons of an alert. Callers override the pair under one of its names (onRetry /
+     * onClose, onConfirm / onCancel, onPositiveButtonClick / onNegativeButtonClick, b / a); each
+     * name hands on to the next, so the one overridden is reached.
+     */
     interface AlertButtonsDialogInterface {
-        fun onPositiveButtonClick() = onRetry()
-        fun onNegativeButtonClick() = onClose()
-        fun onRetry() {}
-        fun onClose() {}
+        fun onRetry() = onConfirm()
+        fun onConfirm() = onPositiveButtonClick()
+        fun onPositiveButtonClick() = b()
+        fun b() {}
+        fun onClose() = onCancel()
+        fun onCancel() = onNegativeButtonClick()
+        fun onNegativeButtonClick() = a()
+        fun a() {}
+    }
+
+    interface AlertButtonDialogInterface {
+        fun onPositiveClick()
     }
 
     /** A two-button alert: the positive button retries, the negative one closes. */
@@ -26,8 +38,8 @@ object DialogUtil {
             .setTitle(title)
             .setMessage(message)
             .setCancelable(cancelable)
-            .setPositiveButton(positiveButtonText) { _, _ -> listener.onPositiveButtonClick() }
-            .setNegativeButton(negativeButtonText) { _, _ -> listener.onNegativeButtonClick() }
+            .setPositiveButton(positiveButtonText) { _, _ -> listener.onRetry() }
+            .setNegativeButton(negativeButtonText) { _, _ -> listener.onClose() }
             .show()
     }
 
@@ -35,4 +47,27 @@ object DialogUtil {
         context: Context, title: String, message: String, positiveButtonText: String,
         negativeButtonText: String, cancelable: Boolean, listener: AlertButtonsDialogInterface
     ) = showAlertButtonsDialog(context, title, message, positiveButtonText, negativeButtonText, cancelable, listener)
+
+    fun showAlertDialog(
+        context: Context, title: String, message: String, positiveButtonText: String,
+        negativeButtonText: String, cancelable: Boolean, listener: AlertButtonsDialogInterface
+    ) = showAlertButtonsDialog(context, title, message, positiveButtonText, negativeButtonText, cancelable, listener)
+
+    /** A one-button alert; the button calls the listener, if any. */
+    fun showAlertButtonDialog(
+        context: Context, title: String, message: String, buttonText: String, cancelable: Boolean,
+        listener: AlertButtonDialogInterface?
+    ) {
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setPositiveButton(buttonText) { _, _ -> listener?.onPositiveClick() }
+            .show()
+    }
+
+    fun n(
+        context: Context, title: String, message: String, buttonText: String, cancelable: Boolean,
+        listener: AlertButtonDialogInterface?
+    ) = showAlertButtonDialog(context, title, message, buttonText, cancelable, listener)
 }

@@ -4,9 +4,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.widget.ProgressBar;
@@ -14,10 +17,17 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.util.Calendar;
+
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
 import welratec.trakzee.extra.SessionHelper;
@@ -90,6 +100,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return statusBarHelper;
     }
 
+    public StatusBarHelper getHeaderHelper() {
+        return statusBarHelper;
+    }
+
     public Calendar getFromCalendar() {
         return fromCalendar;
     }
@@ -151,6 +165,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         showMessage(getString(R.string.no_internet_connection));
     }
 
+    public void showNoNetworkError() {
+        showNoInternet();
+    }
+
     public SessionHelper getPreferenceHelper() {
         return getSessionHelper();
     }
@@ -163,6 +181,38 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         setTitle(title);
     }
 
+    // the header (the action bar): a vehicle number as its title, a driver name (or other text) below, an icon, a text colour
+
+    public void setVehicleNumber(String number) {
+        setToolbarTitle(number);
+    }
+
+    public void setDriverName(String name) {
+        setWebTitle(name);
+    }
+
+    public void setHeaderIcon(int icon) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setIcon(icon);
+        }
+    }
+
+    public void setHeaderTextColor(int color) {
+        ActionBar bar = getSupportActionBar();
+        if (bar != null) {
+            bar.setTitle(colored(getTitle(), color));
+            bar.setSubtitle(colored(bar.getSubtitle(), color));
+        }
+    }
+
+    private static CharSequence colored(CharSequence text, int color) {
+        if (text == null) return null;
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new ForegroundColorSpan(color), 0, span.length(), 0);
+        return span;
+    }
+
     /** Shows the back arrow in the action bar; it closes the screen. */
     public void showBackButton() {
         if (getSupportActionBar() != null) {
@@ -171,7 +221,26 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public void initToolbar() {
-        showBackButton();
+        setupToolbar();
+    }
+
+    /** Where a screen sets its listeners; screens that have any override it. */
+    public void initListeners() {
+    }
+
+    /** Shows a second title line under the screen's title. */
+    public void setWebTitle(String title) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setSubtitle(title);
+        }
+    }
+
+    /** Where a screen sets up its views; nothing here. */
+    public void initViews() {
+    }
+
+    public void setupListeners() {
+        initListeners();
     }
 
     public void setToolbarElevation(float elevation) {
@@ -197,6 +266,43 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public UiUtils getUiUtils() {
         return UiUtils.INSTANCE;
+    }
+
+    public void setToolbarNavigationIcon(int icon) {
+        setNavigationIcon(icon);
+    }
+
+    public void setToolbarBackground(int colorRes) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, colorRes)));
+        }
+    }
+
+    public void setToolbarTitleColor(int colorRes) {
+        SpannableString title = new SpannableString(getTitle());
+        title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, colorRes)), 0, title.length(), 0);
+        setTitle(title);
+    }
+
+    /** The binding is made and shown in onCreate; screens that set theirs up call this after. */
+    public void initBinding() {
+    }
+
+    /** Records an analytics event, with the name it is for. */
+    public void logEvent(String event, String name) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", name);
+        FirebaseAnalytics.getInstance(this).logEvent(event, params);
+    }
+
+    /** Writes a line to the crash log. */
+    public void logMessage(String message) {
+        FirebaseCrashlytics.getInstance().log(message);
+    }
+
+    /** The screen right, and whether the user holds it. */
+    public Pair<String, Boolean> checkRights(String screenId) {
+        return new Pair<>(screenId, getSessionHelper().getScreenRights().contains(screenId));
     }
 
     @Override

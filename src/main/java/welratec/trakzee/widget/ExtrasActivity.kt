@@ -5,15 +5,20 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * The plainest screen, for the screens that the first commit only opens: shows the extras it is
- * handed, a line each.
+ * The plainest screen: it shows the extras it was opened with, one "key: value" a line. The screens
+ * that the first commit only opens, and whose own code is missing, are this.
  */
 open class ExtrasActivity : AppCompatActivity() {
+    lateinit var textView: TextView
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        title = javaClass.simpleName
         val extras = intent.extras
-        setContentView(TextView(this).apply {
+        textView = TextView(this).apply {
+            setPadding(32, 32, 32, 32)
             text = extras?.keySet()?.sorted()?.joinToString("\n") { "$it: ${extras.get(it)}" } ?: ""
-        })
+        }
+        setContentView(textView)
     }
 }

@@ -5,9 +5,11 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.SearchView
 import com.welratec.report.overview.adapter.BaseTableAdapter
 
-/** The search of a report's menu: shows the table's rows that hold the text typed. */
+/** The report menu's search: as the text changes, the table shows the rows that hold it. */
 class MySearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SearchView(context, attrs) {
-    fun setAdapter(adapter: BaseTableAdapter<*>?) {
+    private var adapter: BaseTableAdapter<*>? = null
+
+    init {
         setOnQueryTextListener(object : OnQueryTextListener {
             override fun onQueryTextSubmit(query: String) = true
 
@@ -16,5 +18,11 @@ class MySearchView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 return true
             }
         })
+    }
+
+    /** Binds the table: it shows the rows that hold this view's text (none when the menu is new). */
+    fun setAdapter(adapter: BaseTableAdapter<*>?) {
+        this.adapter = adapter
+        adapter?.filter(query.toString())
     }
 }

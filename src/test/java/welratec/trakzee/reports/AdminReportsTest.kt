@@ -47,7 +47,7 @@ class AdminReportsTest : ReportTest() {
 
         val (activity, companies) = open<AddCompanyOverviewFragment>("company_overview")
         waitFor { companies.tableAdapter!!.itemCount == 2 && companies.tableAdapter!!.titleItems.size == 4 }
-        assertEquals(listOf("North Fleet Services", "Delhi Logistics", "India", "Delhi"), rows(companies)[0])
+        assertEquals(listOf("North Fleet Services", "Demo Logistics", "India", "Delhi"), rows(companies)[0])
         assertEquals("Company", activity.title)
         assertTrue(shadowOf(activity).optionsMenu.findItem(R.id.action_add).isVisible)
 
@@ -57,7 +57,7 @@ class AdminReportsTest : ReportTest() {
         choose(filter, 1, 2, 1)
         apply(filter)
         waitFor { companies.tableAdapter!!.itemCount == 1 }
-        assertEquals("Pune Movers", rows(companies)[0][1])
+        assertEquals("Demo Rentals", rows(companies)[0][1])
 
         companies.onItemClicked(0)
         val detail = shadowOf(activity).nextStartedActivity
@@ -128,7 +128,7 @@ class AdminReportsTest : ReportTest() {
         views<TextView>(table).first { it.text == "Credited Amount" }.performClick()
         views<TextView>(table).first { it.text == "Credited Amount" }.performClick()
         assertEquals(listOf("05-01-2024 16:30", "05-01-2024 10:00"), texts().filter { it.startsWith("05-01-2024 ") })
-        (shadowOf(activity).optionsMenu.findItem(R.id.action_search).actionView as MySearchView).setQuery("Delhi", false)
+        (shadowOf(activity).optionsMenu.findItem(R.id.action_search).actionView as MySearchView).setQuery("Logistics", false)
         assertEquals(listOf("05-01-2024 10:00"), texts().filter { it.startsWith("05-01-2024 ") })
     }
 
@@ -139,7 +139,7 @@ class AdminReportsTest : ReportTest() {
         choose(filter, 0, 3, 0)
         apply(filter)
         waitFor { payments.tableAdapter!!.itemCount == 1 && payments.tableAdapter!!.titleItems.size == 5 }
-        assertEquals(listOf("Delhi Logistics", "INV-1001", "05-01-2024", "4200.00", "2"), rows(payments)[0])
+        assertEquals(listOf("Demo Logistics", "INV-1001", "05-01-2024", "4200.00", "2"), rows(payments)[0])
         views<TextView>(payments.binding.panelTableView.fixTableLayout).first { it.text == "2" }.performClick()
         assertEquals(listOf("DL01AB1234", "DL01AB5678"), dialogList())
         shadowOf(activity).clickMenuItem(R.id.action_report_option)

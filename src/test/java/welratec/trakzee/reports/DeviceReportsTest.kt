@@ -42,7 +42,7 @@ class DeviceReportsTest : ReportTest() {
         val (activity, devices) = open<DeviceDataIntervalReportFragment>("device_data_interval_summary")
         chooseVehicles(ShadowDialog.getLatestDialog(), 0, 1)
         waitFor { devices.tableAdapter!!.itemCount == 2 && devices.tableAdapter!!.titleItems.size == 7 }
-        assertEquals(listOf("Delhi Logistics", "Central", "DL01AB1234", "Tata", "Ace", "05-01-2024 23:58", "2"), rows(devices)[0])
+        assertEquals(listOf("Demo Logistics", "Delhi North", "DL01AB1234", "Tata", "Ace", "05-01-2024 23:58", "2"), rows(devices)[0])
         val cells = views<TextView>(devices.binding.panelTableView.fixTableLayout)
         cells.first { it.text == "2" }.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && views<TextView>(ShadowDialog.getLatestDialog().window!!.decorView).size == 3 }

@@ -59,7 +59,7 @@ class FixTableLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         for (column in columns) {
             titleRow.addView(width(cell(true).apply {
                 text = adapter.getTitleText(column)
-                setOnClickListener { if (adapter.isSortable(column)) adapter.onHeaderClick(column, this) }
+                setOnClickListener { adapter.onTitleClick(column, it) }
             }, px(adapter.getTitleWidth(column))))
         }
         for (position in 0 until adapter.itemCount) {
@@ -68,7 +68,10 @@ class FixTableLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             verticalHeaderTextColor?.let { first.setTextColor(it) }
             val cells = adapter.titleItems.indices.map { column ->
                 if (fixed && column == 0) first
-                else width(cell(false), px(adapter.getTitleWidth(column))).also { row.addView(it) }
+                else width(cell(false), px(adapter.getTitleWidth(column))).also { cell ->
+                    row.addView(cell)
+                    cell.setOnClickListener { adapter.onCellClick(position, cell, column) }
+                }
             }
             adapter.bindRow(position, cells, first)
             listOf(first, row).forEach { view ->

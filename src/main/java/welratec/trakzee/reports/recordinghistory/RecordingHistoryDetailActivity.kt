@@ -22,8 +22,9 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
      */
     private var playRequested: Boolean = false
 
+    // The header text: its hooks' default comes through getDetailTitle, so this takes the next link.
     override fun getDetailTitle(): String {
-        return getHeaderText()
+        return getFilterTitle()
     }
 
     override fun onBackPressed() {

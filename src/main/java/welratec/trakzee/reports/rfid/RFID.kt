@@ -58,7 +58,7 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
 
     override fun loadData() {
         super.loadData()
-        getReportViewModel().loadRfidSummary(getFromCalendar(), getToCalendar(), vehicleIds, getViewMode())
+        getReportViewModel().loadRfidSummary(getFromCalendar(), getToCalendar(), vehicleIds, getViewMode().mode)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import welratec.trakzee.R
-import welratec.trakzee.models.TableColumns
+import welratec.trakzee.models.ReportColumns
 
 /** An object whose plan expires: when, its status (0 expired, 1 expiring) and whether the user hid it. */
 class ObjectExpiryItem : ITableData {
@@ -26,7 +26,7 @@ class ObjectExpiryItem : ITableData {
     override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = TableColumns()
+        private val columns = ReportColumns()
 
         fun getTitleItems(context: Context) =
             columns.titles(context, null, R.string.master_object to "vehicle_no", R.string.expiry_date to "expiry_date")

@@ -1,7 +1,7 @@
 package com.welratec.report.detail.widget
 
-import android.app.AlertDialog
 import android.content.Context
+import androidx.appcompat.app.AlertDialog
 
-/** The reports' alert dialog builder, in the given theme. */
-class CustomAlertDialogBuilder(context: Context, theme: Int) : AlertDialog.Builder(context, theme)
+/** The app's alert dialog builder, in the given theme (0: the default one). */
+class CustomAlertDialogBuilder(context: Context, theme: Int = 0) : AlertDialog.Builder(context, theme)

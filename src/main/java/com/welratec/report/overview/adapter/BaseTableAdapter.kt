@@ -38,10 +38,10 @@ open class BaseTableAdapter<T>(
     private var cornerBinder: ((Int, TextView, ImageView?, Int) -> Unit)? = null
     private var onItemClick: ((Int) -> Unit)? = null
     private var onDataChanged: ((List<T>) -> Unit)? = null
-    private var onHeaderClick: ((Int, TextView, Boolean) -> Unit)? = null
+    private var onHeaderClick: ((Int, String, View) -> Unit)? = null
+    private var searchPredicate: (T, String) -> Boolean = { item, text -> getCells(item).any { it.contains(text, true) } }
     private var columnBinder: ((Int, TextView, ImageView?, View?) -> Unit)? = null
     private var comparator: Comparator<T>? = null
-    private val cellClicks = HashMap<String, (T) -> Unit>()
 
     /** Which rows show besides the search (all by default). */
     var rowFilter: (T) -> Boolean = { true }
@@ -68,13 +68,21 @@ open class BaseTableAdapter<T>(
         notifyDataSetChanged()
     }
 
+    fun setOnRowBindListener(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
+
+    fun setOnIndexTitleBindListener(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    fun setRowCellsBinder(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    fun setOnGroupTitleBind(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
     /** Called for each row's fixed-column cell. */
     fun setCornerBinder(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) {
         cornerBinder = binder
         notifyDataSetChanged()
     }
 
-    /** Called for each body cell, after it holds its text. */
+    /** Called for each cell of a row, after the row's binders. */
     fun setOnColumnBindListener(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) {
         columnBinder = binder
         notifyDataSetChanged()
@@ -83,22 +91,28 @@ open class BaseTableAdapter<T>(
     fun setBodyCellTextColorCallback(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) =
         setOnColumnBindListener(binder)
 
-    /** A tapped column title goes to the listener instead of sorting the column. */
-    fun setOnHeaderClickListener(listener: (column: Int, view: TextView, ascending: Boolean) -> Unit) {
-        onHeaderClick = listener
-    }
-
-    fun onHeaderClick(column: Int, view: TextView) {
-        onHeaderClick?.invoke(column, view, column != sortColumn || !isAscending) ?: run {
-            comparator = null
-            sortColumn(column)
+    /** A tap on a cell of the column with this key hands its row to the listener (not as a row tap). */
+    fun setOnCellClickListener(key: String, listener: (T) -> Unit) {
+        val other = bodyItemClick
+        bodyItemClick = { position, cell, icon, column ->
+            if (column == getColumnIndex(key)) listener(items[position])
+            else other?.invoke(position, cell, icon, column) ?: onRowClick(position)
         }
     }
 
-    /** A tap on a cell of the column with this key hands its row to the listener (not as a row tap). */
-    fun setOnCellClickListener(key: String, listener: (T) -> Unit) {
-        cellClicks[key] = listener
-    }
+    fun setOnFirstColumnBindListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) =
+        setCornerBinder(binder)
+
+    fun setOnSortChangeListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) =
+        setCornerBinder(binder)
+
+    /** Told a tap on a row's cell (other than the fixed one), with the cell, in place of the row's tap. */
+    var bodyItemClick: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
+
+    fun setRowHeaderBinder(binder: (Int, TextView, ImageView?, Int) -> Unit) = setCornerBinder(binder)
+    fun addCornerItemListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
+
+    fun setSpecificItemBackground(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
 
     fun setOnItemClickListener(listener: (position: Int) -> Unit) {
         onItemClick = listener
@@ -108,6 +122,33 @@ open class BaseTableAdapter<T>(
     fun setOnDataChangeListener(listener: (List<T>) -> Unit) {
         onDataChanged = listener
     }
+
+    /** Told a tap on a sortable column title, in place of the sort by its cells. */
+    fun setOnHeaderClickListener(listener: (column: Int, title: String, view: View) -> Unit) {
+        onHeaderClick = listener
+    }
+
+    /** How a row holds the search text (by default: a cell holds it, any case). */
+    fun setSearchPredicate(predicate: (item: T, text: String) -> Boolean) {
+        searchPredicate = predicate
+        notifyDataSetChanged()
+    }
+
+    fun onTitleClick(column: Int, view: View) {
+        if (isSortable(column)) onHeaderClick?.invoke(column, getTitleText(column), view) ?: sortColumn(column)
+    }
+
+    fun getData(): List<T> = items
+
+    fun addData(list: List<T>) = addItems(list)
+
+    fun clearData() = clearItems()
+
+    fun updateTitleModel(titles: ArrayList<*>) {
+        titleItems = titles
+    }
+
+    fun updateData(list: List<T>) = setItems(list)
 
     fun setItems(list: List<*>) {
         allItems.clear()
@@ -122,6 +163,11 @@ open class BaseTableAdapter<T>(
 
     fun clearItems() = setItems(emptyList<T>())
 
+    @Suppress("UNCHECKED_CAST")
+    fun setData(list: List<*>) = setItems(list as List<T>)
+
+    fun refreshList(list: List<*>) = setData(list)
+
     /** Shows only the rows with a cell that holds the text (any case). */
     fun filter(text: String) {
         searchText = text
@@ -129,17 +175,23 @@ open class BaseTableAdapter<T>(
     }
 
     /** Sorts by the column: a column sorted again turns its order round. */
-    fun sortColumn(column: Int, ascending: Boolean = column != sortColumn || !isAscending) {
+    fun sortColumn(column: Int, ascending: Boolean = column != sortColumn || !isAscending) =
+        sort(column, ascending, null)
+
+    /** Sorts by the column as sortColumn does, comparing the values that the selector reads from each row. */
+    fun sortByColumn(column: Int, selector: (T) -> Comparable<*>?) =
+        sort(column, column != sortColumn || !isAscending, compareBy(selector))
+
+    private fun sort(column: Int, ascending: Boolean, comparator: Comparator<T>?) {
         sortColumn = column
         isAscending = ascending
+        this.comparator = comparator
         notifyDataSetChanged()
     }
 
     /** Sorts by the column in the order of the comparison given. */
-    fun sortColumn(column: Int, compare: (T, T) -> Int) {
-        comparator = Comparator<T> { a, b -> compare(a, b) }
-        sortColumn(column)
-    }
+    fun sortColumn(column: Int, compare: (T, T) -> Int) =
+        sort(column, column != sortColumn || !isAscending, Comparator(compare))
 
     /** Sorts by the column, ascending for the order 0. */
     fun sortByColumn(column: Int, order: Int) = sortColumn(column, order == 0)
@@ -148,10 +200,10 @@ open class BaseTableAdapter<T>(
 
     fun notifyDataSetChanged() {
         items.clear()
-        allItems.filterTo(items) { item -> rowFilter(item) && (searchText.isEmpty() || getCells(item).any { it.contains(searchText, true) }) }
+        allItems.filterTo(items) { item -> rowFilter(item) && (searchText.isEmpty() || searchPredicate(item, searchText)) }
         if (sortColumn in titleItems.indices) {
             val type = (titleItems[sortColumn] as? TitleItem)?.fieldDataType
-            val comparator = this.comparator ?: Comparator<T> { a, b ->
+            val comparator = comparator ?: Comparator<T> { a, b ->
                 val x = getCells(a).getOrNull(sortColumn) ?: ""
                 val y = getCells(b).getOrNull(sortColumn) ?: ""
                 if (type == FieldDataType.STRING || type == null) x.compareTo(y, true)
@@ -174,13 +226,17 @@ open class BaseTableAdapter<T>(
     fun bindRow(position: Int, cells: List<TextView>, fixedCell: TextView) {
         val values = getCells(items[position])
         cells.forEachIndexed { column, cell -> cell.text = values.getOrNull(column) ?: "" }
-        columnBinder?.let { binder -> cells.forEach { binder(position, it, null, null) } }
-        cellClicks.forEach { (key, listener) -> cells.getOrNull(getColumnIndex(key))?.setOnClickListener { listener(items[position]) } }
         cornerBinder?.invoke(position, fixedCell, null, 0)
         rowBinder?.invoke(position, cells, items[position])
+        columnBinder?.let { binder -> cells.forEach { binder(position, it, null, null) } }
     }
 
     fun onRowClick(position: Int) {
         onItemClick?.invoke(position)
+    }
+
+    /** A tap on a cell goes to bodyItemClick where it is set, else it is the row's tap. */
+    fun onCellClick(position: Int, cell: TextView, column: Int) {
+        bodyItemClick?.invoke(position, cell, null, column) ?: onRowClick(position)
     }
 }

@@ -1,10 +1,13 @@
 package welratec.trakzee.widget.filter.reportfilter
 
 import android.app.Activity
+import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
@@ -20,11 +23,13 @@ import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
  * The report filter: the user's companies, their branches and their vehicles, fetched from the
  * server, each list narrowed by the choices above it. Apply hands the chosen ids to the listener.
  */
-class FilterDialog @JvmOverloads constructor(
+open class FilterDialog @JvmOverloads constructor(
     activity: Activity,
     private val listener: FilterClickIntegration?,
     showCompanyFilter: Boolean = true,
-    showBranchFilter: Boolean = true
+    showBranchFilter: Boolean = true,
+    showVehicle: Boolean = true,
+    selectionType: Int = 0
 ) : BaseFilterDialog(activity) {
 
     /** For a report whose filter the report id names: the same filter. */
@@ -54,14 +59,19 @@ class FilterDialog @JvmOverloads constructor(
         this.applied = applied
     }
 
-    private val session = SessionHelper(activity)
+    protected val session = SessionHelper(activity)
     private val lists = List(3) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
     private val items = List(3) { ArrayList<FilterItems>() }
 
+    /** The dialog's rows: the lists, then the Apply button; a subclass puts its fields before the button. */
+    protected val content = LinearLayout(activity)
+
     init {
         setTitle(R.string.filter)
-        val shown = listOf(showCompanyFilter, showBranchFilter, true)
-        setContentView(LinearLayout(activity).apply {
+        // selection type 1: a single vehicle
+        if (selectionType == 1) lists[2].choiceMode = ListView.CHOICE_MODE_SINGLE
+        val shown = listOf(showCompanyFilter, showBranchFilter, showVehicle)
+        setContentView(content.apply {
             orientation = LinearLayout.VERTICAL
             listOf(R.string.company, R.string.branch, R.string.vehicle).forEachIndexed { level, label ->
                 if (shown[level]) {
@@ -78,6 +88,9 @@ class FilterDialog @JvmOverloads constructor(
         lists[1].setOnItemClickListener { _, _, _, _ -> load(2) }
         load(0)
     }
+
+    /** Fetches the companies again, and the levels below. */
+    fun loadData() = load(0)
 
     /** Fetches the choices of a level for those checked above it, then the levels below. */
     private fun load(level: Int) {
@@ -115,6 +128,38 @@ class FilterDialog @JvmOverloads constructor(
         }
         dismiss()
         applied = true
-        listener?.onFilterApplied(checked(0), checked(1), vehicleIds)
+        onApply(checked(0), checked(1), vehicleIds)
+    }
+
+    /** Hands the chosen ids to the listener (a subclass adds its fields' values). */
+    protected open fun onApply(companyIds: String, branchIds: String, vehicleIds: String) {
+        listener?.onFilterApplied(companyIds, branchIds, vehicleIds)
+    }
+
+    /** Puts a field, under its label, before the Apply button. */
+    protected fun <V : View> addField(label: Int, field: V): V {
+        content.addView(TextView(activity).apply { setText(label) }, content.childCount - 1)
+        content.addView(field, content.childCount - 1)
+        return field
+    }
+
+    /** A list of choices (a string array) as a field; the chosen one's position. */
+    protected fun addChoiceField(label: Int, choices: Int): Spinner = addField(label, Spinner(activity).apply {
+        adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, activity.resources.getStringArray(choices))
+    })
+
+    /** The data interval as a field; its id (1 for the first choice). */
+    protected fun addIntervalField(): () -> String {
+        val interval = addChoiceField(R.string.data_interval, R.array.data_intervals)
+        return { (interval.selectedItemPosition + 1).toString() }
+    }
+
+    /** A distance condition (more than: "2", less than: "1") and its value, as fields; their values. */
+    protected fun addDistanceFields(): () -> Pair<String, String> {
+        val type = addField(R.string.distance, Spinner(activity).apply {
+            adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, activity.resources.getStringArray(R.array.distance_conditions))
+        })
+        val value = addField(R.string.distance_value, EditText(activity).apply { setText("0") })
+        return { (2 - type.selectedItemPosition).toString() to value.text.toString() }
     }
 }

@@ -16,7 +16,7 @@ class FilterDialogReminderStatus(activity: Activity, private val listener: Filte
     init {
         val userId = SessionHelper(activity).userId
         load(0) { fetchVehicleData(userId, null, null).data?.map { it.vehicleId to it.vehicleNo } }
-        load(1) { getMaintenanceType(userId).data?.map { it.id to it.name } }
+        load(1) { getMaintenanceType(userId).data?.map { it.spinnerId to it.spinnerText } }
         setItems(2, activity.resources.getStringArray(R.array.reminder_status).mapIndexed { index, name -> index + 1 to name })
     }
 
