@@ -21,6 +21,19 @@ public class VTSApplication extends Application {
         return instance;
     }
 
+    /** The application under the names that screens reach it by. */
+    public static VTSApplication getAppComponent() {
+        return instance;
+    }
+
+    public static VTSApplication config() {
+        return instance;
+    }
+
+    public MapProvider mapProvider() {
+        return getMapProvider();
+    }
+
     public PopUpWindowV2 getPopUpWindow() {
         return popUpWindow;
     }
