@@ -53,6 +53,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String vehicleType = "";
     private String speedUnit = "";
     private String distanceUnit = "";
+    private String deviceId = "";
+    private String selectedMode = "";
     private BaseReportChart chart;
     private String reportTitle;
     private String detailTitle;
@@ -75,6 +77,10 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         panel.setShimmerLayout(getLayoutInfo());
         tableAdapter = createTableAdapter(binding.panelTableView.fixTableLayout,
                 createTitleItems(new ArrayList<>()), new ArrayList<>(), getCornerText());
+        if (tableAdapter != null) {
+            onTableCreated(binding.panelTableView.fixTableLayout, tableAdapter.getTitleItems(),
+                    tableAdapter.getBottomTextItems(), getCornerText());
+        }
         cardAdapter = getCardAdapter();
         chart = createChart();
         if (chart != null) {
@@ -342,6 +348,24 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
 
     public void setDistanceUnit(String distanceUnit) {
         this.distanceUnit = distanceUnit;
+    }
+
+    /** The subject's device, where a report asks by it (Context has its own getDeviceId). */
+    public String getObjectDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    /** The mode of the rows (a recording's), where a report names one. */
+    public String getSelectedMode() {
+        return selectedMode;
+    }
+
+    public void setSelectedMode(String mode) {
+        selectedMode = mode;
     }
 
     // ---- options: search, table or cards, export

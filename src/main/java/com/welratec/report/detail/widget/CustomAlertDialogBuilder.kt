@@ -3,5 +3,5 @@ package com.welratec.report.detail.widget
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 
-/** The app's alert dialog builder. */
-class CustomAlertDialogBuilder(context: Context) : AlertDialog.Builder(context)
+/** The app's alert dialog builder, in the given theme (0: the default one). */
+class CustomAlertDialogBuilder(context: Context, theme: Int = 0) : AlertDialog.Builder(context, theme)

@@ -20,7 +20,7 @@ import com.welratec.report.overview.model.TitleItem
 open class BaseTableAdapter<T>(
     val fixTableLayout: FixTableLayout,
     titleItems: ArrayList<*>,
-    val bottomTextItems: ArrayList<*>,
+    val bottomTextItems: ArrayList<out Any?>,
     val cornerText: String
 ) {
     var titleItems: ArrayList<*> = titleItems
@@ -43,7 +43,15 @@ open class BaseTableAdapter<T>(
     private var onDataChanged: ((List<T>) -> Unit)? = null
     private var onHeaderClick: ((Int, String, View) -> Unit)? = null
     private var searchPredicate: (T, String) -> Boolean = { item, text -> getCells(item).any { it.contains(text, true) } }
+    private var columnBinder: ((Int, TextView, ImageView?, View?) -> Unit)? = null
     private var comparator: Comparator<T>? = null
+
+    /** Which rows show besides the search (all by default). */
+    var rowFilter: (T) -> Boolean = { true }
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     init {
         fixTableLayout.setAdapter(this)
@@ -98,13 +106,28 @@ open class BaseTableAdapter<T>(
     fun setActionIcon(image: Int, imageView: ImageView, textView: TextView) = setImageWithText(image, imageView, textView)
     fun setCellImage(image: Int, imageView: ImageView, textView: TextView) = setImageWithText(image, imageView, textView)
 
-    /** Called for each cell of a row, after the row's binders: its position, view and column. */
-    var afterReplaceView: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
-
     /** Called for each row's fixed-column cell. */
     fun setCornerBinder(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) {
         cornerBinder = binder
         notifyDataSetChanged()
+    }
+
+    /** Called for each cell of a row, after the row's binders. */
+    fun setOnColumnBindListener(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) {
+        columnBinder = binder
+        notifyDataSetChanged()
+    }
+
+    fun setBodyCellTextColorCallback(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) =
+        setOnColumnBindListener(binder)
+
+    /** A tap on a cell of the column with this key hands its row to the listener (not as a row tap). */
+    fun setOnCellClickListener(key: String, listener: (T) -> Unit) {
+        val other = bodyItemClick
+        bodyItemClick = { position, cell, icon, column ->
+            if (column == getColumnIndex(key)) listener(items[position])
+            else other?.invoke(position, cell, icon, column) ?: onRowClick(position)
+        }
     }
 
     fun setOnFirstColumnBindListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) =
@@ -157,17 +180,18 @@ open class BaseTableAdapter<T>(
 
     fun updateData(list: List<T>) = setItems(list)
 
-    fun setItems(list: List<T>) {
+    fun setItems(list: List<*>) {
         allItems.clear()
         addItems(list)
     }
 
-    fun addItems(list: List<T>) {
-        allItems.addAll(list)
+    @Suppress("UNCHECKED_CAST")
+    fun addItems(list: List<*>) {
+        allItems.addAll(list as List<T>)
         notifyDataSetChanged()
     }
 
-    fun clearItems() = setItems(emptyList())
+    fun clearItems() = setItems(emptyList<T>())
 
     @Suppress("UNCHECKED_CAST")
     fun setData(list: List<*>) = setItems(list as List<T>)
@@ -195,11 +219,18 @@ open class BaseTableAdapter<T>(
         notifyDataSetChanged()
     }
 
+    /** Sorts by the column in the order of the comparison given. */
+    fun sortColumn(column: Int, compare: (T, T) -> Int) =
+        sort(column, column != sortColumn || !isAscending, Comparator(compare))
+
+    /** Sorts by the column, ascending for the order 0. */
+    fun sortByColumn(column: Int, order: Int) = sortColumn(column, order == 0)
+
     fun getCells(item: T?): List<String> = (item as? ITableData)?.getTableRowData()?.map { it.value } ?: emptyList()
 
     fun notifyDataSetChanged() {
         items.clear()
-        allItems.filterTo(items) { item -> searchText.isEmpty() || searchPredicate(item, searchText) }
+        allItems.filterTo(items) { item -> rowFilter(item) && (searchText.isEmpty() || searchPredicate(item, searchText)) }
         if (sortColumn in titleItems.indices) {
             val type = (titleItems[sortColumn] as? TitleItem)?.fieldDataType
             val comparator = comparator ?: Comparator<T> { a, b ->
@@ -227,7 +258,7 @@ open class BaseTableAdapter<T>(
         cells.forEachIndexed { column, cell -> cell.text = values.getOrNull(column) ?: "" }
         cornerBinder?.invoke(position, fixedCell, null, 0)
         rowBinder?.invoke(position, cells, items[position])
-        afterReplaceView?.let { after -> cells.forEachIndexed { column, cell -> after(position, cell, null, column) } }
+        columnBinder?.let { binder -> cells.forEach { binder(position, it, null, null) } }
     }
 
     fun onRowClick(position: Int) {
