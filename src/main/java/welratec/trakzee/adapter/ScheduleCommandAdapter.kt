@@ -15,9 +15,6 @@ class ScheduleCommandAdapter(
     }
 
     init {
-        setRowBinder { _, cells, item ->
-            val column = getColumnIndex(ScheduleCommandItem.HISTORY)
-            if (column >= 0 && item != null) cells[column].setOnClickListener { listener.onHistoryClick(item) }
-        }
+        setOnCellClickListener(ScheduleCommandItem.HISTORY) { listener.onHistoryClick(it) }
     }
 }

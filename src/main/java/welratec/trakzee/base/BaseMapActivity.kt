@@ -142,7 +142,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     open fun fetchDetails() {}
     open fun onMapLoaded() {}
 
-    // Toolbar: the action bar, with a back arrow (BaseActivity.initToolbar).
+    // Toolbar: the action bar, with a back arrow (BaseActivity.initToolbar, setUpToolbar).
     fun enableBackButton() = showBackButton()
     fun enableBackNavigation() = showBackButton()
     fun showHomeAsUp() = showBackButton()

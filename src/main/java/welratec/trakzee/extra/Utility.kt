@@ -1,6 +1,8 @@
 package welratec.trakzee.extra
 
+import android.app.DownloadManager
 import android.content.Context
+import android.os.Environment
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -19,7 +21,6 @@ import welratec.trakzee.models.WidgetsV2
 import android.app.Activity
 import cn.nodemedia.NodePlayer
 import cn.nodemedia.NodePlayerView
-import android.os.Environment
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import java.io.File
@@ -128,9 +129,9 @@ object Utility {
     fun openFile(context: Context, filePath: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(filePath)))
     }
-    fun hideKeyboard(activity: Activity?, view: View) {
+    fun hideKeyboard(activity: Activity?, view: View?) {
         (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-            ?.hideSoftInputFromWindow(view.windowToken, 0)
+            ?.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
     /** A report loads without its filter when the user has a single vehicle: there is nothing to choose. */
@@ -142,8 +143,21 @@ object Utility {
 
     fun isFilterSkipped() = isSingleVehicle()
 
+    fun isAutoLoadEnabled() = isSingleVehicle()
+
+    fun isNetworkAvailable() = internetStatusFromContext(VTSApplication.context)
+
     fun shouldLoadReportDirectly() = isSingleVehicle()
 
+    /** Downloads the file at the URL into the Downloads folder (the system's download manager). */
+    fun downloadFile(context: Context, url: String, fileName: String, showNotification: Boolean) {
+        val request = DownloadManager.Request(Uri.parse(url)).setTitle(fileName)
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
+        if (showNotification) request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+    }
+
+    fun download(context: Context, url: String) = downloadFile(context, url, Uri.parse(url).lastPathSegment ?: url, true)
     fun isVehicleSelectedForDashboardFilter() = isSingleVehicle()
 
     fun isFilterSelected() = isSingleVehicle()

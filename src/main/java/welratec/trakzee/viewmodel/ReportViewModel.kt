@@ -2,7 +2,6 @@ package welratec.trakzee.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -16,12 +15,21 @@ import welratec.trakzee.base.RequestParam
 import welratec.trakzee.base.RequestParamFilter
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
+import com.google.gson.Gson
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import welratec.trakzee.extra.Constants
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.models.RecordingSummaryItem
+import welratec.trakzee.models.SaveAnnouncementItem
+import welratec.trakzee.roomdatabase.AppDatabase
 import welratec.trakzee.models.ADASDetailModel
 import welratec.trakzee.models.AdasDmsObjectDetailItem
 import welratec.trakzee.models.AdasVideoItem
 import welratec.trakzee.models.DeviceCommandModel
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.PortDataBean
+import welratec.trakzee.models.TripJobData
 import welratec.trakzee.models.TemporaryTrackingItem
 import welratec.trakzee.models.VehicleItems
 
@@ -65,6 +73,107 @@ class ReportViewModel : BaseViewModel() {
     fun getStoppageDetail(from: Calendar, to: Calendar, vehicleId: Int, entityId: Int) = load(reportData) {
         api.fetchStopPageDetailSummary(session.userId, vehicleId, from.toApi(), to.toApi(), action, "1218",
             "Detail", session.subAction, entityId).toResult()
+    }
+
+    /** The companies of the country and state ("0": any). */
+    fun getCompanyList(status: String, countryId: String, stateId: String) = load(reportData) {
+        api.getCompanyOverview(params("UserId" to session.userId, "Action" to status, "CountryId" to countryId,
+            "StateId" to stateId)).toResult()
+    }
+
+    /** Announcements: the item's mode says what is done (3 lists them). */
+    fun manageAnnouncement(item: SaveAnnouncementItem) = load(reportData) { api.setAnnouncementData(item.toPart()).toResult() }
+
+    fun manageAnnouncementSmartBus(item: SaveAnnouncementItem) =
+        load(reportData) { api.setAnnouncementSmartBusData(item.toPart()).toResult() }
+
+    fun manageAnnouncementWaste(item: SaveAnnouncementItem) = load(reportData) { api.setAnnouncementData2(item.toPart()).toResult() }
+
+    private fun Any.toPart() = RequestBody.create(MediaType.parse("text/plain"), Gson().toJson(this))
+
+    fun loadPaymentHistory(invoiceFor: String, adminId: String, resellerId: String, dealerId: String, startDate: Long, endDate: Long) =
+        load(reportData) {
+            api.getPaymentDetailReport(params("UserId" to session.userId, "InvoiceFor" to invoiceFor, "AdminId" to adminId,
+                "ResellerId" to resellerId, "DealerId" to dealerId, "StartDate" to startDate, "EndDate" to endDate,
+                "Action" to action)).toResult()
+        }
+
+    fun downloadReport(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
+        exportReport(from, to, type, reportId, filter)
+
+    fun fetchVehicleDeactivationOverview() = load(reportData) {
+        api.fetchVehicleDeactivationOverview(params("UserId" to session.userId)).toResult()
+    }
+
+    fun fetchMaintenanceDetail(userId: Int, projectId: Int, vehicleIds: String, timeZone: String) = load(reportData) {
+        api.fetchMaintenanceData(params("UserId" to userId, "ProjectId" to projectId, "VehicleId" to vehicleIds,
+            "TimeZone" to timeZone)).toResult()
+    }
+
+    fun getReminderStatus(userId: Int, statusIds: String?, maintenanceIds: String?, from: String, to: String,
+                          vehicleIds: String?, action: String, timeZone: String) = load(reportData) {
+        api.getReminderStatusReport(userId, statusIds, maintenanceIds, from, to, vehicleIds, action, session.subAction,
+            "2055", "Overview", 0).result()
+    }
+
+    fun getAcknowledgementHistory(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.fetchAcknowledgementHistory(params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
+            "VehicleId" to vehicleIds, "Action" to action)).toResult()
+    }
+
+    fun getAcknowledgementHistoryDetail(vehicleId: Int, from: Calendar, to: Calendar, deviceId: String) = load(reportData) {
+        api.getAcknowledgementHistoryDetail(params("UserId" to session.userId, "VehicleId" to vehicleId,
+            "FromDate" to from.toApi(), "ToDate" to to.toApi(), "DeviceId" to deviceId)).toResult()
+    }
+
+    fun loadRfidSummary(from: Calendar, to: Calendar, vehicleIds: String?, viewMode: Int) = load(reportData) {
+        api.getRfidDataReport(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction, "1785",
+            "Overview", 0).toResult()
+    }
+
+    fun getDeviceDataInterval(companyId: String, branchId: String, vehicleId: String, fromDate: String, toDate: String) =
+        load(reportData) {
+            api.getDeviceDataIntervalUpdate(params("UserId" to session.userId, "CompanyId" to companyId,
+                "BranchId" to branchId, "VehicleId" to vehicleId, "FromDate" to fromDate, "ToDate" to toDate)).toResult()
+        }
+
+    fun getCloudDownloadSummary() = load(reportData) { api.fetchCloudDownloadSummary(RequestParam("UserId" to session.userId)).toResult() }
+
+    /** The expired objects, kept in the app's store (which its readers observe) and in Constants. */
+    fun fetchExpiredObjects() = viewModelScope.launch {
+        val result = try {
+            api.fetchExpiredVehicleData(params("UserId" to session.userId)).toResult()
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
+        if (result is Result.Success) {
+            Constants.objectExpiredHashMap.clear()
+            result.data.forEach { Constants.objectExpiredHashMap[it.vehicleId] = it }
+            AppDatabase(VTSApplication.context).objectExpiryDao().insertAll(result.data)
+        } else errorData.value = result as Result.Error
+    }
+
+    /** Recording sessions of the vehicles; the detail, one session's recordings; a recording's file. */
+    fun loadRecordingHistory(from: Calendar, to: Calendar, vehicleIds: String?) = load(reportData) {
+        api.getRecordingHistory(params("UserId" to session.userId, "VehicleId" to vehicleIds, "FromDate" to from.toApi(),
+            "ToDate" to to.toApi())).toResult()
+    }
+
+    fun loadRecordingDetail(item: RecordingSummaryItem) = load(reportData) {
+        when (val result = api.getRecordingHistory(params("UserId" to session.userId, "VehicleId" to item.vehicleId,
+            "SessionId" to item.sessionId)).toResult()) {
+            is Result.Success -> Result.Success(result.data.flatMap { it.recordingList })
+            is Result.Error -> result
+        }
+    }
+
+    private val recordingFileData = MutableLiveData<Result<RecordingSummaryItem>>()
+
+    fun getRecordingFileData() = recordingFileData
+
+    fun loadRecordingFile(item: RecordingSummaryItem) = load(recordingFileData) {
+        api.getRecordingUrl(params("UserId" to session.userId, "VehicleId" to item.vehicleId, "Mode" to item.mode,
+            "ModeId" to item.modeId, "DateTime" to item.dateTime, "SessionId" to item.sessionId, "FileUrl" to item.fileUrl)).toResult()
     }
 
     fun loadTravelSummary(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen, distanceType: String, distanceValue: String) =
@@ -375,6 +484,89 @@ class ReportViewModel : BaseViewModel() {
         api.getTransformedVideoUrl(params("event_id" to eventId, "type" to format)).result()
     }
 
+    /** The school bus trips that the trip filters offer. */
+    val tripListData = MutableLiveData<Result<ArrayList<TripJobData>>>()
+
+    val tripJobs get() = tripListData
+
+    fun fetchTripList() = load(tripListData) {
+        api.getCompanyBranchWiseTripsInArray(params("UserId" to session.userId)).toResult()
+    }
+
+    /** Empties the trips held. */
+    fun clearData() {
+        tripListData.value = Result.Success(ArrayList())
+    }
+
+    /** The fields of the school bus reports' requests: the user and the request's Action ... */
+    private fun user() = arrayOf<Pair<String, Any?>>("UserId" to session.userId, "Action" to action, "SubAction" to session.subAction)
+
+    /** ... with the screen that asks and the report's own fields. */
+    private fun school(screenId: String, screenType: String, vararg own: Pair<String, Any?>) =
+        arrayOf<Pair<String, Any?>>("ScreenId" to screenId, "ScreenType" to screenType, *own, *user())
+
+    /** A detail's request (its subject, dates and screen) with the user and the request's Action. */
+    private fun RequestParam.ofUser(vararg own: Pair<String, Any?>) = apply { putAll(mapOf(*user(), *own)) }
+
+    fun getFinalizeStudentDistanceInfo(companyIds: String, branchIds: String) = load(reportData) {
+        api.getFinalizeStudentDistanceInformation(params(*school("4410", "Overview", "CompanyId" to companyIds,
+            "BranchId" to branchIds))).toResult()
+    }
+
+    fun getStudentDistanceDetail(companyId: String, branchId: String, studentId: Int) = load(reportData) {
+        api.getFinalizeStudentDistanceDetail(params(*school("4411", "Detail", "CompanyId" to companyId, "BranchId" to branchId,
+            "StudentId" to studentId))).toResult()
+    }
+
+    fun getTripAttendanceSummary(from: String, to: String, vehicleIds: String, tripType: String, tripId: String, filterType: String) =
+        load(reportData) {
+            api.getSchoolBusTripAttendanceSummaryStartAndEndCode(RequestParam(*school("1986", "Overview", "FromDate" to from, "ToDate" to to,
+                "VehicleId" to vehicleIds, "TripType" to tripType, "TripId" to tripId, "FilterType" to filterType))).toResult()
+        }
+
+    fun getTripAttendanceDetail(params: RequestParam, actualTripId: Int) = load(reportData) {
+        api.getSchoolBusTripAttendanceDetail(params.ofUser("ActualTripId" to actualTripId)).toResult()
+    }
+
+    fun getTripFailureSummary(companyIds: String, branchIds: String, from: String, to: String, vehicleIds: String, tripId: String,
+                              tripType: String, filterType: String) = load(reportData) {
+        api.getTripFailedSummaryBusData(params(*school("3816", "Overview", "CompanyId" to companyIds, "BranchId" to branchIds,
+            "FromDate" to from, "ToDate" to to, "VehicleId" to vehicleIds, "TripId" to tripId, "TripType" to tripType,
+            "FilterType" to filterType))).toResult()
+    }
+
+    fun getTripFailureDetail(pid: String) = load(reportData) {
+        api.getTripFailedDetailBusData(params(*school("3817", "Detail", "Pid" to pid))).toResult()
+    }
+
+    fun loadTripStatus(from: String, to: String, vehicleIds: String, tripType: String, tripId: String, filterType: String) =
+        load(reportData) {
+            api.getSchoolBusActualTripSummaryStartAndEndCode(RequestParam(*school("1985", "Overview", "FromDate" to from, "ToDate" to to,
+                "VehicleId" to vehicleIds, "TripType" to tripType, "TripId" to tripId, "FilterType" to filterType))).result()
+        }
+
+    fun getTripStatusDetail(params: RequestParam, actualTripId: Int) = load(reportData) {
+        api.fetchSchoolBusActualTripDetail(params.ofUser("ActualTripId" to actualTripId)).toResult()
+    }
+
+    fun getUnplannedUsageSummary(from: String, to: String, vehicleIds: String) = load(reportData) {
+        api.getSchoolBusUnplannedUsageSummary(RequestParam(*school("1998", "Overview", "FromDate" to from, "ToDate" to to,
+            "VehicleId" to vehicleIds))).toResult()
+    }
+
+    fun fetchDetails(params: RequestParam) = load(reportData) {
+        api.getSchoolBusUnplandeUsageDetailStartAndEndCode(params.ofUser()).toResult()
+    }
+
+    fun getVehicleTripsSummary(from: String, to: String, vehicleIds: String) = load(reportData) {
+        api.fetchSchoolBusTripSummary(RequestParam(*school("1996", "Overview", "FromDate" to from, "ToDate" to to,
+            "VehicleId" to vehicleIds))).toResult()
+    }
+
+    fun getVehicleTripsDetail(params: RequestParam) = load(reportData) {
+        api.getSchoolBusVehicleTripDetailStartAndEndCode(params.ofUser()).toResult()
+    }
+
     fun getImmobilizeSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
         api.getImmobilizeOverview(reportParams(from, to, "2394", "Overview", "VehicleId" to vehicleIds)).toResult()
     }
@@ -389,12 +581,10 @@ class ReportViewModel : BaseViewModel() {
         api.getElockUnlockSummary(reportParams(from, to, "3232", "Overview", "VehicleId" to vehicleIds)).result()
     }
 
-    /** The lock/unlock detail's rows; the request holds the dates, vehicle and entity. */
-    fun fetchLockUnlockDetail(request: JsonObject) = load(reportData) {
-        api.fetchElockUnlockDetail(request.apply {
-            addProperty("UserId", session.userId); addProperty("Action", action); addProperty("SubAction", session.subAction)
-            addProperty("ScreenId", "3233"); addProperty("ScreenType", "Detail")
-        }).toResult()
+    /** The lock/unlock detail's rows; the request holds the entity, the dates and the screen. */
+    fun fetchLockUnlockDetail(request: RequestParam) = load(reportData) {
+        api.fetchElockUnlockDetail(params("UserId" to session.userId, "Action" to action, "SubAction" to session.subAction,
+            *request.toList().toTypedArray())).toResult()
     }
 
     /** The scheduled commands of the chosen companies and device types. */

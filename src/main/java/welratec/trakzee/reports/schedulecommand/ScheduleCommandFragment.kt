@@ -95,7 +95,7 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(),
         return ScheduleCommandItem.getTitleItems(headers)
     }
 
-    override fun hasAddOption() = true
+    override fun getMenuOptions() = intArrayOf(R.id.action_add)
 
     override fun hasDateFilter(): Boolean {
         return false

@@ -36,7 +36,7 @@ class ScheduleCommandHistoryActivity : BaseReportDetailActivity<ScheduleCommandH
     override fun loadReportData() {
         super.loadReportData()
         reportViewModel.loadHistory(
-            filter.companyId, scheduleCommandId, DateUtility.formatDateTime("yyyy-MM-dd HH:mm:ss", startDate.time),
+            reportFilter.companyId, scheduleCommandId, DateUtility.formatDateTime("yyyy-MM-dd HH:mm:ss", startDate.time),
             DateUtility.formatDateTime("yyyy-MM-dd HH:mm:ss", endDate.time)
         )
     }

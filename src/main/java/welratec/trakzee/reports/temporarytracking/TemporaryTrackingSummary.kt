@@ -117,7 +117,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
 
     override fun isFilterRequired(): Boolean = false
 
-    override fun hasAddOption() = true
+    override fun getMenuOptions() = intArrayOf(R.id.action_add)
 
     /**
      * The base call runs before the request, which always uses the current company and branch ids.

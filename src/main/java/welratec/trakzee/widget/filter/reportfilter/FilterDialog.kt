@@ -30,7 +30,9 @@ open class FilterDialog @JvmOverloads constructor(
     showCompanyFilter: Boolean = true,
     showBranchFilter: Boolean = true,
     showVehicle: Boolean = true,
-    selectionType: Int = 0
+    selectionType: Int = 0,
+    /** Whether to offer scheduling the report: this dialog has no schedule option. */
+    isShowSchedule: Boolean = false
 ) : BaseFilterDialog(activity) {
 
     /** For a report whose filter the report id names: the same filter. */
@@ -51,6 +53,13 @@ open class FilterDialog @JvmOverloads constructor(
             onFilterClick(companyIds, branchIds, vehicleIds)
 
         fun onFilterClick(companyIds: String, branchIds: String, vehicleIds: String) {}
+    }
+
+    /** Whether the chosen vehicles were applied (and not reset since). */
+    private var applied = false
+
+    fun setFilterApplied(applied: Boolean) {
+        this.applied = applied
     }
 
     protected val session = SessionHelper(activity)
@@ -91,6 +100,8 @@ open class FilterDialog @JvmOverloads constructor(
     /** Fetches the companies again, and the levels below. */
     fun loadData() = load(0)
 
+    fun initFilterViews() = loadData()
+
     /** Fetches the choices of a level for those checked above it, then the levels below. */
     private fun load(level: Int) {
         (activity as LifecycleOwner).lifecycleScope.launch {
@@ -126,6 +137,7 @@ open class FilterDialog @JvmOverloads constructor(
             return
         }
         dismiss()
+        applied = true
         onApply(checked(0), checked(1), vehicleIds)
     }
 
