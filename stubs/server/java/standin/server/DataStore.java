@@ -50,9 +50,9 @@ final class DataStore {
             if (!e.isJsonObject()) throw new IllegalStateException(f + ": a data file must be a JSON object");
             JsonObject spec = e.getAsJsonObject();
             String write = text(spec, "write");
-            if (write != null && !Set.of("insert", "update", "delete").contains(write))
-                throw new IllegalStateException(f + ": write must be insert, update or delete");
-            if (("update".equals(write) || "delete".equals(write)) && text(spec, "key") == null)
+            if (write != null && !Set.of("insert", "update", "delete", "save").contains(write))
+                throw new IllegalStateException(f + ": write must be insert, update, delete or save");
+            if (("update".equals(write) || "delete".equals(write) || "save".equals(write)) && text(spec, "key") == null)
                 throw new IllegalStateException(f + ": " + write + " needs a key");
             specs.put(baseName(f), spec);
         }
@@ -85,6 +85,7 @@ final class DataStore {
     private Reply write(String kind, JsonObject spec, JsonArray rows, JsonObject req, List<Upload> files) {
         String key = text(spec, "key");
         String reqKey = text(spec, "requestKey") != null ? text(spec, "requestKey") : key;
+        if (kind.equals("save")) kind = values(find(req, reqKey)).isEmpty() ? "insert" : "update";
         if (kind.equals("insert")) {
             JsonObject row = stored(spec, req, files, key, reqKey);
             if (key != null && values(row.get(key)).isEmpty()) row.addProperty(key, nextId(rows, key));

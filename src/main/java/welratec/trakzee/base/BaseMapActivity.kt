@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -28,6 +29,7 @@ import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.models.MapTypeBean
 import welratec.trakzee.models.PlayBackMarkerDetail
+import welratec.trakzee.viewmodel.ReportViewModel
 import welratec.trakzee.widget.BaseActivity
 
 /**
@@ -96,6 +98,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         mapReadyTasks.forEach { it() }
         mapReadyTasks.clear()
     }
+
+    fun getReportViewModel() = ViewModelProvider(this)[ReportViewModel::class.java]
 
     fun isMapReady() = googleMap != null
     fun getMapDimensions() = findViewById<View>(getContentLayoutId()).let { Pair(it.width, it.height) }

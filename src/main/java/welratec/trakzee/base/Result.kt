@@ -9,6 +9,8 @@ sealed class Result<out T> {
     data class Error(val exception: Exception) : Result<Nothing>() {
         val message: String?
             get() = exception.message
+        val error: Exception
+            get() = exception
     }
 }
 

@@ -26,6 +26,14 @@ public final class ActivityBaseReportDetailBinding implements ViewBinding {
   @NonNull
   public final LayoutReportTableBinding panelTableView;
 
+  /** The table panel, under the name some reports use. */
+  @NonNull
+  public final LayoutReportTableBinding layoutReport;
+
+  /** A header over the rows: a place's group and visit time. */
+  @NonNull
+  public final LayoutPoiAddressBinding address;
+
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
@@ -35,11 +43,13 @@ public final class ActivityBaseReportDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvNoData;
 
-  private ActivityBaseReportDetailBinding(@NonNull FrameLayout rootView, @NonNull LayoutReportSearchBinding panelSearchView, @NonNull LayoutReportCardBinding panelCardView, @NonNull LayoutReportTableBinding panelTableView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout layShimmer, @NonNull TextView tvNoData) {
+  private ActivityBaseReportDetailBinding(@NonNull FrameLayout rootView, @NonNull LayoutReportSearchBinding panelSearchView, @NonNull LayoutReportCardBinding panelCardView, @NonNull LayoutReportTableBinding panelTableView, @NonNull LayoutPoiAddressBinding address, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout layShimmer, @NonNull TextView tvNoData) {
     this.rootView = rootView;
     this.panelSearchView = panelSearchView;
     this.panelCardView = panelCardView;
     this.panelTableView = panelTableView;
+    this.layoutReport = panelTableView;
+    this.address = address;
     this.shimmerLayout = shimmerLayout;
     this.layShimmer = layShimmer;
     this.tvNoData = tvNoData;
@@ -92,6 +102,13 @@ public final class ActivityBaseReportDetailBinding implements ViewBinding {
       }
       LayoutReportTableBinding panelTableView = LayoutReportTableBinding.bind(panelTableViewView);
 
+      id = R.id.address;
+      View addressView = ViewBindings.findChildViewById(rootView, id);
+      if (addressView == null) {
+        break missingId;
+      }
+      LayoutPoiAddressBinding address = LayoutPoiAddressBinding.bind(addressView);
+
       id = R.id.shimmerLayout;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
@@ -110,7 +127,7 @@ public final class ActivityBaseReportDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBaseReportDetailBinding((FrameLayout) rootView, panelSearchView, panelCardView, panelTableView, shimmerLayout, layShimmer, tvNoData);
+      return new ActivityBaseReportDetailBinding((FrameLayout) rootView, panelSearchView, panelCardView, panelTableView, address, shimmerLayout, layShimmer, tvNoData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

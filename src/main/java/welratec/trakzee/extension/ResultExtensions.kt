@@ -15,6 +15,9 @@ fun Result.Error.showError(activity: Activity) = handleError(activity)
 
 fun Result.Error.showApiError(activity: Activity) = handleError(activity)
 
+@JvmName("showErrorOf")
+fun showError(error: Result.Error, activity: Activity) = error.handleError(activity)
+
 /** The plain form of handleError, for callers that pass the failure in. */
 @JvmName("handleApiErrorOf")
 fun handleApiError(error: Result.Error, activity: Activity) = error.handleError(activity)

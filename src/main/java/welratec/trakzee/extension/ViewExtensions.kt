@@ -6,3 +6,5 @@ import android.view.View
 fun View.visible(show: Boolean) {
     visibility = if (show) View.VISIBLE else View.GONE
 }
+
+fun setVisible(view: View, show: Boolean) = view.visible(show)

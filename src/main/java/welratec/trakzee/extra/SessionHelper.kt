@@ -882,6 +882,33 @@ class SessionHelper(mContext: Context) {
     val supportLogo: Int
         get() = prefs.getInt("supportLogo", 0)
 
+    /** The playback screen that reports open (a class in main); V2 unless set. */
+    fun getPlaybackScreen(): String = prefs.getString("playbackScreen", "PlaybackActivityV2") ?: "PlaybackActivityV2"
+
+    fun getPlaybackScreenType() = getPlaybackScreen()
+
+    /** Whether the user's plan is premium. Nothing that the server answers sets it. */
+    val isUserPremium: Boolean
+        get() = prefs.getBoolean("userPremium", false)
+
+    fun setUserPremium(premium: Boolean) {
+        editor.putBoolean("userPremium", premium).apply()
+    }
+
+    fun getDeviceTimeZone(): String = java.util.TimeZone.getDefault().id
+
+    /** The report tab that the user is on. */
+    fun getSelectedTab() = prefs.getInt("selectedTab", 0)
+
+    /** The text that a report list was searched for; a report clears it once it opens a detail. */
+    fun setSearchText(text: String) {
+        editor.putString("searchText", text).apply()
+    }
+
+    fun setSearchKey(key: String) = setSearchText(key)
+
+    fun setSelectedAddress(address: String) = setSearchText(address)
+
     companion object {
         private var instance: SessionHelper? = null
 

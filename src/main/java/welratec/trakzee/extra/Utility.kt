@@ -66,4 +66,12 @@ object Utility {
     fun isFilterSkipped() = isSingleVehicle()
 
     fun shouldLoadReportDirectly() = isSingleVehicle()
+
+    fun shouldLoadWithoutFilter() = isSingleVehicle()
+
+    fun shouldSkipReportFilter() = isSingleVehicle()
+
+    fun shouldSkipFilterDialog() = isSingleVehicle()
+
+    fun hasSavedFilter() = isSingleVehicle()
 }

@@ -1,3 +1,34 @@
 package welratec.trakzee.models
 
-class GeofenceToGeofenceSummery
+import android.content.Context
+import com.google.gson.annotations.SerializedName
+import com.welratec.report.overview.interfaces.ITableData
+import java.io.Serializable
+import welratec.trakzee.R
+
+/** A vehicle's trips from one geofence to another. */
+class GeofenceToGeofenceSummery : ITableData, Serializable {
+    @SerializedName("vehicle_id")
+    var vehicleId = 0
+
+    @SerializedName("vehicle_name")
+    var vehicleName = ""
+
+    @SerializedName("vehicle_type")
+    var vehicleType = ""
+
+    @SerializedName("trips")
+    var trips = 0
+
+    @SerializedName("distance")
+    var distance = ""
+
+    override fun getTableRowData() = columns.cells("vehicle_name" to vehicleName, "trips" to trips, "distance" to distance)
+
+    companion object {
+        private val columns = ReportColumns("vehicle_name" to R.string.master_object, "trips" to R.string.trips,
+            "distance" to R.string.distance)
+
+        fun getTitleItems(context: Context, headers: List<*>) = columns.titles(context, headers)
+    }
+}

@@ -19,6 +19,7 @@ import welratec.trakzee.R;
 import welratec.trakzee.base.Result;
 import welratec.trakzee.databinding.ActivityBaseReportDetailBinding;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseActivity;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
@@ -45,6 +46,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String vehicleType = "";
     private String speedUnit = "";
     private String distanceUnit = "";
+    private String vehicleDisplayName = "";
 
     protected BaseReportDetailActivity() {
         super(ActivityBaseReportDetailBinding::inflate);
@@ -97,7 +99,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private Unit onItemClicked(int position) {
         @SuppressWarnings("unchecked") T item = (T) panel.getItem(position);
         if (item != null) {
-            onItemClick(item);
+            onRowClick(position, item);
         }
         return Unit.INSTANCE;
     }
@@ -133,6 +135,23 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     @Override
     public BaseRecyclerAdapter<?, ?> getCardAdapter() {
         return cardAdapter != null ? cardAdapter : createCardAdapter();
+    }
+
+    /** The report's set-up (ReportHooks), in place of the plain screen's. */
+    @Override
+    public void initViews() {
+        ReportHooks.super.initViews();
+    }
+
+    /** It loads once its set-up is done (onCreate). */
+    @Override
+    public boolean shouldLoadOnStart() {
+        return false;
+    }
+
+    /** The view mode shown: 0 table, 1 cards. */
+    public ReportViewMode getViewMode() {
+        return new ReportViewMode(getReportKey(), panel.getViewMode());
     }
 
     /** The id under which the detail's columns are stored: its own, else the report's. */
@@ -194,6 +213,15 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     public void setObjectNumber(String name) { setVehicleNumber(name); }
     public String getSelectedVehicleNo() { return getVehicleNumber(); }
     public void setSelectedVehicleNo(String name) { setVehicleNumber(name); }
+
+    /** A short form of the vehicle's name that some details show. */
+    public String getVehicleDisplayName() {
+        return vehicleDisplayName;
+    }
+
+    public void setVehicleShortName(String name) {
+        vehicleDisplayName = name;
+    }
 
     public String getVehicleType() {
         return vehicleType;

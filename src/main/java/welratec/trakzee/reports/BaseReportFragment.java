@@ -1,5 +1,6 @@
 package welratec.trakzee.reports;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,6 +33,7 @@ import welratec.trakzee.roomdatabase.AppDatabase;
 import welratec.trakzee.roomdatabase.reportsort.ReportSort;
 import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
 import welratec.trakzee.roomdatabase.reportview.ReportViewRepo;
+import welratec.trakzee.viewmodel.MainViewModel;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
@@ -277,6 +279,26 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         return getSessionHelper();
     }
 
+    /** The session, under the name that some reports use. */
+    public SessionHelper getFilterViewModel() {
+        return getSessionHelper();
+    }
+
+    /** What the screen's reports share: the report screen. */
+    public ReportActivity getSharedViewModel() {
+        return getReportActivity();
+    }
+
+    public MainViewModel getMainViewModel() {
+        return new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+    }
+
+    /** Tells that adding is not allowed while the device's developer options are on. */
+    public void showMessageDialog() {
+        new AlertDialog.Builder(requireActivity()).setMessage(R.string.developer_mode_on)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
     /** Puts the text in the search, which filters the rows. */
     public void setSearchText(String text) {
         panel.setSearchText(text);
@@ -300,7 +322,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public void onItemClicked(int position) {
         T item = (T) panel.getItem(position);
         if (item != null) {
-            onItemClick(item);
+            onRowClick(position, item);
         }
     }
 
@@ -369,7 +391,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.menu_report, menu);
-        menu.findItem(R.id.action_filter).setVisible(getFilterDialog() != null);
+        menu.findItem(R.id.action_filter).setVisible(isFilterVisible() && getFilterDialog() != null);
         menu.findItem(R.id.action_export).setVisible(exportListener != null);
         for (int i = 0; i < menu.size(); i++) {
             menu.getItem(i).setEnabled(optionsEnabled);

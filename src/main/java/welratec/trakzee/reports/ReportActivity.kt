@@ -25,11 +25,12 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
             binding.listReports.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1,
                 keys.map { getString(ReportList.reports.getValue(it).title) })
             binding.listReports.setOnItemClickListener { _, _, position, _ ->
-                startActivity(Intent(this, ReportActivity::class.java).putExtra(EXTRA_REPORT_KEY, keys[position]))
+                startActivity(ReportList.reports.getValue(keys[position]).intent?.invoke(this)
+                    ?: Intent(this, ReportActivity::class.java).putExtra(EXTRA_REPORT_KEY, keys[position]))
             }
         } else if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, entry.fragment.newInstance()).commitNow()
+                .replace(R.id.fragment_container, entry.fragment!!.newInstance()).commitNow()
         }
     }
 
@@ -37,6 +38,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
     fun setSearchText(text: String) {
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseReportFragment<*>)?.setSearchText(text)
     }
+
+    fun updateSearchText(text: String) = setSearchText(text)
 
     fun setSubtitle(text: String) {
         supportActionBar?.subtitle = text

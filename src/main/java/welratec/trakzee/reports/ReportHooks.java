@@ -2,6 +2,7 @@ package welratec.trakzee.reports;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welratec.report.overview.FixTableLayout;
@@ -16,6 +17,8 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import welratec.trakzee.R;
+import welratec.trakzee.base.RequestParam;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.remote.MyRetrofit;
@@ -240,7 +243,9 @@ public interface ReportHooks<T> {
     default void readSummaryExtras() { showFilterOrLoad(); }
     default void showFilterOrLoad() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
-    default void observeApiData() { }
+    /** A report that sets up none of these loads at once. */
+    default void observeApiData() { if (shouldLoadOnStart()) loadReport(); }
+    default boolean shouldLoadOnStart() { return true; }
 
     // a request for the rows: the subclass calls super (the loading shimmer), then its view model
     default void loadReport() { refreshData(); }
@@ -265,7 +270,8 @@ public interface ReportHooks<T> {
     default void setupData() { onLoadData(); }
     default void onLoadData() { onLoadStart(); }
 
-    // a tapped row
+    // a tapped row (at its position in the rows shown)
+    default void onRowClick(int position, T item) { onItemClick(item); }
     default void onItemClick(T item) { onItemSelected(item); }
     default void onItemSelected(T item) { openDetail(item); }
     default void openDetail(T item) { onCardItemClick(item); }
@@ -276,6 +282,14 @@ public interface ReportHooks<T> {
     default void onDetailItemClick(T item) { openTripDetail(item); }
     default void openTripDetail(T item) { openTripMap(item); }
     default void openTripMap(T item) { }
+    default void onRowLongClick(T item) { }
+    default void onRefresh() { loadReport(); }
+
+    // flags
+    /** Whether the filter is offered in the options. */
+    default boolean isFilterVisible() { return true; }
+    default boolean usesDefaultFilter() { return true; }
+    default String getDefaultFilterType() { return ""; }
 
     // the rows from the view model's data
     default ArrayList<?> parseReportData(Object data) { return loadReportData(data); }
@@ -331,6 +345,15 @@ public interface ReportHooks<T> {
     default BaseTableAdapter<?> getReportTableAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getReportAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getMAdapter() { return getTableAdapter(); }
+    default BaseTableAdapter<?> getAdapter() { return getTableAdapter(); }
+
+    /** The fields that the report requests carry: their Action, the report's id and tab, the SubAction and EntityId. */
+    default RequestParam getRequestParams() {
+        return new RequestParam(getViewModel().getAction(), getReportId(), getTabName(),
+                getSessionHelper().getSubAction(), getTelRefundStatus());
+    }
+    default RequestParam getRequestParam() { return getRequestParams(); }
+    default RequestParam getReportParams() { return getRequestParams(); }
 
     // export: the listener is told the file type picked ("pdf" or "excel"); the loader shows while the file is written
     default void setOnExportClick(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
@@ -400,6 +423,7 @@ public interface ReportHooks<T> {
     default void sendAnalyticsEvent(String event, String key) { logEvent(event, key); }
     default void sendFilterEvent(String event, String key) { logEvent(event, key); }
     default void trackScreen(String event, String key) { logEvent(event, key); }
+    default void publishResult(String event, String key) { logEvent(event, key); }
 
     // the session and the server
     default SessionHelper getPreferenceHelper() { return getSessionHelper(); }
@@ -423,6 +447,21 @@ public interface ReportHooks<T> {
     default void showNoInternetMessage() { showNoInternet(); }
     default void showNoInternetDialog() { showNoInternet(); }
     default void showConnectionError() { showNoInternet(); }
+    default void showError(Throwable error) { showMessage(error.getMessage()); }
+
+    // rights and plan: the screens behind them open only for a user who has them
+    /** Whether the user's screen rights hold the report's second id (its editor, say). */
+    default boolean checkIsAccessAllowed() { return getSessionHelper().getScreenRights().contains(getDetailReportId()); }
+    default void showNoAccessMessage() { showMessage(VTSApplication.context.getString(R.string.no_access)); }
+    /** Playback from a report is for premium plans. */
+    default boolean isPlaybackAllowed() { return getSessionHelper().isUserPremium(); }
+    default boolean canOpenPlayback() { return isPlaybackAllowed(); }
+    default void showUpgradePlanPopup() { showMessage(VTSApplication.context.getString(R.string.upgrade_plan)); }
+    default void showPlaybackUnavailable() { showUpgradePlanPopup(); }
+    /** Whether the device's developer options are off. */
+    default boolean isDeveloperModeOFF() {
+        return Settings.Global.getInt(VTSApplication.context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) == 0;
+    }
 
     // an Intent to a detail screen, with the report's dates and date position
     default Intent createIntent(Class<?> activity) {

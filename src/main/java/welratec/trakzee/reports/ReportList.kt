@@ -1,17 +1,46 @@
 package welratec.trakzee.reports
 
+import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import welratec.trakzee.R
+import welratec.trakzee.models.GeofenceReportDetailItem
+import welratec.trakzee.reports.addgeofence.AddGeofenceSummary
+import welratec.trakzee.reports.addpoi.AddPOISummary
+import welratec.trakzee.reports.checkpointdistancebus.CheckpointDistanceBusReportFragment
+import welratec.trakzee.reports.geofanceaddress.FenceInsideTravelSummery
+import welratec.trakzee.reports.geofanceaddress.FenceOutSideTravelSummery
+import welratec.trakzee.reports.geofanceaddress.GeofenceTripSummery
+import welratec.trakzee.reports.geofanceaddress.baselocationtrip.BaseLocationTripSummery
+import welratec.trakzee.reports.geofanceaddress.geofencetogeofence.GeoFenceToGeofenceSummery
+import welratec.trakzee.reports.geofanceaddress.geofencevist.GeoFenceVisitSummery
+import welratec.trakzee.reports.geofence.GeoFenceMapActivity
+import welratec.trakzee.reports.poisummary.PoiSummary
 import welratec.trakzee.reports.stoppage.StoppageSummary
 
 /**
  * The reports that the report list offers, in order: each report's key, its title and its summary
- * fragment. A report issue adds its line here.
+ * fragment, or else the Intent (with the extras it reads) of a screen that nothing else opens. A
+ * report issue adds its line here.
  */
 object ReportList {
-    class Entry(val title: Int, val fragment: Class<out Fragment>)
+    class Entry(val title: Int, val fragment: Class<out Fragment>?, val intent: ((Context) -> Intent)? = null)
 
     val reports: LinkedHashMap<String, Entry> = linkedMapOf(
         "stoppage_summary" to Entry(R.string.stoppage_summary, StoppageSummary::class.java),
+        "geofence_summary" to Entry(R.string.geofence_summary, AddGeofenceSummary::class.java),
+        "address_summary" to Entry(R.string.poi_summary, AddPOISummary::class.java),
+        "address_visit_summary" to Entry(R.string.poi_visits, PoiSummary::class.java),
+        "geofence_visit_summary" to Entry(R.string.geofence_visit_summery, GeoFenceVisitSummery::class.java),
+        "fence_inside_travel_summary" to Entry(R.string.fence_inside_travel, FenceInsideTravelSummery::class.java),
+        "fence_outside_travel_summary" to Entry(R.string.fence_outside_travel, FenceOutSideTravelSummery::class.java),
+        "geofence_trip_summery" to Entry(R.string.geofence_trip_summery, GeofenceTripSummery::class.java),
+        "base_location_trip_summery" to Entry(R.string.base_location_trip_summery, BaseLocationTripSummery::class.java),
+        "geofence_to_geofence_summary" to Entry(R.string.geofence_to_geofence_trip_summery, GeoFenceToGeofenceSummery::class.java),
+        "setting_checkpoint_distance" to Entry(R.string.checkpoint_distance, CheckpointDistanceBusReportFragment::class.java),
+        "geofence_map" to Entry(R.string.geofence_map, null) {
+            Intent(it, GeoFenceMapActivity::class.java).putExtra("geofenceDetailData", GeofenceReportDetailItem())
+                .putExtra("geofenceName", it.getString(R.string.geofence_map))
+        },
     )
 }

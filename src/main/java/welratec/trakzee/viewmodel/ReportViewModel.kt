@@ -1,5 +1,6 @@
 package welratec.trakzee.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
@@ -7,10 +8,13 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
+import welratec.trakzee.base.RequestParam
 import welratec.trakzee.base.RequestParamFilter
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
+import welratec.trakzee.models.GeofenceMapDetailItem
 import welratec.trakzee.models.Header
+import welratec.trakzee.models.TripJobData
 
 /** The reports' server calls: a report's columns and rows, and its exports. */
 class ReportViewModel : BaseViewModel() {
@@ -63,4 +67,97 @@ class ReportViewModel : BaseViewModel() {
         this?.toResult() ?: Result.Error(IllegalStateException("No reply"))
 
     private fun Calendar.toApi(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(time)
+
+    // geofences, places and check-points
+
+    private val tripList = MutableLiveData<Result<ArrayList<TripJobData>>>()
+    private val geofenceMapDetail = MutableLiveData<Result<GeofenceMapDetailItem>>()
+
+    /** A JSON body with the user, the dates and the Action. */
+    private fun body(from: Calendar, to: Calendar, vararg more: Pair<String, Any?>) =
+        params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(), "Action" to action, *more)
+
+    private fun RequestParam.pairs() = arrayOf("Action" to action, "ScreenId" to screenId, "ScreenType" to screenType,
+        "SubAction" to subAction, "EntityId" to entityId)
+
+    fun fetchReport(companyIds: String, branchIds: String, filterApply: String?, screenId: String?, ReportCategory: String?,
+                    userId: Int?, fromSearchString: String?) = load(reportData) {
+        api.getGeofenceSummaryData(session.userId, companyIds, branchIds, filterApply, screenId, ReportCategory,
+            userId?.toString(), fromSearchString).result()
+    }
+
+    fun loadPoiSummary(branchIds: String, companyIds: String, typeIds: String, action: String?, screenId: String?,
+                       screenType: String?, subAction: String?, entityId: String?) = load(reportData) {
+        api.getPoiSummary(session.userId, companyIds, branchIds, typeIds, action, screenId, screenType, subAction, entityId).result()
+    }
+
+    fun getCheckpointDistanceReport(companyIds: String, branchIds: String, tripIds: String) = load(reportData) {
+        api.getCheckPointDistanceReportOverview(params("UserId" to session.userId, "CompanyId" to companyIds,
+            "BranchId" to branchIds, "TripId" to tripIds, "Action" to action)).toResult()
+    }
+
+    fun getTripList(): LiveData<Result<ArrayList<TripJobData>>> = tripList
+
+    fun fetchTripList() = load(tripList) { api.getCompanyBranchWiseTripsInArray(params("UserId" to session.userId)).toResult() }
+
+    fun loadFenceInsideTravel(from: Calendar, to: Calendar, vehicleIds: String, fenceId: String) = load(reportData) {
+        api.fetchFenceInsideTravel(body(from, to, "VehicleId" to vehicleIds, "GeofenceId" to fenceId)).toResult()
+    }
+
+    fun loadFenceOutsideTravel(from: Calendar, to: Calendar, vehicleIds: String, fenceId: String) = load(reportData) {
+        api.getFenceOutsideTravel(body(from, to, "VehicleId" to vehicleIds, "GeofenceId" to fenceId)).toResult()
+    }
+
+    fun loadGeofenceTripSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.getGeofenceTripReportData(body(from, to, "VehicleId" to vehicleIds)).toResult()
+    }
+
+    fun loadGeofenceVisitSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.getVehicleGeofenceSummary(body(from, to, "VehicleId" to vehicleIds)).toResult()
+    }
+
+    fun loadGeofenceVisitDetail(vehicleId: Int, from: Calendar, to: Calendar, datePosition: Int) = load(reportData) {
+        api.fetchVehicleGeofenceDetail(body(from, to, "VehicleId" to vehicleId, "DatePosition" to datePosition)).toResult()
+    }
+
+    fun loadBaseLocationTripSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.getVehicleGeofenceTripSummary(body(from, to, "VehicleId" to vehicleIds)).toResult()
+    }
+
+    fun loadBaseLocationTripDetail(vehicleId: Int, from: Calendar, to: Calendar, geofenceId: String) = load(reportData) {
+        api.getVehicleGeofenceTripDetail(body(from, to, "VehicleId" to vehicleId, "GeofenceId" to geofenceId)).result()
+    }
+
+    fun getGeofenceToGeofenceSummary(from: Calendar, to: Calendar, vehicleIds: String, basedOnId: String) = load(reportData) {
+        api.getGeofenceToGeofenceTripSummary(body(from, to, "VehicleId" to vehicleIds, "GeofenceId" to basedOnId)).toResult()
+    }
+
+    fun geofenceToGeofenceDetail(vehicleId: Int, from: Calendar, to: Calendar, requestParam: RequestParam) = load(reportData) {
+        api.getGeofenceToGeofenceTripDetail(body(from, to, "VehicleId" to vehicleId, *requestParam.pairs())).toResult()
+    }
+
+    fun loadPoiSummary(from: Calendar, to: Calendar, vehicleIds: String?, companyId: Int, driverIds: String,
+                       filterType: String, params: RequestParam) = load(reportData) {
+        api.getTrakzeePOISummaryData(session.userId, from.toApi(), to.toApi(), vehicleIds, companyId, driverIds, filterType,
+            params.action, params.subAction, params.screenId, params.screenType, params.entityId).result()
+    }
+
+    fun loadPoiDetail(from: Calendar, to: Calendar, vehicleId: Int, poiId: Int, pId: String, params: RequestParam) =
+        load(reportData) {
+            api.fetchTrakzeePoiDetailSummaryData(session.userId, from.toApi(), to.toApi(), vehicleId, poiId, pId,
+                params.action, params.screenId, params.screenType, params.subAction, params.entityId).toResult()
+        }
+
+    fun getGeofenceMapDetail(): LiveData<Result<GeofenceMapDetailItem>> = geofenceMapDetail
+
+    fun loadGeofenceMapDetail(vehicleId: Int, geofenceId: Int, arrivalMillis: Long, departureMillis: Long) =
+        load(geofenceMapDetail) {
+            api.getGeofenceDetailMapData(session.userId, vehicleId, geofenceId, arrivalMillis, departureMillis).result()
+        }
+
+    fun requestReportDownload(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
+        exportReport(from, to, type, reportId, filter)
+
+    fun geofenceToGeofenceSummary(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
+        exportReport(from, to, type, reportId, filter)
 }

@@ -174,6 +174,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         showBackButton();
     }
 
+    /** Sets the screen's views up: its toolbar. */
+    public void initViews() {
+        initToolbar();
+    }
+
     public void setToolbarElevation(float elevation) {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setElevation(elevation);

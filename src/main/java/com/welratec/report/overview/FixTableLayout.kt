@@ -40,6 +40,9 @@ class FixTableLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         render()
     }
 
+    /** The view of a row's scrolling cells, or null. */
+    fun getRowView(position: Int): android.view.View? = rows.getChildAt(position)
+
     /** The text colour of the first column's cells. */
     fun setVerticalHeaderTextColor(color: Int) {
         verticalHeaderTextColor = color

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.ContextThemeWrapper
 import android.view.Gravity
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
@@ -106,7 +108,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>(),
             filterApply = if (useDefaultFilters) "Open" else null,
             screenId = if (useDefaultFilters) "3194" else null,
             ReportCategory = if (useDefaultFilters) "Overview" else null,
-            userId = if (useDefaultFilters) getFilterViewModel().getUserId() else null,
+            userId = if (useDefaultFilters) getFilterViewModel().userId else null,
             fromSearchString = if (useDefaultFilters) "0" else null
         )
     }
@@ -115,7 +117,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>(),
         refreshData()
     }
 
-    override fun createAdapter(): BaseRecyclerAdapter<*>? = null
+    override fun createAdapter(): BaseRecyclerAdapter<*, *>? = null
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -123,11 +125,12 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>(),
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(
+        return AddGeofenceSummaryAdapter(
             fixTableLayout,
             titleItems,
             bottomTextItems,
-            cornerText
+            cornerText,
+            this
         )
     }
 
@@ -206,6 +209,11 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>(),
 
     override fun onRowLongClick(item: GeofenceSummaryItem) {}
     override fun isFilterVisible(): Boolean = false
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        menu.add(Menu.NONE, R.id.action_add_geofence, Menu.NONE, R.string.add_geofence)
+    }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_add_geofence) {

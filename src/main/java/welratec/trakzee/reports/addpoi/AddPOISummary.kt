@@ -3,6 +3,8 @@ package welratec.trakzee.reports.addpoi
 import android.app.Activity
 import android.content.Intent
 import android.view.ContextThemeWrapper
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
@@ -93,7 +95,7 @@ class AddPOISummary : BaseReportFragment<POIItem>(), AddPoiSummaryAdapter.OnAddr
     }
 
 
-    override fun createAdapter(): BaseRecyclerAdapter<POIItem>? = null
+    override fun createAdapter(): BaseRecyclerAdapter<*, *>? = null
     override fun onItemClick(item: POIItem) {
     }
 
@@ -147,7 +149,7 @@ class AddPOISummary : BaseReportFragment<POIItem>(), AddPoiSummaryAdapter.OnAddr
         }
     }
 
-    override fun createTitleItems(headers: List<String?>): ArrayList<ArrayList<String?>> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return POIItem.getTitleItems(headers)
     }
 
@@ -232,17 +234,22 @@ class AddPOISummary : BaseReportFragment<POIItem>(), AddPoiSummaryAdapter.OnAddr
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<ArrayList<String>>,
-        bottomTextItems: ArrayList<ArrayList<Any>?>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<POIItem> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return AddPoiSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Releases the launcher registered in the property initializer.
         resultLauncher.unregister()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        menu.add(Menu.NONE, R.id.menu_add_poi, Menu.NONE, R.string.add_poi)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -6,7 +6,6 @@ import welratec.trakzee.R
 import welratec.trakzee.adapter.card.AddressDetailCardAdapter
 import welratec.trakzee.databinding.ActivityBaseReportDetailBinding
 import welratec.trakzee.extension.setVisible
-import welratec.trakzee.models.DynamicHeaderItem
 import welratec.trakzee.models.POIDetailItem
 import welratec.trakzee.models.POISummaryItem
 import welratec.trakzee.reports.BaseReportDetailActivity
@@ -71,7 +70,7 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
      * Numbers rows from 1, so three items get poiNo "1", "2", "3". Every element must be a
      * POIDetailItem or the cast throws. Non-ArrayList data goes to the base implementation.
      */
-    override fun addRowNumbers(data: Any): ArrayList<Any> {
+    override fun addRowNumbers(data: Any): ArrayList<*> {
         @Suppress("UNCHECKED_CAST")
         val list = data as? ArrayList<Any>
         list?.forEachIndexed { index, item ->
@@ -102,7 +101,7 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
         return "address_visit_detail"
     }
 
-    override fun createTitleItems(headers: List<DynamicHeaderItem>): ArrayList<Any> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return POIDetailItem.getTitleItem(this)
     }
 
@@ -116,8 +115,8 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<BaseTableAdapter.ViewHolder> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -10,7 +10,6 @@ import welratec.trakzee.adapter.card.AddressSummaryCardAdapter
 import welratec.trakzee.base.BaseObserver
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.DriverItem
-import welratec.trakzee.models.DynamicHeaderItem
 import welratec.trakzee.models.POISummaryItem
 import welratec.trakzee.remote.ApiResponse
 import welratec.trakzee.reports.BaseReportFragment
@@ -137,14 +136,14 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
 
 
 
-    override fun createTitleItems(headers: List<DynamicHeaderItem>): ArrayList<Any> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return POISummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<BaseTableAdapter.ViewHolder> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -162,7 +161,7 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
         // When offline, no request is made and the dialog keeps no driver data.
         if (isInternetAvailable()) {
             showLoading()
-            getRemoteApi().getDriverList(
+            getRemoteApi().fetchDriverData(
                 getSessionHelper().userId, null, null
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package com.welratec.report.overview.adapter
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.welratec.report.overview.FieldDataType
@@ -37,6 +38,10 @@ open class BaseTableAdapter<T>(
     private var cornerBinder: ((Int, TextView, ImageView?, Int) -> Unit)? = null
     private var onItemClick: ((Int) -> Unit)? = null
     private var onDataChanged: ((List<T>) -> Unit)? = null
+    private val cellClicks = HashMap<String, (Int, View, T) -> Unit>()
+
+    /** The rows' holder type, which some reports name as the adapter's type. */
+    class ViewHolder
 
     init {
         fixTableLayout.setAdapter(this)
@@ -46,6 +51,11 @@ open class BaseTableAdapter<T>(
         get() = items.size
 
     fun getItem(position: Int): T? = items.getOrNull(position)
+    fun getItemAt(position: Int) = getItem(position)
+
+    /** The row's view in the table, or null. */
+    fun getItemView(position: Int) = fixTableLayout.getRowView(position)
+    fun getRowView(position: Int) = getItemView(position)
 
     /** The column of the title with this key, or -1. */
     fun getColumnIndex(key: String) = titleItems.indexOfFirst { (it as? TitleItem)?.key == key }
@@ -53,6 +63,14 @@ open class BaseTableAdapter<T>(
     /** Called for each row shown, with its cells in title order, after they hold their text. */
     fun setRowBinder(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) {
         rowBinder = binder
+        notifyDataSetChanged()
+    }
+
+    fun setOnIndexTitleGrouping(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
+
+    /** Makes the cells of the column with this key open something: told the row, the cell and the item. */
+    fun setOnCellClickListener(key: String, listener: (position: Int, cell: View, item: T) -> Unit) {
+        cellClicks[key] = listener
         notifyDataSetChanged()
     }
 
@@ -127,6 +145,9 @@ open class BaseTableAdapter<T>(
         val values = getCells(items[position])
         cells.forEachIndexed { column, cell -> cell.text = values.getOrNull(column) ?: "" }
         cornerBinder?.invoke(position, fixedCell, null, 0)
+        cellClicks.forEach { (key, listener) ->
+            cells.getOrNull(getColumnIndex(key))?.setOnClickListener { listener(position, it, items[position]) }
+        }
         rowBinder?.invoke(position, cells, items[position])
     }
 

@@ -28,8 +28,8 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<GeofenceToGeofenceSummery>,
-        bottomTextItems: ArrayList<GeofenceToGeofenceSummery>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<GeofenceToGeofenceSummery> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -104,7 +104,7 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
         reportViewModel.getGeofenceToGeofenceSummary(fromCalendar, toCalendar, vehicleIds, selectedBasedOnId)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<String> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return GeofenceToGeofenceSummery.getTitleItems(requireActivity(), headers)
     }
 
@@ -118,7 +118,7 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
         this.vehicleIds = vehicleIds
         this.selectedBasedOnId = selectedBasedOnId
         requireActivity().invalidateOptionsMenu()
-        showToast("Filter")
+        trackAction("Filter")
         loadReport()
         trackEvent("report_filter", getReportKey())
     }

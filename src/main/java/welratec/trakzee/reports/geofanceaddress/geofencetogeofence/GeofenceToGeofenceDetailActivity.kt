@@ -7,7 +7,7 @@ import com.welratec.report.overview.adapter.BaseTableAdapter
 
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.GeofenceToGeofenceTripDetailCardAdapter
-import welratec.trakzee.extension.getActivityClass
+import welratec.trakzee.extension.toPlaybackActivity
 import welratec.trakzee.models.GeofenceToGeofenceDetailItem
 import welratec.trakzee.models.GeofenceToGeofenceSummery
 import welratec.trakzee.reports.BaseReportDetailActivity
@@ -21,8 +21,8 @@ class GeofenceToGeofenceDetailActivity : BaseReportDetailActivity<GeofenceToGeof
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<GeofenceToGeofenceDetailItem>,
-        bottomTextItems: ArrayList<GeofenceToGeofenceDetailItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<GeofenceToGeofenceDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -45,7 +45,7 @@ class GeofenceToGeofenceDetailActivity : BaseReportDetailActivity<GeofenceToGeof
 
     override fun getMasterLabel(): String = getString(R.string.master_no)
 
-    override fun getTitle(): String = getString(R.string.geofence_to_geofence_trip_detail)
+    override fun getTitleText(): String = getString(R.string.geofence_to_geofence_trip_detail)
 
     override fun getToolbarTitle(): String = vehicleName
 
@@ -62,7 +62,7 @@ class GeofenceToGeofenceDetailActivity : BaseReportDetailActivity<GeofenceToGeof
         )
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<String> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return GeofenceToGeofenceDetailItem.getTitleItems(this, headers)
     }
 
@@ -106,7 +106,7 @@ class GeofenceToGeofenceDetailActivity : BaseReportDetailActivity<GeofenceToGeof
         startActivity(
             Intent(
                 applicationContext,
-                getActivityClass(subscriptionViewModel.getMenuList())
+                getSessionHelper().getPlaybackScreen().toPlaybackActivity()
             )
                 .putExtra("vehicleNo", vehicleName)
                 .putExtra("vehicleId", vehicleId)
@@ -125,7 +125,7 @@ class GeofenceToGeofenceDetailActivity : BaseReportDetailActivity<GeofenceToGeof
         this@GeofenceToGeofenceDetailActivity.finish()
     }
 
-    override fun assignTripNumbers(data: Any): ArrayList<GeofenceToGeofenceDetailItem> {
+    override fun assignTripNumbers(data: Any): ArrayList<*> {
         // Numbers start at 1 in list order and are written into the items themselves. Three items
         // get 1, 2, 3.
         var no = 1

@@ -116,7 +116,7 @@ class GeoFenceVisitSummery :
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter<GeofenceVisitSummeryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
 }

@@ -93,7 +93,7 @@ class GeofenceVisitDetailActivity :
         titleItems: ArrayList<*>,
         bottomTextItems: ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter<*> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<*> = BaseTableAdapter<GeofenceVisitDetailItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     /**
      * Back closes this screen directly, without the inherited back handling.

@@ -13,18 +13,24 @@ import kotlinx.coroutines.launch
 import welratec.trakzee.R
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.remote.MyRetrofit
+import welratec.trakzee.remote.VtsService
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 
 /**
  * The report filter: the user's companies, their branches and their vehicles, fetched from the
- * server, each list narrowed by the choices above it. Apply hands the chosen ids to the listener.
+ * server, each list narrowed by the choices above it, and a list of the report's own where it has
+ * one (extraLabel). Apply hands the chosen ids to the listener.
  */
-class FilterDialog @JvmOverloads constructor(
+open class FilterDialog @JvmOverloads constructor(
     activity: Activity,
     private val listener: FilterClickIntegration?,
     showCompanyFilter: Boolean = true,
-    showBranchFilter: Boolean = true
+    showBranchFilter: Boolean = true,
+    /** The kind of report filtered, for the report to read. */
+    val filterType: Int = 0,
+    private val showVehicleFilter: Boolean = true,
+    extraLabel: Int = 0
 ) : BaseFilterDialog(activity) {
 
     /** Told the chosen company, branch and vehicle ids, each comma-separated ("" for none). */
@@ -32,16 +38,16 @@ class FilterDialog @JvmOverloads constructor(
         fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String)
     }
 
-    private val session = SessionHelper(activity)
-    private val lists = List(3) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
-    private val items = List(3) { ArrayList<FilterItems>() }
+    protected val session = SessionHelper(activity)
+    private val lists = List(4) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
+    private val items = List(4) { ArrayList<FilterItems>() }
 
     init {
         setTitle(R.string.filter)
-        val shown = listOf(showCompanyFilter, showBranchFilter, true)
+        val shown = listOf(showCompanyFilter, showBranchFilter, showVehicleFilter, extraLabel != 0)
         setContentView(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
-            listOf(R.string.company, R.string.branch, R.string.vehicle).forEachIndexed { level, label ->
+            listOf(R.string.company, R.string.branch, R.string.vehicle, extraLabel).forEachIndexed { level, label ->
                 if (shown[level]) {
                     addView(TextView(activity).apply { setText(label) })
                     addView(lists[level], LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -74,11 +80,25 @@ class FilterDialog @JvmOverloads constructor(
             } catch (e: Exception) {
                 null
             }.orEmpty()
-            items[level].clear()
-            items[level].addAll(found)
-            lists[level].adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_multiple_choice, found.map { it.name })
+            show(level, found)
             if (level == 2 && companyIds.isEmpty() && branchIds.isEmpty()) session.setVehicleCount(found.size)
             if (level < 2) load(level + 1)
+        }
+    }
+
+    private fun show(level: Int, found: List<FilterItems>) {
+        items[level].clear()
+        items[level].addAll(found)
+        lists[level].adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_multiple_choice, found.map { it.name })
+    }
+
+    /** The choices of the report's own list. */
+    override fun setFilterItems(items: List<FilterItems>) = show(3, items)
+
+    /** Fills the report's own list from the server. */
+    protected fun loadFilterItems(fetch: suspend (VtsService) -> List<FilterItems>?) {
+        (activity as LifecycleOwner).lifecycleScope.launch {
+            setFilterItems(try { fetch(MyRetrofit.getService()) } catch (e: Exception) { null }.orEmpty())
         }
     }
 
@@ -87,11 +107,16 @@ class FilterDialog @JvmOverloads constructor(
 
     private fun apply() {
         val vehicleIds = checked(2)
-        if (vehicleIds.isEmpty()) {
+        if (showVehicleFilter && vehicleIds.isEmpty()) {
             Toast.makeText(activity, R.string.select_vehicle, Toast.LENGTH_SHORT).show()
             return
         }
         dismiss()
-        listener?.onFilterApplied(checked(0), checked(1), vehicleIds)
+        onApply(checked(0), checked(1), vehicleIds, checked(3))
+    }
+
+    /** Hands the chosen ids on: companies, branches, vehicles and the report's own choices. */
+    protected open fun onApply(companyIds: String, branchIds: String, vehicleIds: String, extraIds: String) {
+        listener?.onFilterApplied(companyIds, branchIds, vehicleIds)
     }
 }

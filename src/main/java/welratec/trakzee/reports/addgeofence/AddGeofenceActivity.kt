@@ -1,0 +1,81 @@
+package welratec.trakzee.reports.addgeofence
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.widget.EditText
+import androidx.activity.viewModels
+import welratec.trakzee.R
+import welratec.trakzee.base.Result
+import welratec.trakzee.databinding.ActivityAddGeofenceBinding
+import welratec.trakzee.extension.handleError
+import welratec.trakzee.models.GeofenceSummaryItem
+import welratec.trakzee.viewmodel.AddGeofenceViewModel
+import welratec.trakzee.widget.BaseActivity
+
+/**
+ * Adds a geofence, or edits the one it is handed ("geofenceItem", with "isEditMode"): its name,
+ * address, centre and radius. A save asks first for the OTP that the server sends the user.
+ */
+class AddGeofenceActivity : BaseActivity<ActivityAddGeofenceBinding>(ActivityAddGeofenceBinding::inflate) {
+    private val model: AddGeofenceViewModel by viewModels()
+
+    fun getViewModel() = model
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initToolbar()
+        val item = intent.getSerializableExtra("geofenceItem") as? GeofenceSummaryItem
+        setToolbarTitle(getString(if (intent.getBooleanExtra("isEditMode", false)) R.string.edit_geofence else R.string.add_geofence))
+        item?.let {
+            model.geofence = it
+            binding.etName.setText(it.name)
+            binding.etAddress.setText(it.address)
+            binding.etPoint.setText(it.point)
+            binding.etRadius.setText(it.radius)
+        }
+        binding.btnSave.setOnClickListener {
+            model.geofence.apply {
+                name = binding.etName.text.toString()
+                address = binding.etAddress.text.toString()
+                point = binding.etPoint.text.toString()
+                radius = binding.etRadius.text.toString()
+            }
+            showLoader(true)
+            model.sendOtp()
+        }
+        model.otpSent.observe(this, ObserverFunctionWrapper { whenDone(it) { showOtpPrompt() } })
+        model.otpChecked.observe(this, ObserverFunctionWrapper { whenDone(it) { insertUpdateData(this) } })
+        model.saved.observe(this, ObserverFunctionWrapper {
+            whenDone(it) {
+                hideLoader()
+                setResult(RESULT_OK)
+                finish()
+            }
+        })
+    }
+
+    /** Goes on after a call that succeeded; else tells why it failed. */
+    private fun whenDone(result: Any?, next: () -> Unit) {
+        if (result is Result.Success<*>) {
+            next()
+        } else if (result is Result.Error) {
+            hideLoader()
+            result.handleError(this)
+        }
+    }
+
+    private fun showOtpPrompt() {
+        val otp = EditText(this)
+        val submit = OtpObserverLambda1(this)
+        val cancel = OtpObserverLambda2(this)
+        AlertDialog.Builder(this).setTitle(R.string.enter_otp).setView(otp).setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { _, _ -> submit(otp.text.toString()) }
+            .setNegativeButton(R.string.cancel) { _, _ -> cancel() }.show()
+    }
+
+    fun submitOtp(authOTP: String) {
+        model.authenticate(authOTP)
+    }
+
+    fun onOtpCancel() = hideLoader()
+}
