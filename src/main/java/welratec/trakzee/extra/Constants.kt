@@ -1,10 +1,25 @@
 package welratec.trakzee.extra
 
+import welratec.trakzee.models.TripWisePlaybackItem
+
 object Constants {
     const val defaultProjectId = 1
 
     /** Values kept for the logged-in session; cleared with it. */
     val sessionCache = HashMap<String, Any?>()
+
+    /** Whether the share screen was opened for several vehicles. */
+    var isFromMultipleVehicle = false
+
+    fun getProjectId(): Int = defaultProjectId
+
+    fun getTimeZone(): String = SessionHelper(VTSApplication.context).timeZone
+
+    enum class CameraType(val cameraType: String) { MDVR("MDVR"), DASHCAM("DASHCAM"), DUALCAMAPI("DUALCAMAPI") }
+    /** The path, speed limit and its sense that playback hands to the area measurement screen. */
+    val areaPoints = ArrayList<TripWisePlaybackItem.Trip.Path>()
+    var speedThreshold = 0
+    var isMeasureClosed = true
 
     /** The privacy policy page, on the server that the session is connected to. */
     fun privacyPolicyUrl() = SessionHelper(VTSApplication.context).baseUrl + "files/privacy-policy.html"

@@ -20,6 +20,7 @@ import org.json.JSONObject
 
 import welratec.trakzee.R
 import welratec.trakzee.models.AppRule
+import welratec.trakzee.models.MapTypeBean
 
 class SessionHelper(mContext: Context) {
 
@@ -364,6 +365,30 @@ class SessionHelper(mContext: Context) {
     val isMqttLiveTrackingEnable: Boolean
         get() = prefs.getBoolean("isMqttLiveTrackingEnable", false)
 
+    /** The MQTT broker as JSON (MqttInfo), and whether live tracking goes through it. */
+    val mqttInfo: String
+        get() = rabbitMqttInfo
+    val isMqttEnabled: Boolean
+        get() = isMqttEnable
+    val isLiveTrackingEnabled: Boolean
+        get() = isMqttLiveTrackingEnable
+
+    /** The playback marker settings (show_idle, idle, show_stoppage ...) as JSON. */
+    val customizeTooltipJson: String
+        get() = playBackSettings
+
+    fun isTripPlayback(): Boolean = isShowTodayPath
+
+    fun isVehicleIconEnabled(): Boolean = isLoadMarkerFromUrl
+
+    /** Whether the user may arrange the tooltip's widgets. */
+    val isShowObjectTooltipSettings: Boolean
+        get() = prefs.getBoolean("showObjectTooltipSettings", false)
+
+    fun getMarkerSize(): Int = prefs.getInt("markerSize", 40)
+
+    fun getMapIconType(): Int = prefs.getInt("mapIconType", 0)
+
     fun setNewDesign(value: Boolean) {
         editor.putBoolean("is_new_design", value).apply()
     }
@@ -533,12 +558,33 @@ class SessionHelper(mContext: Context) {
     val playBackSettings: String
         get() = prefs.getString("playBackSettings", null) ?: "{}"
 
+    fun setPlaybackScreenType(value: String) {
+        editor.putString("playbackScreenType", value).apply()
+    }
+
+    /** The playback screen that the user's settings choose. */
+    fun getPlaybackScreenType(): String = prefs.getString("playbackScreenType", "V2") ?: "V2"
+
+    fun getPlaybackScreen() = getPlaybackScreenType()
+
+    fun getDateFormat() = userDateFormat.ifEmpty { "dd-MM-yyyy" }
+
+    fun getProjectId() = selectedProjectId
+
+    /** The user's map type (a GoogleMap.MAP_TYPE_ value). */
+    fun getMapType() = MapTypeBean.at(mapTypePosition).mapType
+
     fun setSsoLoginToken(baseUrl: String) {
         editor.putString("sso_login_token", baseUrl).apply()
     }
 
     val ssoLoginToken: String
         get() = prefs.getString("sso_login_token", "") ?: ""
+
+    /** The last server error to show; a successful answer clears it. */
+    fun setErrorMessage(message: String) {
+        editor.putString("errorMessage", message).apply()
+    }
 
     fun setSubAction(subAction: String) {
         editor.putString("subAction", subAction).apply()
@@ -881,11 +927,6 @@ class SessionHelper(mContext: Context) {
 
     val supportLogo: Int
         get() = prefs.getInt("supportLogo", 0)
-
-    /** The playback screen that reports open (a class in main); V2 unless set. */
-    fun getPlaybackScreen(): String = prefs.getString("playbackScreen", "PlaybackActivityV2") ?: "PlaybackActivityV2"
-
-    fun getPlaybackScreenType() = getPlaybackScreen()
 
     /** Whether the user's plan is premium. Nothing that the server answers sets it. */
     val isUserPremium: Boolean

@@ -2,14 +2,27 @@ package welratec.trakzee.extra
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.util.Patterns
 import android.widget.EditText
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
+import java.util.Locale
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
 import welratec.trakzee.R
 import welratec.trakzee.models.WidgetsV2
 import android.app.Activity
+import android.os.Environment
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import java.io.File
+import java.net.URL
+import welratec.trakzee.widget.BaseActivity
 
 object Utility {
     fun hasWhiteSpace(editText: EditText) = editText.text.any { it.isWhitespace() }
@@ -18,6 +31,59 @@ object Utility {
         /** Whether a location cell can be opened on the map: it has a name and a position. */
         fun v(location: String, lat: Double, lng: Double): Boolean =
             location.isNotBlank() && location != "--" && (lat != 0.0 || lng != 0.0)
+    }
+
+    /** Minutes in a duration written "HH:mm", "HH:mm:ss" or as plain minutes; 0 if unreadable. */
+    fun parseDuration(duration: String?): Int {
+        val parts = duration.orEmpty().trim().split(":").map { it.trim().toIntOrNull() ?: return 0 }
+        return if (parts.size == 1) parts[0] else parts[0] * 60 + parts[1]
+    }
+
+    fun parseHalt(halt: String?) = parseDuration(halt)
+
+    fun parseNumber(value: String?) = parseDuration(value)
+
+    /** Whether the user's time format is 24-hour (the server's format setting). */
+    fun is24HourFormat() = !SessionHelper(VTSApplication.context).serverTimeFormat.contains("12")
+
+    fun is12HourFormat() = !is24HourFormat()
+
+    /** Vehicle types whose icon is drawn upright: it doesn't turn with the heading. */
+    fun isFixedIcon(vehicleType: String?) =
+        listOf("laptop", "mobile", "person").any { vehicleType?.contains(it, true) == true }
+
+    /** The heading from one position to another, in degrees clockwise from north. */
+    fun getAngle(from: LatLng, to: LatLng): Float {
+        val lat1 = Math.toRadians(from.latitude)
+        val lat2 = Math.toRadians(to.latitude)
+        val dLon = Math.toRadians(to.longitude - from.longitude)
+        val y = sin(dLon) * cos(lat2)
+        val x = cos(lat1) * sin(lat2) - sin(lat1) * cos(lat2) * cos(dLon)
+        return ((Math.toDegrees(atan2(y, x)) + 360) % 360).toFloat()
+    }
+
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    fun internetStatusFromContext(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        return manager?.activeNetworkInfo?.isConnected == true
+    }
+
+    /** Metres between two points. */
+    fun getDistance(lat1: Double, lat2: Double, lng1: Double, lng2: Double): Double =
+        SphericalUtil.computeDistanceBetween(LatLng(lat1, lng1), LatLng(lat2, lng2))
+
+    fun getBearing(from: LatLng?, to: LatLng): Float = getAngle(from ?: to, to)
+
+    fun isFixedIconType(vehicleType: String?) = isFixedIcon(vehicleType)
+    fun isStaticIconVehicle(vehicleType: String?) = isFixedIcon(vehicleType)
+    fun isNonRotatingVehicle(vehicleType: String?) = isFixedIcon(vehicleType)
+    fun isNonRotatingIcon(vehicleType: String?) = isFixedIcon(vehicleType)
+
+    fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
     }
 
     fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
@@ -74,4 +140,23 @@ object Utility {
     fun shouldSkipFilterDialog() = isSingleVehicle()
 
     fun hasSavedFilter() = isSingleVehicle()
+
+    /**
+     * Downloads an attachment (a URL, or a path on the server) into the app's Downloads folder
+     * behind the loader, then tells the screen by the download broadcast whether it was saved.
+     */
+    fun downloadAttachment(activity: Activity, path: String) {
+        (activity as? BaseActivity<*>)?.showLoader(true)
+        val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), path.substringAfterLast('/'))
+        Thread {
+            val saved = try {
+                URL(URL(SessionHelper(activity).baseUrl), path).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                true
+            } catch (e: Exception) {
+                false
+            }
+            activity.sendBroadcast(Intent("com.ppnnetworkindia.revolttrack.downloadAttachments")
+                .setPackage(activity.packageName).putExtra("downloadStatus", saved))
+        }.start()
+    }
 }

@@ -137,12 +137,6 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         return cardAdapter != null ? cardAdapter : createCardAdapter();
     }
 
-    /** The report's set-up (ReportHooks), in place of the plain screen's. */
-    @Override
-    public void initViews() {
-        ReportHooks.super.initViews();
-    }
-
     /** It loads once its set-up is done (onCreate). */
     @Override
     public boolean shouldLoadOnStart() {

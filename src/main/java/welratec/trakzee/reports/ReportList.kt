@@ -17,6 +17,7 @@ import welratec.trakzee.reports.geofanceaddress.geofencevist.GeoFenceVisitSummer
 import welratec.trakzee.reports.geofence.GeoFenceMapActivity
 import welratec.trakzee.reports.poisummary.PoiSummary
 import welratec.trakzee.reports.stoppage.StoppageSummary
+import welratec.trakzee.vor.reports.rentoverview.RentOverview
 
 /**
  * The reports that the report list offers, in order: each report's key, its title and its summary
@@ -42,5 +43,6 @@ object ReportList {
             Intent(it, GeoFenceMapActivity::class.java).putExtra("geofenceDetailData", GeofenceReportDetailItem())
                 .putExtra("geofenceName", it.getString(R.string.geofence_map))
         },
+        "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
     )
 }

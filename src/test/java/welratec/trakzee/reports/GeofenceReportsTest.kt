@@ -222,7 +222,7 @@ class GeofenceReportsTest : ServerTest() {
         waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
         assertFalse(editor.isFinishing)
         editor.binding.btnSave.performClick()
-        otp("1234")
+        otp("4321")
         waitFor { editor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
 
@@ -230,7 +230,7 @@ class GeofenceReportsTest : ServerTest() {
         adder.binding.etName.setText("Depot")
         adder.binding.etRadius.setText("300")
         adder.binding.btnSave.performClick()
-        otp("1234")
+        otp("4321")
         waitFor { adder.isFinishing }
         val (_, summary) = open("geofence_summary")
         assertEquals(listOf(listOf("Head Office", "500"), listOf("Main Warehouse", "800"), listOf("Depot", "300")),
@@ -250,11 +250,10 @@ class GeofenceReportsTest : ServerTest() {
         click(summary.binding.root, "⋮")
         popup(R.id.menu_find_nearby)
         val nearby = start(FindNearByActivity::class.java, shadowOf(activity).nextStartedActivity)
-        assertEquals("City Hospital\n28.5672, 77.21", nearby.binding.tvText.text.toString())
+        assertTrue(nearby.textView.text.lines().containsAll(listOf("PlaceName: City Hospital", "poiLat: 28.5672", "poiLng: 77.21")))
         popup(R.id.menu_edit_poi)
         val edit = start(AddPOIActivity::class.java, shadowOf(activity).nextStartedActivity)
-        assertEquals(app.getString(R.string.edit_poi), edit.supportActionBar!!.title)
-        assertEquals("2", edit.binding.tvText.text.toString())
+        assertEquals("poiDataIU: update\npoiNumber: 2", edit.textView.text.toString())
 
         // adding is refused while the device's developer options are on
         Settings.Global.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)

@@ -166,7 +166,7 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
-                    override fun onSuccess(response: ApiResponse<DriverItem>?) {
+                    override fun onSuccess(response: ApiResponse<DriverItem>) {
                         response?.getData()?.let {
                             driverDialog?.setDriverData(it.driverData)
                         }
