@@ -5,5 +5,20 @@ class RequestParamFilter(
     val vehicleIds: String? = null,
     val vehicleIdList: String? = null,
     val fenceId: String? = null,
-    val selectedBasedOnId: String? = null
+    val selectedBasedOnId: String? = null,
+    val distanceType: String? = null,
+    val distanceValue: String? = null,
+    val companyId: String? = null,
+    val branchId: String? = null,
+    val vehicleGroupId: String? = null,
+    val filterType: String? = null,
+    val objectIds: String? = null,
+    val ragConfigId: String? = null,
+    val speedLimitIds: String? = null,
+    val kilometers: String? = null,
+    val hours: String? = null,
+    val speedLimitValue: String? = null,
+    val vehiclesIDs: String? = null,
+    val driver_ids: String? = null,
+    val alert_type: String? = null
 )

@@ -15,6 +15,8 @@ fun String.toActivityClass() = toPlaybackActivity()
 
 fun resolveActivityClass(screenType: String) = screenType.toPlaybackActivity()
 
+fun getTripActivityClass(viewType: String) = viewType.toPlaybackActivity()
+
 /** The user's playback screen; both map providers play on it, its map base follows the provider. */
 fun getPlaybackActivityClass(mapProvider: MapProvider) =
     SessionHelper(VTSApplication.context).getPlaybackScreenType().toPlaybackActivity()

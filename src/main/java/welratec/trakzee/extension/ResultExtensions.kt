@@ -22,3 +22,6 @@ fun showError(error: Result.Error, activity: Activity) = error.handleError(activ
 /** The plain form of handleError, for callers that pass the failure in. */
 @JvmName("handleApiErrorOf")
 fun handleApiError(error: Result.Error, activity: Activity) = error.handleError(activity)
+
+@JvmName("handleErrorOf")
+fun handleError(error: Result.Error, activity: Activity) = error.handleError(activity)

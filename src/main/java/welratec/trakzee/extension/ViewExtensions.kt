@@ -3,11 +3,15 @@ package welratec.trakzee.extension
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.view.View
 import android.view.Window
+import android.widget.ImageView
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
 import welratec.trakzee.extra.Utility
 
 /** dp to pixels on this device. */
@@ -35,7 +39,10 @@ fun View.visible(show: Boolean) {
     visibility = if (show) View.VISIBLE else View.GONE
 }
 
-fun setVisible(view: View, show: Boolean) = view.visible(show)
+/** Loads the image at the URL into the view; the listener is told when it is ready or failed. */
+fun ImageView.load(url: String, listener: RequestListener<Bitmap>) {
+    Glide.with(this).asBitmap().load(url).listener(listener).into(this)
+}
 
 fun View.changeVisibility(visibility: Int) {
     this.visibility = visibility
@@ -44,3 +51,5 @@ fun View.changeVisibility(visibility: Int) {
 fun View.updateVisibility(visibility: Int) = changeVisibility(visibility)
 
 fun applyVisibility(view: View, visibility: Int) = view.changeVisibility(visibility)
+
+fun setVisible(view: View, show: Boolean) = view.visible(show)

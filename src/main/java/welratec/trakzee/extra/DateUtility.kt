@@ -32,6 +32,8 @@ object DateUtility {
     fun getDateFilterList(context: Context) =
         context.resources.getStringArray(R.array.date_filters).map { DateFilterItem(it) }
 
+    fun format(pattern: String, date: Date) = formatDate(pattern, date)
+
     /** Playback of the live view covers today: from midnight ... */
     fun getPlaybackStartDate(): Calendar = Calendar.getInstance().apply {
         set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)

@@ -581,6 +581,16 @@ class SessionHelper(mContext: Context) {
     val ssoLoginToken: String
         get() = prefs.getString("sso_login_token", "") ?: ""
 
+    /** The report filter that the report list keeps (cleared when a detail opens). */
+    fun setReportFilter(filter: String) {
+        editor.putString("reportFilter", filter).apply()
+    }
+
+    /** The screen that shows a trip (tripViewType) and a vehicle's tracking (trackingScreenType). */
+    fun getTripViewType(): String = prefs.getString("tripViewType", "") ?: ""
+
+    fun getTrackingScreenType(): String = prefs.getString("trackingScreenType", "") ?: ""
+
     /** The last server error to show; a successful answer clears it. */
     fun setErrorMessage(message: String) {
         editor.putString("errorMessage", message).apply()
@@ -878,6 +888,9 @@ class SessionHelper(mContext: Context) {
     val userId: Int
         get() = prefs.getInt("userId", 0)
 
+    val companyId: String
+        get() = prefs.getString("companyId", "") ?: ""
+
     val timeZone: String
         get() = prefs.getString("timeZone", "Asia/Kolkata") ?: "Asia/Kolkata"
 
@@ -927,14 +940,6 @@ class SessionHelper(mContext: Context) {
 
     val supportLogo: Int
         get() = prefs.getInt("supportLogo", 0)
-
-    /** Whether the user's plan is premium. Nothing that the server answers sets it. */
-    val isUserPremium: Boolean
-        get() = prefs.getBoolean("userPremium", false)
-
-    fun setUserPremium(premium: Boolean) {
-        editor.putBoolean("userPremium", premium).apply()
-    }
 
     fun getDeviceTimeZone(): String = java.util.TimeZone.getDefault().id
 

@@ -5,9 +5,11 @@ import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** A trip of a vehicle from its base location; its number is its place in the list. */
 class BaseLocationTripDetailItem : ITableData, Serializable {
+    @SerializedName("trip_no")
     var tripNo = 0
 
     @SerializedName("start_time")
@@ -25,13 +27,16 @@ class BaseLocationTripDetailItem : ITableData, Serializable {
     @SerializedName("distance")
     var distance = ""
 
-    override fun getTableRowData() = columns.cells("trip_no" to tripNo, "start_time" to startTime,
-        "end_time" to endTime, "distance" to distance)
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = ReportColumns("trip_no" to R.string.no, "start_time" to R.string.start_time,
-            "end_time" to R.string.end_time, "distance" to R.string.distance)
+        private val columns = ReportColumns(
+            Column("trip_no", R.string.no),
+            Column("start_time", R.string.start_time),
+            Column("end_time", R.string.end_time),
+            Column("distance", R.string.distance)
+        )
 
-        fun getTitleItems(context: Context, headers: List<*>) = columns.titles(context, headers)
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
     }
 }

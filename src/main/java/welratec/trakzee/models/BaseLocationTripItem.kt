@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** A vehicle's trips from its base location (a geofence, entityId), and what of them was unauthorized. */
 class BaseLocationTripItem : ITableData, Serializable {
@@ -35,15 +36,18 @@ class BaseLocationTripItem : ITableData, Serializable {
     @SerializedName("unautorize_distance")
     var unauthorizedDistance = 0.0
 
-    override fun getTableRowData() = columns.cells("vehicle_name" to vehicleName, "distance" to distance,
-        "running_duration" to runningTime, "stop_duration" to stopTime, "unauthorize_duration" to unauthorizedDuration,
-        "unautorize_distance" to unauthorizedDistance)
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = ReportColumns("vehicle_name" to R.string.master_object, "distance" to R.string.distance,
-            "running_duration" to R.string.running_duration, "stop_duration" to R.string.stop_duration,
-            "unauthorize_duration" to R.string.unauthorized_duration, "unautorize_distance" to R.string.unauthorized_distance)
+        private val columns = ReportColumns(
+            Column("vehicle_name", R.string.master_object),
+            Column("distance", R.string.distance),
+            Column("running_duration", R.string.running_duration),
+            Column("stop_duration", R.string.stop_duration),
+            Column("unauthorize_duration", R.string.unauthorized_duration),
+            Column("unautorize_distance", R.string.unauthorized_distance)
+        )
 
-        fun getTitleItems(context: Context, headers: List<*>) = columns.titles(context, headers)
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** A check-point of a school-bus trip: its distance from the school, and both places. */
 class CheckpointDistanceReportItem : ITableData, Serializable {
@@ -29,16 +30,22 @@ class CheckpointDistanceReportItem : ITableData, Serializable {
     @SerializedName("checkpoint_longitude")
     var checkpointLongitude = 0.0
 
-    override fun getTableRowData() = columns.cells("school_name" to schoolName, "checkpoint_name" to checkpointName,
-        "distance" to distance, LOCATION to "$checkpointLatitude, $checkpointLongitude", DIRECTION to ReportColumns.PLAY)
+    @SerializedName(DIRECTION)
+    val direction = ReportColumns.PLAY
+
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
         /** The columns whose cells open the check-point, and the way there from the school, in the maps app. */
-        const val LOCATION = "location"
+        const val LOCATION = "checkpoint_name"
         const val DIRECTION = "direction"
-        private val columns = ReportColumns("school_name" to R.string.school, "checkpoint_name" to R.string.checkpoint_name,
-            "distance" to R.string.distance, LOCATION to R.string.location, DIRECTION to R.string.direction)
+        private val columns = ReportColumns(
+            Column("school_name", R.string.school),
+            Column(LOCATION, R.string.checkpoint_name),
+            Column("distance", R.string.distance),
+            Column(DIRECTION, R.string.direction)
+        )
 
-        fun getTitleItems(context: Context, headers: List<*>) = columns.titles(context, headers)
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
     }
 }

@@ -2,10 +2,12 @@ package welratec.trakzee.models
 
 import com.google.gson.annotations.SerializedName
 
-/** The user's drivers. */
+/** The user's drivers, which report filters offer. */
 class DriverItem {
-    @SerializedName("driverData")
-    var driverData = ArrayList<Driver>()
+    @SerializedName("driver_data") var driverData = ArrayList<DriverData>()
 
-    class Driver(@SerializedName("driver_id") val driverId: Int, @SerializedName("driver_name") val driverName: String)
+    class DriverData {
+        @SerializedName("driver_id") var driverId = 0
+        @SerializedName("driver_name") var driverName = ""
+    }
 }

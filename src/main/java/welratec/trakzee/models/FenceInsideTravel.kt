@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** A vehicle's travel inside a geofence. FenceOutsideTravel and FenceTripSummery have its fields and columns. */
 open class FenceInsideTravel : ITableData, Serializable {
@@ -26,15 +27,22 @@ open class FenceInsideTravel : ITableData, Serializable {
     @SerializedName("duration")
     var duration = ""
 
-    override fun getTableRowData() = columns.cells("vehicle_name" to vehicleName, "geofence_name" to geofenceName,
-        "distance" to distance, "duration" to duration, PLAYBACK to ReportColumns.PLAY)
+    @SerializedName(PLAYBACK)
+    val playback = ReportColumns.PLAY
+
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
         /** The column whose cells open the playback. */
         const val PLAYBACK = "playback"
-        private val columns = ReportColumns("vehicle_name" to R.string.master_object, "geofence_name" to R.string.geofence,
-            "distance" to R.string.distance, "duration" to R.string.duration, PLAYBACK to R.string.playback)
+        private val columns = ReportColumns(
+            Column("vehicle_name", R.string.master_object),
+            Column("geofence_name", R.string.geofence),
+            Column("distance", R.string.distance),
+            Column("duration", R.string.duration),
+            Column(PLAYBACK, R.string.playback)
+        )
 
-        fun getTitleItems(context: Context, headers: List<*>) = columns.titles(context, headers)
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
     }
 }

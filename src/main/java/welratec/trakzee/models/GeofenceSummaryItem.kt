@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 import welratec.trakzee.extra.VTSApplication
 
 /** A geofence of the user's: its name, address, centre ("lat,lng") and radius in metres. */
@@ -23,15 +24,21 @@ class GeofenceSummaryItem : ITableData, Serializable {
     @SerializedName("radius")
     var radius = ""
 
-    override fun getTableRowData() =
-        columns.cells("name" to name, "address" to address, "radius" to radius, ACTION to ReportColumns.MENU)
+    @SerializedName(ACTION)
+    val action = ReportColumns.MENU
+
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
         /** The column whose cells open the row's options. */
         const val ACTION = "action"
-        private val columns = ReportColumns("name" to R.string.master_name, "address" to R.string.address,
-            "radius" to R.string.radius, ACTION to R.string.action)
+        private val columns = ReportColumns(
+            Column("name", R.string.master_name),
+            Column("address", R.string.address),
+            Column("radius", R.string.radius),
+            Column(ACTION, R.string.action)
+        )
 
-        fun getTitleItems(headers: List<*>) = columns.titles(VTSApplication.context, headers)
+        fun getTitleItems(headers: List<*>) = columns.getTitleItems(VTSApplication.context, headers)
     }
 }

@@ -5,9 +5,11 @@ import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** A trip of a vehicle from one geofence to another; its number is its place in the list. */
 class GeofenceToGeofenceDetailItem : ITableData, Serializable {
+    @SerializedName("trip_no")
     var tripNo = 0
 
     @SerializedName("from_geofence")
@@ -25,13 +27,16 @@ class GeofenceToGeofenceDetailItem : ITableData, Serializable {
     @SerializedName("duration")
     var duration = ""
 
-    override fun getTableRowData() = columns.cells("trip_no" to tripNo, "from_geofence" to fromGeofence,
-        "to_geofence" to toGeofence, "duration" to duration)
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = ReportColumns("trip_no" to R.string.no, "from_geofence" to R.string.from_geofence,
-            "to_geofence" to R.string.to_geofence, "duration" to R.string.duration)
+        private val columns = ReportColumns(
+            Column("trip_no", R.string.no),
+            Column("from_geofence", R.string.from_geofence),
+            Column("to_geofence", R.string.to_geofence),
+            Column("duration", R.string.duration)
+        )
 
-        fun getTitleItems(context: Context, headers: List<*>) = columns.titles(context, headers)
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** A vehicle's trips from one geofence to another. */
 class GeofenceToGeofenceSummery : ITableData, Serializable {
@@ -23,12 +24,15 @@ class GeofenceToGeofenceSummery : ITableData, Serializable {
     @SerializedName("distance")
     var distance = ""
 
-    override fun getTableRowData() = columns.cells("vehicle_name" to vehicleName, "trips" to trips, "distance" to distance)
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = ReportColumns("vehicle_name" to R.string.master_object, "trips" to R.string.trips,
-            "distance" to R.string.distance)
+        private val columns = ReportColumns(
+            Column("vehicle_name", R.string.master_object),
+            Column("trips", R.string.trips),
+            Column("distance", R.string.distance)
+        )
 
-        fun getTitleItems(context: Context, headers: List<*>) = columns.titles(context, headers)
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** A vehicle's visit to a geofence. */
 class GeofenceVisitDetailItem : ITableData, Serializable {
@@ -20,13 +21,16 @@ class GeofenceVisitDetailItem : ITableData, Serializable {
     @SerializedName("duration")
     var duration = ""
 
-    override fun getTableRowData() = columns.cells("geofence_name" to geofenceName, "arrival_time" to arrivalTime,
-        "departure_time" to departureTime, "duration" to duration)
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = ReportColumns("geofence_name" to R.string.geofence, "arrival_time" to R.string.arrival_time,
-            "departure_time" to R.string.departure_time, "duration" to R.string.duration)
+        private val columns = ReportColumns(
+            Column("geofence_name", R.string.geofence),
+            Column("arrival_time", R.string.arrival_time),
+            Column("departure_time", R.string.departure_time),
+            Column("duration", R.string.duration)
+        )
 
-        fun getTitleItems(context: Context, headers: List<*>) = columns.titles(context, headers)
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
     }
 }

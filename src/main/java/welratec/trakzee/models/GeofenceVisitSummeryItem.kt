@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** A vehicle's geofence visits. */
 class GeofenceVisitSummeryItem : ITableData, Serializable {
@@ -23,12 +24,15 @@ class GeofenceVisitSummeryItem : ITableData, Serializable {
     @SerializedName("duration")
     var duration = ""
 
-    override fun getTableRowData() = columns.cells("vehicle_name" to vehicleName, "visits" to visits, "duration" to duration)
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = ReportColumns("vehicle_name" to R.string.master_object, "visits" to R.string.visits,
-            "duration" to R.string.duration)
+        private val columns = ReportColumns(
+            Column("vehicle_name", R.string.master_object),
+            Column("visits", R.string.visits),
+            Column("duration", R.string.duration)
+        )
 
-        fun getTitleItems(context: Context, headers: List<*>) = columns.titles(context, headers)
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
     }
 }

@@ -5,9 +5,11 @@ import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** A vehicle's visit to a POI; its number is its place in the list. */
 class POIDetailItem : ITableData, Serializable {
+    @SerializedName("poi_no")
     var poiNo = ""
 
     @SerializedName("arrival_time")
@@ -19,14 +21,18 @@ class POIDetailItem : ITableData, Serializable {
     @SerializedName("duration")
     var duration = ""
 
-    override fun getTableRowData() = columns.cells("poi_no" to poiNo, "arrival_time" to arrivalTime,
-        "departure_time" to departureTime, "duration" to duration)
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = ReportColumns("poi_no" to R.string.no, "arrival_time" to R.string.arrival_time,
-            "departure_time" to R.string.departure_time, "duration" to R.string.duration)
+        private val columns = ReportColumns(
+            Column("poi_no", R.string.no),
+            Column("arrival_time", R.string.arrival_time),
+            Column("departure_time", R.string.departure_time),
+            Column("duration", R.string.duration)
+        )
 
         /** Every column: this detail's are fixed. */
-        fun getTitleItem(context: Context) = columns.allTitles(context)
+        fun getTitleItem(context: Context) =
+            columns.getTitleItems(context, listOf("arrival_time", "departure_time", "duration").map { Header(it) })
     }
 }

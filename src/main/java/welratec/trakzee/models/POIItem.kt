@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 import welratec.trakzee.extra.VTSApplication
 
 /** A point of interest (an address) of the user's. */
@@ -29,15 +30,22 @@ class POIItem : ITableData, Serializable {
     @SerializedName("company_id")
     var companyId = 0
 
-    override fun getTableRowData() = columns.cells("place_name" to placeName, "poi_type" to poiType,
-        "lat" to lat, "lng" to lng, ACTION to ReportColumns.MENU)
+    @SerializedName(ACTION)
+    val action = ReportColumns.MENU
+
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
         /** The column whose cells open the row's options. */
         const val ACTION = "action"
-        private val columns = ReportColumns("place_name" to R.string.master_name, "poi_type" to R.string.poi_type,
-            "lat" to R.string.latitude, "lng" to R.string.longitude, ACTION to R.string.action)
+        private val columns = ReportColumns(
+            Column("place_name", R.string.master_name),
+            Column("poi_type", R.string.poi_type),
+            Column("lat", R.string.latitude),
+            Column("lng", R.string.longitude),
+            Column(ACTION, R.string.action)
+        )
 
-        fun getTitleItems(headers: List<*>) = columns.titles(VTSApplication.context, headers)
+        fun getTitleItems(headers: List<*>) = columns.getTitleItems(VTSApplication.context, headers)
     }
 }

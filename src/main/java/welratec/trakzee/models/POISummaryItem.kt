@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.interfaces.ITableData
 import java.io.Serializable
 import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
 
 /** A vehicle's visits to a POI (poiId, pId): the POI's type and the time visited. */
 class POISummaryItem : ITableData, Serializable {
@@ -29,13 +30,16 @@ class POISummaryItem : ITableData, Serializable {
     @SerializedName("visited")
     var visited = ""
 
-    override fun getTableRowData() = columns.cells("vehicle_number" to vehicleNumber, "place_name" to placeName,
-        "poi_type" to poiType, "visited" to visited)
+    override fun getTableRowData() = columns.cells(this)
 
     companion object {
-        private val columns = ReportColumns("vehicle_number" to R.string.master_object, "place_name" to R.string.poi,
-            "poi_type" to R.string.poi_type, "visited" to R.string.visited)
+        private val columns = ReportColumns(
+            Column("vehicle_number", R.string.master_object),
+            Column("place_name", R.string.poi),
+            Column("poi_type", R.string.poi_type),
+            Column("visited", R.string.visited)
+        )
 
-        fun getTitleItems(context: Context, headers: List<*>) = columns.titles(context, headers)
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
     }
 }

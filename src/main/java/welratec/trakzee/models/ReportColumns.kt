@@ -1,36 +1,40 @@
 package welratec.trakzee.models
 
 import android.content.Context
+import com.google.gson.Gson
+import com.welratec.report.overview.FieldDataType
 import com.welratec.report.overview.model.TableRowData
 import com.welratec.report.overview.model.TitleItem
 
 /**
- * The columns of a report's rows, by key and title: the first stays in the fixed column, then come
- * those that the user chose (Header.name is a key), in their order. The rows' cells follow the
- * columns chosen last, as each model's getTitleItems chose them.
+ * The columns that a report's rows offer: the fixed one (if any), then those that the user's
+ * headers name (Header.name is a column key), in their order. A row's cells are its fields of the
+ * shown columns' keys (the fields' JSON names), as text.
  */
-class ReportColumns(private vararg val columns: Pair<String, Int>) {
-    private var chosen = listOf<String>()
+class ReportColumns(private val fixed: Column?, private vararg val columns: Column) {
+    class Column(val key: String, val title: Int, val type: FieldDataType = FieldDataType.STRING, val width: Int = 0)
 
-    fun titles(context: Context, headers: List<*>): ArrayList<TitleItem> {
-        val keys = columns.map { it.first }
-        chosen = listOf(keys[0]) + headers.mapNotNull { (it as? Header)?.name }.filter { it in keys.drop(1) }
-        return chosen.mapIndexedTo(ArrayList()) { index, key ->
-            TitleItem(context.getString(columns.first { it.first == key }.second), key = key, isFixed = index == 0)
+    /** The titles shown, as getTitleItems chose them last. */
+    var titles = arrayListOf<TitleItem>()
+        private set
+
+    fun getTitleItems(context: Context, headers: List<*>): ArrayList<TitleItem> {
+        fun title(column: Column) = TitleItem(context.getString(column.title), column.width, key = column.key,
+            fieldDataType = column.type, isFixed = column === fixed)
+        titles = ArrayList(listOfNotNull(fixed).map(::title))
+        headers.forEach { header -> columns.find { it.key == (header as Header).name }?.let { titles.add(title(it)) } }
+        return titles
+    }
+
+    fun cells(row: Any): ArrayList<TableRowData> {
+        val fields = Gson().toJsonTree(row).asJsonObject
+        return titles.mapTo(ArrayList()) { title ->
+            TableRowData(fields.get(title.key)?.takeUnless { it.isJsonNull }?.asString ?: "", key = title.key)
         }
     }
 
-    /** Every column, in order. */
-    fun allTitles(context: Context) = titles(context, columns.map { Header(it.first) })
-
-    /** A row's cells under the chosen columns, from its values by key. */
-    fun cells(vararg values: Pair<String, Any?>): ArrayList<TableRowData> {
-        val byKey = values.toMap()
-        return chosen.mapTo(ArrayList()) { TableRowData(byKey[it]?.toString() ?: "", key = it) }
-    }
-
     companion object {
-        /** The cells of the playback and the row-options columns. */
+        /** The cells of the columns that play back a row, open its options, or show the way there. */
         const val PLAY = "▶"
         const val MENU = "⋮"
     }

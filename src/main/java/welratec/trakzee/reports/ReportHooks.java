@@ -18,7 +18,9 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
-import welratec.trakzee.base.RequestParam;
+import welratec.trakzee.base.BaseReportChart;
+import welratec.trakzee.base.ReportScreen;
+import welratec.trakzee.base.RequestParamFilter;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.remote.MyRetrofit;
@@ -154,7 +156,8 @@ public interface ReportHooks<T> {
     default String getReportVehicleNumber() { return getDisplayVehicleNo(); }
     default String getDisplayVehicleNo() { return getVehicleLabel(); }
     default String getVehicleLabel() { return getVehicleTitle(); }
-    default String getVehicleTitle() { return getDefaultSubtitle(); }
+    default String getVehicleTitle() { return getObjectValue(); }
+    default String getObjectValue() { return getDefaultSubtitle(); }
 
     // the export's title
     default String getExportTitle() { return getFileTitle(); }
@@ -232,6 +235,17 @@ public interface ReportHooks<T> {
     // the filter dialog (none: no filter)
     default BaseFilterDialog createFilterDialog() { return initFilterDialog(); }
     default BaseFilterDialog initFilterDialog() { return null; }
+    default String getDefaultFilterType() { return ""; }
+
+    // a detail's chart over its table (none: no chart)
+    default BaseReportChart createChart() { return null; }
+
+    // the report's empty column titles (none)
+    default Object getEmptyHeader() { return null; }
+
+    // hooks that only answer null
+    default Object getSecondaryItems() { return null; }
+    default Object getExtraData() { return null; }
 
     // the set-up, once the views are there: the subclass reads its extras, sets listeners, loads or shows its filter
     default void initViews() { initData(); }
@@ -243,8 +257,9 @@ public interface ReportHooks<T> {
     default void readSummaryExtras() { showFilterOrLoad(); }
     default void showFilterOrLoad() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
+    default void observeApiData() { applyFilter(); }
     /** A report that sets up none of these loads at once. */
-    default void observeApiData() { if (shouldLoadOnStart()) loadReport(); }
+    default void applyFilter() { if (shouldLoadOnStart()) loadReport(); }
     default boolean shouldLoadOnStart() { return true; }
 
     // a request for the rows: the subclass calls super (the loading shimmer), then its view model
@@ -289,7 +304,6 @@ public interface ReportHooks<T> {
     /** Whether the filter is offered in the options. */
     default boolean isFilterVisible() { return true; }
     default boolean usesDefaultFilter() { return true; }
-    default String getDefaultFilterType() { return ""; }
 
     // the rows from the view model's data
     default ArrayList<?> parseReportData(Object data) { return loadReportData(data); }
@@ -301,7 +315,8 @@ public interface ReportHooks<T> {
     default ArrayList<?> addRowNumbers(Object data) { return processResponse(data); }
     default ArrayList<?> processResponse(Object data) { return bindChartData(data); }
     default ArrayList<?> bindChartData(Object data) { return flattenTripData(data); }
-    default ArrayList<?> flattenTripData(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
+    default ArrayList<?> flattenTripData(Object data) { return getDetailItems(data); }
+    default ArrayList<?> getDetailItems(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
     // ---- what the reports call
 
     // dates
@@ -321,6 +336,8 @@ public interface ReportHooks<T> {
     default Calendar toCal() { return getToCalendar(); }
     default Calendar toCalendar() { return getToCalendar(); }
     default Calendar endCalendar() { return getToCalendar(); }
+    default Calendar getFrom() { return getFromCalendar(); }
+    default Calendar getTo() { return getToCalendar(); }
     default int getSelectedDatePosition() { return getDatePosition(); }
     default int selectedDatePosition() { return getDatePosition(); }
     default int getQuickRange() { return getDatePosition(); }
@@ -332,6 +349,10 @@ public interface ReportHooks<T> {
         return format.format(getFromCalendar().getTime()) + " - " + format.format(getToCalendar().getTime());
     }
     default String getFormattedDateRange() { return getDateRangeText(); }
+
+    /** The request's filter part, for the reports whose view model calls take one: none chosen. */
+    default RequestParamFilter getRequestParams() { return new RequestParamFilter(); }
+    default RequestParamFilter getReportRequest() { return getRequestParams(); }
 
     // the view model
     default ReportViewModel getReportViewModel() { return getViewModel(); }
@@ -345,15 +366,8 @@ public interface ReportHooks<T> {
     default BaseTableAdapter<?> getReportTableAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getReportAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getMAdapter() { return getTableAdapter(); }
+    default BaseTableAdapter<?> getAdapterOverview() { return getTableAdapter(); }
     default BaseTableAdapter<?> getAdapter() { return getTableAdapter(); }
-
-    /** The fields that the report requests carry: their Action, the report's id and tab, the SubAction and EntityId. */
-    default RequestParam getRequestParams() {
-        return new RequestParam(getViewModel().getAction(), getReportId(), getTabName(),
-                getSessionHelper().getSubAction(), getTelRefundStatus());
-    }
-    default RequestParam getRequestParam() { return getRequestParams(); }
-    default RequestParam getReportParams() { return getRequestParams(); }
 
     // export: the listener is told the file type picked ("pdf" or "excel"); the loader shows while the file is written
     default void setOnExportClick(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
@@ -363,6 +377,9 @@ public interface ReportHooks<T> {
     default void setReportTypeListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnDownloadClickListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReportTypeSelected(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void setOnReloadListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void setOnSearchListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default String getReportFileName() { return getExportTitle(); }
     default void showProgress() { showLoading(); }
     default void showProgressDialog() { showLoading(); }
     default void showExportProgress() { showLoading(); }
@@ -406,6 +423,7 @@ public interface ReportHooks<T> {
     default void trackClick(String source) { setActionSource(source); }
     default void logAction(String source) { setActionSource(source); }
     default void trackScreen(String source) { setActionSource(source); }
+    default void logEvent(String source) { setActionSource(source); }
 
     // analytics: an event and the report's key
     default void logEvent(String event, String key) {
@@ -453,8 +471,7 @@ public interface ReportHooks<T> {
     /** Whether the user's screen rights hold the report's second id (its editor, say). */
     default boolean checkIsAccessAllowed() { return getSessionHelper().getScreenRights().contains(getDetailReportId()); }
     default void showNoAccessMessage() { showMessage(VTSApplication.context.getString(R.string.no_access)); }
-    /** Playback from a report is for premium plans. */
-    default boolean isPlaybackAllowed() { return getSessionHelper().isUserPremium(); }
+    default boolean isPlaybackAllowed() { return hasTripAccess(); }
     default boolean canOpenPlayback() { return isPlaybackAllowed(); }
     default void showUpgradePlanPopup() { showMessage(VTSApplication.context.getString(R.string.upgrade_plan)); }
     default void showPlaybackUnavailable() { showUpgradePlanPopup(); }
@@ -476,4 +493,20 @@ public interface ReportHooks<T> {
     default int getTelRefundStatus() {
         return 0;
     }
+
+    /** The screen that a request for the rows comes from (its columns' id, its tab) and the entity. */
+    default ReportScreen getReportFilter() {
+        return new ReportScreen(getColumnsId(), getTabName(), getTelRefundStatus());
+    }
+    default String getColumnsId() { return getReportId(); }
+    default ReportScreen getDetailFilter() { return getReportFilter(); }
+    default ReportScreen getSummaryFilter() { return getReportFilter(); }
+    default ReportScreen getRequestParamFilter() { return getReportFilter(); }
+    default ReportScreen getReportParams() { return getReportFilter(); }
+    default ReportScreen getRequestParam() { return getReportFilter(); }
+    default ReportScreen getDateRangeParams() { return getReportFilter(); }
+
+    /** Whether a report may open the trip (playback) and tracking screens: not once the payment has expired. */
+    default boolean hasTripAccess() { return !getSessionHelper().isPaymentExpired(); }
+    default boolean hasTrackingAccess() { return hasTripAccess(); }
 }

@@ -16,7 +16,23 @@ import welratec.trakzee.reports.geofanceaddress.geofencetogeofence.GeoFenceToGeo
 import welratec.trakzee.reports.geofanceaddress.geofencevist.GeoFenceVisitSummery
 import welratec.trakzee.reports.geofence.GeoFenceMapActivity
 import welratec.trakzee.reports.poisummary.PoiSummary
+import welratec.trakzee.reports.ecodriving.EcoDrivingSummary
+import welratec.trakzee.reports.efficiency.EfficiencySummary
+import welratec.trakzee.reports.inactive.InactiveSummary
+import welratec.trakzee.reports.overspeed.OverSpeedSummary
+import welratec.trakzee.reports.ragscore.RagScore
+import welratec.trakzee.reports.speedvsdistance.SpeedVSDistance
 import welratec.trakzee.reports.stoppage.StoppageSummary
+import welratec.trakzee.reports.tolldistance.TollDistanceSummary
+import welratec.trakzee.reports.trailer.TrailerActivitySummary
+import welratec.trakzee.reports.travelsummary.TravelSummary
+import welratec.trakzee.reports.tripev.TripEVSummary
+import welratec.trakzee.reports.tripsummary.TripSummary
+import welratec.trakzee.reports.adas.ADASSummary
+import welratec.trakzee.reports.adas.AdasDmsObjectSummary
+import welratec.trakzee.reports.alert.AlertSummary
+import welratec.trakzee.reports.driveralert.DriverAlertSummary
+import welratec.trakzee.reports.violation.ViolationSummary
 import welratec.trakzee.vor.reports.rentoverview.RentOverview
 
 /**
@@ -43,6 +59,22 @@ object ReportList {
             Intent(it, GeoFenceMapActivity::class.java).putExtra("geofenceDetailData", GeofenceReportDetailItem())
                 .putExtra("geofenceName", it.getString(R.string.geofence_map))
         },
+        "travel_summary" to Entry(R.string.travel_summary, TravelSummary::class.java),
+        "trip_summary" to Entry(R.string.trip_summary, TripSummary::class.java),
+        "inactive_summary" to Entry(R.string.inactive_report, InactiveSummary::class.java),
+        "over_speed_summary" to Entry(R.string.overspeed_summary, OverSpeedSummary::class.java),
+        "speed_vs_distance" to Entry(R.string.SPEED_VS_DISTANCE, SpeedVSDistance::class.java),
+        "toll_distance_summary" to Entry(R.string.toll_distance_summary, TollDistanceSummary::class.java),
+        "driver_rating_summary" to Entry(R.string.eco_driving_summary, EcoDrivingSummary::class.java),
+        "efficiency_summary" to Entry(R.string.efficiency_summary, EfficiencySummary::class.java),
+        "rag_score" to Entry(R.string.RAG_SCORE, RagScore::class.java),
+        "trip_ev_summary" to Entry(R.string.ev_trip_summary, TripEVSummary::class.java),
+        "trailer_activity_summary" to Entry(R.string.trailer_activity, TrailerActivitySummary::class.java),
+        "alert_summary" to Entry(R.string.alert_summary, AlertSummary::class.java),
+        "driver_alert_summary" to Entry(R.string.driver_alert_summary, DriverAlertSummary::class.java),
+        "violation_summary" to Entry(R.string.violation_summary, ViolationSummary::class.java),
+        "adas_event_wise_summary" to Entry(R.string.adas_summary, ADASSummary::class.java),
+        "adas_dms_object_summary" to Entry(R.string.adas_dms_events, AdasDmsObjectSummary::class.java),
         "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
     )
 }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
+import welratec.trakzee.main.PlaybackActivityV2
 import welratec.trakzee.main.findnearby.FindNearByActivity
 import welratec.trakzee.models.GeofenceSummaryItem
 import welratec.trakzee.reports.addgeofence.AddGeofenceActivity
@@ -107,6 +108,9 @@ class GeofenceReportsTest : ServerTest() {
             val (_, summary) = open(key)
             filter(ShadowDialog.getLatestDialog(), 2 to listOf(0, 1), 3 to listOf(0))
             assertEquals(listOf(row), rows(summary, 1))
+            // the row's playback is the vehicle's, over the report's range
+            click(summary.binding.root, "▶")
+            assertEquals(101, shadowOf(summary.requireActivity()).nextStartedActivity.getIntExtra("vehicleId", 0))
         }
         // the trip summary filters by vehicles only
         val (_, trips) = open("geofence_trip_summery")
@@ -115,7 +119,7 @@ class GeofenceReportsTest : ServerTest() {
     }
 
     @Test
-    fun baseLocationTripsOpenTheVehiclesNumberedTripsWhosePlaybackNeedsAPremiumPlan() {
+    fun baseLocationTripsOpenTheVehiclesNumberedTripsAndATripItsPlayback() {
         val (activity, summary) = open("base_location_trip_summery")
         filter(ShadowDialog.getLatestDialog(), 2 to listOf(0))
         assertEquals(listOf(listOf("DL01AB1234", "42.5", "02:10", "00:40", "00:15", "3.2")), rows(summary, 1))
@@ -123,11 +127,14 @@ class GeofenceReportsTest : ServerTest() {
         val detail = start(BaseLocationDetailActivity::class.java, shadowOf(activity).nextStartedActivity)
         assertEquals(listOf(listOf("1", "08:00", "09:20", "21.0 km"), listOf("2", "15:00", "15:50", "21.5 km")), rows(detail, 2))
         click(detail.binding.root, "2")
-        assertEquals(app.getString(R.string.upgrade_plan), ShadowToast.getTextOfLatestToast())
+        val playback = shadowOf(detail).nextStartedActivity
+        assertEquals(PlaybackActivityV2::class.java.name, playback.component!!.className)
+        assertEquals(101, playback.getIntExtra("vehicleId", 0))
+        assertEquals(1704447000000L to 1704450000000L, playback.getLongExtra("from", 0) to playback.getLongExtra("to", 0))
     }
 
     @Test
-    fun geofenceToGeofenceTripsOpenTheVehiclesTripsWhosePlayButtonNeedsAPremiumPlan() {
+    fun geofenceToGeofenceTripsOpenTheVehiclesTripsWhosePlaybackWaitsForThePayment() {
         val (activity, summary) = open("geofence_to_geofence_summary")
         filter(ShadowDialog.getLatestDialog(), 2 to listOf(0, 1))
         assertEquals(listOf(listOf("DL01AB1234", "2", "36.4 km"), listOf("DL01AB5678", "1", "15.2 km")), rows(summary, 2))
@@ -136,6 +143,7 @@ class GeofenceReportsTest : ServerTest() {
         assertEquals(listOf(listOf("1", "Warehouse", "Head Office", "00:40")), rows(detail, 1))
         shadowOf(detail).clickMenuItem(R.id.action_report_option)
         waitFor { detail.binding.panelCardView.rvData.childCount == 1 }
+        session.setPaymentExpired(true)
         all(detail.binding.panelCardView.rvData).first { it is Button }.performClick()
         assertEquals(app.getString(R.string.upgrade_plan), ShadowToast.getTextOfLatestToast())
     }
@@ -161,9 +169,9 @@ class GeofenceReportsTest : ServerTest() {
     fun checkpointDistancesOfTheChosenTripsOpenTheCheckpointAndTheWayThereInTheMapsApp() {
         val (activity, summary) = open("setting_checkpoint_distance")
         filter(ShadowDialog.getLatestDialog(), 2 to listOf(0))
-        assertEquals(listOf(listOf("Green Valley School", "Sector 15", "3.2 km", "28.585, 77.31", "▶"),
-            listOf("Green Valley School", "Sector 18", "4.8 km", "28.57, 77.326", "▶")), rows(summary, 2))
-        click(summary.binding.root, "28.585, 77.31")
+        assertEquals(listOf(listOf("Green Valley School", "Sector 15", "3.2 km", "▶"),
+            listOf("Green Valley School", "Sector 18", "4.8 km", "▶")), rows(summary, 2))
+        click(summary.binding.root, "Sector 15")
         val place = shadowOf(activity).nextStartedActivity
         assertEquals("http://maps.google.com/maps?q=loc:28.585,77.31 (Sector 15)", place.data.toString())
         assertEquals("com.google.android.apps.maps", place.`package`)

@@ -52,12 +52,12 @@ class ADASDetailActivity : BaseReportDetailActivity<ADASDetailModel.AdasEventDet
 
     override fun getReportEndPoint() = "adas_event_wise_detail"
 
-    override fun getTitleItems(headers: List<Any>) = ADASDetailModel.AdasEventDetail.getTitleItems(this, headers)
+    override fun getTitleItems(headers: List<*>) = ADASDetailModel.AdasEventDetail.getTitleItems(this, headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ) = ADASDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 

@@ -24,7 +24,7 @@ class ADASDetailMapActivity :
         initViews()
     }
 
-    private fun initViews() {
+    override fun initViews() {
         changeMapType()
         setMapClickListener()
         intent?.let {

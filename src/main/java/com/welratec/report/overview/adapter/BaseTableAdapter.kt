@@ -76,12 +76,25 @@ open class BaseTableAdapter<T>(
         cellClicks[key] = listener
         notifyDataSetChanged()
     }
+    fun setOnIndexTitleBindListener(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    fun setRowCellsBinder(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    fun setOnGroupTitleBind(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    /** Called for each cell of a row, after the row's binders: its position, view and column. */
+    var afterReplaceView: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
 
     /** Called for each row's fixed-column cell. */
     fun setCornerBinder(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) {
         cornerBinder = binder
         notifyDataSetChanged()
     }
+
+    fun setRowHeaderBinder(binder: (Int, TextView, ImageView?, Int) -> Unit) = setCornerBinder(binder)
+    fun addCornerItemListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
+
+    fun setSpecificItemBackground(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
 
     fun setOnItemClickListener(listener: (position: Int) -> Unit) {
         onItemClick = listener
@@ -124,6 +137,11 @@ open class BaseTableAdapter<T>(
     }
 
     fun clearItems() = setItems(emptyList())
+
+    @Suppress("UNCHECKED_CAST")
+    fun setData(list: List<*>) = setItems(list as List<T>)
+
+    fun refreshList(list: List<*>) = setData(list)
 
     /** Shows only the rows with a cell that holds the text (any case). */
     fun filter(text: String) {
@@ -181,6 +199,7 @@ open class BaseTableAdapter<T>(
             cells.getOrNull(getColumnIndex(key))?.setOnClickListener { listener(position, it, items[position]) }
         }
         rowBinder?.invoke(position, cells, items[position])
+        afterReplaceView?.let { after -> cells.forEachIndexed { column, cell -> after(position, cell, null, column) } }
     }
 
     fun onRowClick(position: Int) {

@@ -15,7 +15,7 @@ class FilterDialogObjectDriver(
         fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String, driverIds: String, sFilterType: String)
     }
 
-    fun setDriverData(drivers: List<DriverItem.Driver>?) =
+    fun setDriverData(drivers: List<DriverItem.DriverData>?) =
         setFilterItems(drivers.orEmpty().map { FilterItems(it.driverName, it.driverId) })
 
     override fun onApply(companyIds: String, branchIds: String, vehicleIds: String, extraIds: String) =
