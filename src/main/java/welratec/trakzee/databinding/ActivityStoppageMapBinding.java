@@ -20,10 +20,14 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
   @NonNull
   public final LayoutMapInfoBinding layoutInfo;
 
-  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding layoutInfo) {
+  @NonNull
+  public final LayoutStoppageInfoBinding panelInfo;
+
+  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding layoutInfo, @NonNull LayoutStoppageInfoBinding panelInfo) {
     this.rootView = rootView;
     this.panelDetail = panelDetail;
     this.layoutInfo = layoutInfo;
+    this.panelInfo = panelInfo;
   }
 
   @Override
@@ -66,7 +70,14 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
       }
       LayoutMapInfoBinding layoutInfo = LayoutMapInfoBinding.bind(layoutInfoView);
 
-      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail, layoutInfo);
+      id = R.id.panelInfo;
+      View panelInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (panelInfoView == null) {
+        break missingId;
+      }
+      LayoutStoppageInfoBinding panelInfo = LayoutStoppageInfoBinding.bind(panelInfoView);
+
+      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail, layoutInfo, panelInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,6 +40,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
     }
 
     fun updateSearchText(text: String) = setSearchText(text)
+    fun setSelectedVehicle(text: String) = setSearchText(text)
 
     fun setSubtitle(text: String) {
         supportActionBar?.subtitle = text

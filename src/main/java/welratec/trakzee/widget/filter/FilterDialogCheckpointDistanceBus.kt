@@ -7,7 +7,7 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 /** The check-point distance filter: companies, branches and the trips that the report hands it (setFilterItems). */
 class FilterDialogCheckpointDistanceBus(
     activity: Activity, private val listener: FilterDialogCheckpointDistanceBus.FilterClickIntegration
-) : FilterDialog(activity, null, showVehicleFilter = false, extraLabel = R.string.trip) {
+) : FilterDialog(activity, null, showVehicle = false, extraLabel = R.string.trip) {
 
     interface FilterClickIntegration {
         fun onFilterApplied(companyIds: String, branchIds: String, tripIds: String)

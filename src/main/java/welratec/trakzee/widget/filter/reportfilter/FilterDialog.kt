@@ -30,15 +30,28 @@ open class FilterDialog @JvmOverloads constructor(
     private val listener: FilterClickIntegration?,
     showCompanyFilter: Boolean = true,
     showBranchFilter: Boolean = true,
+    private val showVehicle: Boolean = true,
+    selectionType: Int = 0,
     /** The kind of report filtered, for the report to read. */
     val filterType: Int = 0,
-    private val showVehicleFilter: Boolean = true,
     extraLabel: Int = 0
 ) : BaseFilterDialog(activity) {
 
-    /** Told the chosen company, branch and vehicle ids, each comma-separated ("" for none). */
+    /** For a report whose filter the report id names: the same filter. */
+    constructor(activity: Activity, listener: FilterClickIntegration?, reportId: Int) : this(activity, listener)
+
+    /**
+     * Told the chosen company, branch and vehicle ids, each comma-separated ("" for none), under
+     * whichever name the report gives it.
+     */
     interface FilterClickIntegration {
-        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String)
+        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) =
+            onFilterApply(companyIds, branchIds, vehicleIds)
+
+        fun onFilterApply(companyIds: String, branchIds: String, vehicleIds: String) =
+            onFilterClick(companyIds, branchIds, vehicleIds)
+
+        fun onFilterClick(companyIds: String, branchIds: String, vehicleIds: String) {}
     }
 
     protected val session = SessionHelper(activity)
@@ -50,7 +63,9 @@ open class FilterDialog @JvmOverloads constructor(
 
     init {
         setTitle(R.string.filter)
-        val shown = listOf(showCompanyFilter, showBranchFilter, showVehicleFilter, extraLabel != 0)
+        // selection type 1: a single vehicle
+        if (selectionType == 1) lists[2].choiceMode = ListView.CHOICE_MODE_SINGLE
+        val shown = listOf(showCompanyFilter, showBranchFilter, showVehicle, extraLabel != 0)
         setContentView(content.apply {
             orientation = LinearLayout.VERTICAL
             listOf(R.string.company, R.string.branch, R.string.vehicle, extraLabel).forEachIndexed { level, label ->
@@ -116,7 +131,7 @@ open class FilterDialog @JvmOverloads constructor(
 
     private fun apply() {
         val vehicleIds = checked(2)
-        if (showVehicleFilter && vehicleIds.isEmpty()) {
+        if (showVehicle && vehicleIds.isEmpty()) {
             Toast.makeText(activity, R.string.select_vehicle, Toast.LENGTH_SHORT).show()
             return
         }
@@ -138,6 +153,17 @@ open class FilterDialog @JvmOverloads constructor(
         content.addView(TextView(activity).apply { setText(label) }, content.childCount - 1)
         content.addView(field, content.childCount - 1)
         return field
+    }
+
+    /** A list of choices (a string array) as a field; the chosen one's position. */
+    protected fun addChoiceField(label: Int, choices: Int): Spinner = addField(label, Spinner(activity).apply {
+        adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, activity.resources.getStringArray(choices))
+    })
+
+    /** The data interval as a field; its id (1 for the first choice). */
+    protected fun addIntervalField(): () -> String {
+        val interval = addChoiceField(R.string.data_interval, R.array.data_intervals)
+        return { (interval.selectedItemPosition + 1).toString() }
     }
 
     /** A distance condition (more than: "2", less than: "1") and its value, as fields; their values. */

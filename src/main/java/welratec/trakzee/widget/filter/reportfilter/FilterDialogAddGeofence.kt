@@ -4,7 +4,7 @@ import android.app.Activity
 
 /** The geofence summary's filter: companies and branches. */
 class FilterDialogAddGeofence(activity: Activity, private val listener: FilterDialogAddGeofence.FilterClickIntegration) :
-    FilterDialog(activity, null, showVehicleFilter = false) {
+    FilterDialog(activity, null, showVehicle = false) {
 
     /** Told the position of the filter chosen (the one there is: 0), and the company and branch ids. */
     interface FilterClickIntegration {

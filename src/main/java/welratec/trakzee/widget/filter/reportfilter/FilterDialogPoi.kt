@@ -7,7 +7,7 @@ import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 
 /** The POI summary's filter: companies, branches and the POI types that the report hands it. */
 class FilterDialogPoi(activity: Activity, private val listener: FilterDialogPoi.FilterClickIntegration) :
-    FilterDialog(activity, null, showVehicleFilter = false, extraLabel = R.string.poi_type) {
+    FilterDialog(activity, null, showVehicle = false, extraLabel = R.string.poi_type) {
 
     interface FilterClickIntegration {
         fun applyFilter(companyIds: String, branchIds: String, typeIds: String)
