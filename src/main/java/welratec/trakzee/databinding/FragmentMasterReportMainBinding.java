@@ -17,6 +17,9 @@ public final class FragmentMasterReportMainBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout layoutDateFilter;
+
+  @NonNull
   public final TextView tvDateRange;
 
   @NonNull
@@ -25,8 +28,9 @@ public final class FragmentMasterReportMainBinding implements ViewBinding {
   @NonNull
   public final LayoutReportTableBinding panelTableView;
 
-  private FragmentMasterReportMainBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDateRange, @NonNull Button btnDateFilter, @NonNull LayoutReportTableBinding panelTableView) {
+  private FragmentMasterReportMainBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutDateFilter, @NonNull TextView tvDateRange, @NonNull Button btnDateFilter, @NonNull LayoutReportTableBinding panelTableView) {
     this.rootView = rootView;
+    this.layoutDateFilter = layoutDateFilter;
     this.tvDateRange = tvDateRange;
     this.btnDateFilter = btnDateFilter;
     this.panelTableView = panelTableView;
@@ -58,6 +62,12 @@ public final class FragmentMasterReportMainBinding implements ViewBinding {
   public static FragmentMasterReportMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.layoutDateFilter;
+      LinearLayout layoutDateFilter = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDateFilter == null) {
+        break missingId;
+      }
+
       id = R.id.tvDateRange;
       TextView tvDateRange = ViewBindings.findChildViewById(rootView, id);
       if (tvDateRange == null) {
@@ -77,7 +87,7 @@ public final class FragmentMasterReportMainBinding implements ViewBinding {
       }
       LayoutReportTableBinding panelTableView = LayoutReportTableBinding.bind(panelTableViewView);
 
-      return new FragmentMasterReportMainBinding((LinearLayout) rootView, tvDateRange, btnDateFilter, panelTableView);
+      return new FragmentMasterReportMainBinding((LinearLayout) rootView, layoutDateFilter, tvDateRange, btnDateFilter, panelTableView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,23 @@ import welratec.trakzee.reports.geofanceaddress.geofencetogeofence.GeoFenceToGeo
 import welratec.trakzee.reports.geofanceaddress.geofencevist.GeoFenceVisitSummery
 import welratec.trakzee.reports.geofence.GeoFenceMapActivity
 import welratec.trakzee.reports.poisummary.PoiSummary
+import welratec.trakzee.reports.addannouncement.AnnouncementOverViewFragment
+import welratec.trakzee.reports.addannouncement.AnnouncementOverViewSmartBusFragment
+import welratec.trakzee.reports.addannouncement.AnnouncementOverViewWasteFragment
+import welratec.trakzee.reports.addcompany.AddCompanyFragment
+import welratec.trakzee.reports.addcompany.AddCompanyOverviewFragment
+import welratec.trakzee.reports.clouddownload.CloudDownloadSummary
+import welratec.trakzee.reports.credit.Credit
+import welratec.trakzee.reports.devicedata.DeviceDataIntervalReportFragment
+import welratec.trakzee.reports.maintenance.MaintenanceOverview
+import welratec.trakzee.reports.objectexpiry.ObjectExpirySummary
+import welratec.trakzee.reports.payment.PaymentHistory
+import welratec.trakzee.reports.recordinghistory.RecordingHistory
+import welratec.trakzee.reports.reminderacknowledgementhistory.AcknowledgementHistory
+import welratec.trakzee.reports.reminderstatus.ReminderStatus
+import welratec.trakzee.reports.rfid.RFID
+import welratec.trakzee.reports.stoppage.StoppageSummary
+import welratec.trakzee.reports.vehicledeactivation.VehicleDeactivationOverviewFragment
 import welratec.trakzee.reports.ac.AcSummary
 import welratec.trakzee.reports.acmisused.AcMisUsedSummary
 import welratec.trakzee.reports.analogdata.AnalogDataSummary
@@ -31,8 +48,13 @@ import welratec.trakzee.reports.overspeed.OverSpeedSummary
 import welratec.trakzee.reports.ragscore.RagScore
 import welratec.trakzee.reports.rpm.RPMStatus
 import welratec.trakzee.reports.rpm.RPMSummary
+import welratec.trakzee.reports.school.studentdistance.FinalizeStudentDistanceInformationReport
+import welratec.trakzee.reports.school.tripattendance.TripAttendanceSummaryReport
+import welratec.trakzee.reports.school.tripfailure.TripFailureSummaryReport
+import welratec.trakzee.reports.school.tripstatus.TripStatusSummaryReport
+import welratec.trakzee.reports.school.unplannedusagesummary.UnplannedUsageSummaryReport
+import welratec.trakzee.reports.school.vehicleTrips.VehicleTripsSummaryReport
 import welratec.trakzee.reports.speedvsdistance.SpeedVSDistance
-import welratec.trakzee.reports.stoppage.StoppageSummary
 import welratec.trakzee.reports.temperaturedashboard.TemperatureDashboard
 import welratec.trakzee.reports.temperaturestatus.TemperatureStatusSummary
 import welratec.trakzee.reports.temperaturetrip.TemperatureTripSummary
@@ -72,6 +94,22 @@ object ReportList {
             Intent(it, GeoFenceMapActivity::class.java).putExtra("geofenceDetailData", GeofenceReportDetailItem())
                 .putExtra("geofenceName", it.getString(R.string.geofence_map))
         },
+        "add_company" to Entry(R.string.add_company, AddCompanyFragment::class.java),
+        "company_overview" to Entry(R.string.company_overview, AddCompanyOverviewFragment::class.java),
+        "announcement_overview" to Entry(R.string.drawer_2910, AnnouncementOverViewFragment::class.java),
+        "announcement_overview_smart_bus" to Entry(R.string.announcements_school_bus, AnnouncementOverViewSmartBusFragment::class.java),
+        "announcement_overview_waste" to Entry(R.string.announcements_waste, AnnouncementOverViewWasteFragment::class.java),
+        "credit_report" to Entry(R.string.CREDIT_REPORT, Credit::class.java),
+        "payment_overview" to Entry(R.string.payment, PaymentHistory::class.java),
+        "object_expiry_summary" to Entry(R.string.OBJECT_EXPIRY_SUMMARY, ObjectExpirySummary::class.java),
+        "vehicle_deactivation" to Entry(R.string.vehicle_deactivation, VehicleDeactivationOverviewFragment::class.java),
+        "maintenance_detail" to Entry(R.string.drawer_001110, MaintenanceOverview::class.java),
+        "reminder_status" to Entry(R.string.REMINDER_STATUS, ReminderStatus::class.java),
+        "acknowledgement_history" to Entry(R.string.acknowledgement_history, AcknowledgementHistory::class.java),
+        "rfid_summary" to Entry(R.string.rfid_summary, RFID::class.java),
+        "device_data_interval_summary" to Entry(R.string.device_data_update, DeviceDataIntervalReportFragment::class.java),
+        "cloud_download" to Entry(R.string.cloud_download, CloudDownloadSummary::class.java),
+        "recording_history" to Entry(R.string.recording_history, RecordingHistory::class.java),
         "travel_summary" to Entry(R.string.travel_summary, TravelSummary::class.java),
         "trip_summary" to Entry(R.string.trip_summary, TripSummary::class.java),
         "inactive_summary" to Entry(R.string.inactive_report, InactiveSummary::class.java),
@@ -102,5 +140,11 @@ object ReportList {
         "load_chart" to Entry(R.string.load_chart_label, LoadSensorChart::class.java),
         "temperature_chart" to Entry(R.string.temperature_chart, TemperatureChart::class.java),
         "tire_pressure_chart" to Entry(R.string.tire_pressure, TirePressureChart::class.java),
+        "finalize_student_distance_info" to Entry(R.string.finalize_student_distance_information, FinalizeStudentDistanceInformationReport::class.java),
+        "trip_attendance" to Entry(R.string.attendance, TripAttendanceSummaryReport::class.java),
+        "trip_failure_summary" to Entry(R.string.trip_failure_summary, TripFailureSummaryReport::class.java),
+        "trip_status" to Entry(R.string.trip_status, TripStatusSummaryReport::class.java),
+        "unplanned_usage_summary" to Entry(R.string.unplanned_usage_summary, UnplannedUsageSummaryReport::class.java),
+        "vehicle_trips" to Entry(R.string.vehicle_trips, VehicleTripsSummaryReport::class.java),
     )
 }

@@ -70,6 +70,13 @@ class TooltipViewModel : BaseViewModel() {
         }
     }
 
+    /** The vehicle whose screens these are (the id as the screen is handed it). */
+    val vehicleId = MutableLiveData<String>()
+
+    fun setVehicleId(id: String) {
+        vehicleId.value = id
+    }
+
     /** The e-lock unlock of the live view: the OTP send (f0), and its verification, which unlocks. */
     val otpResult = MutableLiveData<Result<JsonObject>>()
     val unlockResult = MutableLiveData<Result<JsonObject>>()

@@ -32,8 +32,10 @@ open class FilterDialog @JvmOverloads constructor(
     showBranchFilter: Boolean = true,
     private val showVehicle: Boolean = true,
     selectionType: Int = 0,
-    /** The kind of report filtered, for the report to read. */
-    val filterType: Int = 0,
+    /** Whether to offer scheduling the report: this dialog has no schedule option. */
+    isShowSchedule: Boolean = false,
+    /** The kind of report filtered (the choices are the same). */
+    filterType: Int = 0,
     extraLabel: Int = 0
 ) : BaseFilterDialog(activity) {
 
@@ -49,9 +51,19 @@ open class FilterDialog @JvmOverloads constructor(
             onFilterApply(companyIds, branchIds, vehicleIds)
 
         fun onFilterApply(companyIds: String, branchIds: String, vehicleIds: String) =
+            onApplyFilter(companyIds, branchIds, vehicleIds)
+
+        fun onApplyFilter(companyIds: String, branchIds: String, vehicleIds: String) =
             onFilterClick(companyIds, branchIds, vehicleIds)
 
         fun onFilterClick(companyIds: String, branchIds: String, vehicleIds: String) {}
+    }
+
+    /** Whether the chosen vehicles were applied (and not reset since). */
+    private var applied = false
+
+    fun setFilterApplied(applied: Boolean) {
+        this.applied = applied
     }
 
     protected val session = SessionHelper(activity)
@@ -86,6 +98,8 @@ open class FilterDialog @JvmOverloads constructor(
 
     /** Fetches the companies again, and the levels below. */
     fun loadData() = load(0)
+
+    fun initFilterViews() = loadData()
 
     /** Fetches the choices of a level for those checked above it, then the levels below. */
     private fun load(level: Int) {
@@ -136,6 +150,7 @@ open class FilterDialog @JvmOverloads constructor(
             return
         }
         dismiss()
+        applied = true
         onApply(checked(0), checked(1), vehicleIds, checked(3))
     }
 

@@ -8,4 +8,8 @@ import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 open class BaseFilterDialog(val activity: Activity) : Dialog(activity) {
     /** The choices of the report's own list, for a filter that has one. */
     open fun setFilterItems(items: List<FilterItems>) {}
+
+    fun setTripItems(items: List<FilterItems>) = setFilterItems(items)
+
+    fun setItems(items: List<FilterItems>) = setFilterItems(items)
 }
