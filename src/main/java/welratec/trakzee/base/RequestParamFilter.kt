@@ -1,4 +1,4 @@
 package welratec.trakzee.base
 
 /** The filter part of a report request. */
-class RequestParamFilter(val vehicleIds: String? = null)
+class RequestParamFilter(val vehicleIds: String? = null, val filterValue: String? = null, val override: String? = null)

@@ -547,6 +547,24 @@ class SessionHelper(mContext: Context) {
     val subAction: String
         get() = prefs.getString("subAction", "") ?: ""
 
+    /** The report search text last kept. */
+    fun setFilterText(text: String) {
+        editor.putString("filterText", text).apply()
+    }
+
+    /** Whether the user's plan is premium (it opens playback from the reports). */
+    fun setUserPremium(value: Boolean) {
+        editor.putBoolean("isUserPremium", value).apply()
+    }
+
+    val isUserPremium: Boolean
+        get() = prefs.getBoolean("isUserPremium", false)
+
+    /** The screens that the user's settings choose for playback and for a vehicle's tracking. */
+    fun getPlaybackScreen(): String = prefs.getString("playbackScreenType", "V2") ?: "V2"
+
+    fun getTrackingScreenType(): String = prefs.getString("trackingScreenType", "") ?: ""
+
     fun setAppLanguage(languageCode: String) {
         editor.putString("appLanguage", languageCode).apply()
     }

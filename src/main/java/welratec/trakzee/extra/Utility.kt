@@ -66,4 +66,19 @@ object Utility {
     fun isFilterSkipped() = isSingleVehicle()
 
     fun shouldLoadReportDirectly() = isSingleVehicle()
+
+    fun isDefaultVehicleSelected() = isSingleVehicle()
+
+    fun isAutoLoadReport() = isSingleVehicle()
+
+    fun hasDefaultFilter() = isSingleVehicle()
+
+    fun isDefaultFilterApplied() = isSingleVehicle()
+
+    val isAutoApplyFilter: Boolean
+        get() = isSingleVehicle()
+
+    fun isNetworkAvailable() = welratec.trakzee.widget.BaseActivity.isNetworkAvailable(VTSApplication.context)
+
+    fun openUrl(context: Context, url: String) = openFile(context, url)
 }

@@ -1,3 +1,9 @@
 package welratec.trakzee.models
 
-class ImagePathItem
+import com.google.gson.annotations.SerializedName
+
+/** An image of a gallery: its name and link. */
+class ImagePathItem {
+    @SerializedName("fileName") var fileName = ""
+    @SerializedName("fileLink") var fileLink = ""
+}

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.JsonObject;
+
 import com.welratec.report.overview.adapter.BaseTableAdapter;
 
 import java.util.ArrayList;
@@ -45,6 +47,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String vehicleType = "";
     private String speedUnit = "";
     private String distanceUnit = "";
+    private String detailObjectId = "";
 
     protected BaseReportDetailActivity() {
         super(ActivityBaseReportDetailBinding::inflate);
@@ -184,7 +187,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         this.vehicleNumber = vehicleNumber;
     }
 
-    public String getVehicleNo() { return getVehicleNumber(); }
+    public String getVehicleNo() { return vehicleNumber; }
     public void setVehicleNo(String name) { setVehicleNumber(name); }
     public String getVehicleName() { return getVehicleNumber(); }
     public void setVehicleName(String name) { setVehicleNumber(name); }
@@ -211,12 +214,47 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         this.speedUnit = speedUnit;
     }
 
+    public String getVehicleSpeedUnit() { return getSpeedUnit(); }
+    public void setVehicleSpeedUnit(String unit) { setSpeedUnit(unit); }
+
     public String getDistanceUnit() {
         return distanceUnit;
     }
 
     public void setDistanceUnit(String distanceUnit) {
         this.distanceUnit = distanceUnit;
+    }
+
+    /** The id of what the rows belong to, where it is not a vehicle (a job, an expense entity...). */
+    public String getDetailObjectId() {
+        return detailObjectId;
+    }
+
+    public void setDetailObjectId(String id) {
+        detailObjectId = id;
+    }
+
+    public String getPId() { return getDetailObjectId(); }
+    public void setPId(String id) { setDetailObjectId(id); }
+
+    public void setReportSubtitle(String subtitle) { setVehicleNumber(subtitle); }
+
+    /** The detail's request parts: the report's, for the detail's screen and its vehicle. */
+    @Override
+    public JsonObject getRequestParams() {
+        JsonObject params = ReportHooks.super.getRequestParams();
+        params.addProperty("ScreenId", getColumnsId());
+        params.addProperty("VehicleId", vehicleId);
+        return params;
+    }
+
+    /** Whether the user's plan opens playback from a report (premium). */
+    public boolean hasPlaybackAccess() {
+        return getSessionHelper().isUserPremium();
+    }
+
+    public void showNoAccessMessage() {
+        showMessage(getString(R.string.playback_upgrade_plan));
     }
 
     // ---- options: search, table or cards, export

@@ -35,6 +35,7 @@ import welratec.trakzee.roomdatabase.reportview.ReportViewRepo;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog;
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog;
 
 /**
@@ -180,6 +181,29 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         return requireActivity();
     }
 
+    public ReportActivity getNavigator() {
+        return getReportActivity();
+    }
+
+    public ReportActivity getSharedViewModel() {
+        return getReportActivity();
+    }
+
+    /** Whether the report is on screen (in front). */
+    public boolean isScreenActive() {
+        return isResumed();
+    }
+
+    /** Whether the options offer the filter: when the report has one. */
+    public boolean isFilterEnabled() {
+        return getFilterDialog() != null;
+    }
+
+    /** The branches chosen in the filter ("" before it was applied, or without the report filter). */
+    public String getBranchIds() {
+        return getFilterDialog() instanceof FilterDialog ? ((FilterDialog) getFilterDialog()).getBranchIds() : "";
+    }
+
     @Override
     public BaseTableAdapter<?> getTableAdapter() {
         return tableAdapter;
@@ -241,6 +265,14 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public void setOnExportListener(Function1<? super String, Unit> listener) {
         exportListener = listener;
         requireActivity().invalidateOptionsMenu();
+    }
+
+    public Function1<? super String, Unit> getOnTypeSelected() {
+        return exportListener;
+    }
+
+    public void setOnTypeSelected(Function1<? super String, Unit> listener) {
+        setOnExportListener(listener);
     }
 
     @Override
@@ -369,7 +401,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.menu_report, menu);
-        menu.findItem(R.id.action_filter).setVisible(getFilterDialog() != null);
+        menu.findItem(R.id.action_filter).setVisible(isFilterEnabled());
         menu.findItem(R.id.action_export).setVisible(exportListener != null);
         for (int i = 0; i < menu.size(); i++) {
             menu.getItem(i).setEnabled(optionsEnabled);

@@ -38,6 +38,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseReportFragment<*>)?.setSearchText(text)
     }
 
+    fun showDetail(text: String) = setSearchText(text)
+
     fun setSubtitle(text: String) {
         supportActionBar?.subtitle = text
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonObject;
 import com.welratec.report.overview.FixTableLayout;
 import com.welratec.report.overview.adapter.BaseTableAdapter;
 
@@ -16,6 +17,7 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import welratec.trakzee.extra.DateUtility;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.remote.MyRetrofit;
@@ -114,7 +116,8 @@ public interface ReportHooks<T> {
     default String getReportCategory() { return getOverviewTabTitle(); }
     default String getOverviewTabTitle() { return getReportLevel(); }
     default String getReportLevel() { return getDetailTab(); }
-    default String getDetailTab() { return getDefaultTab(); }
+    default String getDetailTab() { return setHeaderTitle(); }
+    default String setHeaderTitle() { return getDefaultTab(); }
 
     // the analytics key, also the export's file name
     default String getReportKey() { return getReportName(); }
@@ -155,7 +158,10 @@ public interface ReportHooks<T> {
 
     // the export's title
     default String getExportTitle() { return getFileTitle(); }
-    default String getFileTitle() { return getExportSubtitle(); }
+    default String getFileTitle() { return pdfFilterInfo(); }
+    default String pdfFilterInfo() { return excelFilterInfo(); }
+    default String excelFilterInfo() { return getExportSubtitle(); }
+    default String getDefaultFilterInfo() { return getExportSubtitle(); }
     default String getExportSubtitle() { return getReportTitle(); }
 
     // the fixed column's title
@@ -228,7 +234,18 @@ public interface ReportHooks<T> {
 
     // the filter dialog (none: no filter)
     default BaseFilterDialog createFilterDialog() { return initFilterDialog(); }
-    default BaseFilterDialog initFilterDialog() { return null; }
+    default BaseFilterDialog initFilterDialog() { return initPositiveFilterButton(); }
+    default BaseFilterDialog initPositiveFilterButton() { return null; }
+
+    // hooks that some reports answer, which the bases don't use: a count of card columns, switches, a
+    // total row's item, a detail header, a group icon
+    default int getSpanCount() { return 1; }
+    default boolean isExtraFeatureEnabled() { return false; }
+    default boolean usesDefaultFilter() { return true; }
+    default void setCustomFilterEnabled(boolean enabled) { }
+    default Object getTotalItem() { return null; }
+    default Object getDetailHeader() { return null; }
+    default Object groupICON() { return null; }
 
     // the set-up, once the views are there: the subclass reads its extras, sets listeners, loads or shows its filter
     default void initViews() { initData(); }
@@ -286,7 +303,9 @@ public interface ReportHooks<T> {
     default ArrayList<?> assignNumbers(Object data) { return addRowNumbers(data); }
     default ArrayList<?> addRowNumbers(Object data) { return processResponse(data); }
     default ArrayList<?> processResponse(Object data) { return bindChartData(data); }
-    default ArrayList<?> bindChartData(Object data) { return flattenTripData(data); }
+    default ArrayList<?> bindChartData(Object data) { return onDataLoaded(data); }
+    @SuppressWarnings("unchecked")
+    default ArrayList<T> onDataLoaded(Object data) { return (ArrayList<T>) flattenTripData(data); }
     default ArrayList<?> flattenTripData(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
     // ---- what the reports call
 
@@ -326,11 +345,36 @@ public interface ReportHooks<T> {
     default ReportViewModel detailViewModel() { return getViewModel(); }
     default ReportViewModel getMViewModel() { return getViewModel(); }
     default ReportViewModel getMModel() { return getViewModel(); }
+    default ReportViewModel getPresenter() { return getViewModel(); }
+
+    /**
+     * What every request of the report sends besides its own filter: the user, the dates, the
+     * action, the screen (the report's id and tab) and the entity.
+     */
+    default JsonObject getRequestParams() {
+        JsonObject params = new JsonObject();
+        params.addProperty("UserId", getSessionHelper().getUserId());
+        params.addProperty("FromDate", DateUtility.INSTANCE.formatDateTime(getFromCalendar()));
+        params.addProperty("ToDate", DateUtility.INSTANCE.formatDateTime(getToCalendar()));
+        params.addProperty("Action", getViewModel().getAction());
+        params.addProperty("SubAction", getSessionHelper().getSubAction());
+        params.addProperty("ScreenId", getReportId());
+        params.addProperty("ScreenType", getTabName());
+        params.addProperty("EntityId", getTelRefundStatus());
+        return params;
+    }
+    default JsonObject getReportFilterParams() { return getRequestParams(); }
+    default JsonObject getSummaryFilter() { return getRequestParams(); }
+    default JsonObject getDetailFilter() { return getRequestParams(); }
+    default JsonObject getFilterWrapper() { return getRequestParams(); }
+    default JsonObject getFilterWraper() { return getRequestParams(); }
 
     // the table's adapter, once made
     default BaseTableAdapter<?> getReportTableAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getReportAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getMAdapter() { return getTableAdapter(); }
+    @SuppressWarnings("unchecked")
+    default BaseTableAdapter<T> getAdapter() { return (BaseTableAdapter<T>) getTableAdapter(); }
 
     // export: the listener is told the file type picked ("pdf" or "excel"); the loader shows while the file is written
     default void setOnExportClick(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
@@ -340,6 +384,7 @@ public interface ReportHooks<T> {
     default void setReportTypeListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnDownloadClickListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReportTypeSelected(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void onScrollToBottom(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void showProgress() { showLoading(); }
     default void showProgressDialog() { showLoading(); }
     default void showExportProgress() { showLoading(); }
@@ -352,6 +397,8 @@ public interface ReportHooks<T> {
     default void onDownloadRequested() { showLoading(); }
     default void startLoading() { showLoading(); }
     default void showLoader() { showLoading(); }
+    default void onReportTypeRequested() { showLoading(); }
+    default void loadMore() { showLoading(); }
     default void hideProgress() { hideLoading(); }
     default void showLoading(boolean show) {
         if (show) showLoading(); else hideLoading();
@@ -383,6 +430,8 @@ public interface ReportHooks<T> {
     default void trackClick(String source) { setActionSource(source); }
     default void logAction(String source) { setActionSource(source); }
     default void trackScreen(String source) { setActionSource(source); }
+    default void resetPageNo(String source) { setActionSource(source); }
+    default void logEvent(String source) { setActionSource(source); }
 
     // analytics: an event and the report's key
     default void logEvent(String event, String key) {
@@ -400,6 +449,7 @@ public interface ReportHooks<T> {
     default void sendAnalyticsEvent(String event, String key) { logEvent(event, key); }
     default void sendFilterEvent(String event, String key) { logEvent(event, key); }
     default void trackScreen(String event, String key) { logEvent(event, key); }
+    default void saveShowFilterAction(String event, String key) { logEvent(event, key); }
 
     // the session and the server
     default SessionHelper getPreferenceHelper() { return getSessionHelper(); }
@@ -423,6 +473,7 @@ public interface ReportHooks<T> {
     default void showNoInternetMessage() { showNoInternet(); }
     default void showNoInternetDialog() { showNoInternet(); }
     default void showConnectionError() { showNoInternet(); }
+    default void showError() { showNoInternet(); }
 
     // an Intent to a detail screen, with the report's dates and date position
     default Intent createIntent(Class<?> activity) {

@@ -70,10 +70,11 @@ class FixTableLayout @JvmOverloads constructor(context: Context, attrs: Attribut
                 if (fixed && column == 0) first
                 else width(cell(false), px(adapter.getTitleWidth(column))).also { row.addView(it) }
             }
-            adapter.bindRow(position, cells, first)
             listOf(first, row).forEach { view ->
                 view.setOnClickListener { adapter.onRowClick(position) }
             }
+            // after the row's click, so that a cell's own (an icon's) stands
+            adapter.bindRow(position, cells, first)
             fixedColumn.addView(first)
             rows.addView(row)
         }

@@ -33,7 +33,7 @@ class CanFuelConsumptionDetailActivity : BaseReportDetailActivity<CanFuelConsump
 
     override fun getCardAdapter() = CanFuelConsumptionDetailCardAdapter(this)
 
-    override fun createTitleItems(headers: List<String>): ArrayList<*> =
+    override fun createTitleItems(headers: List<*>): ArrayList<*> =
         CanFuelConsumptionDetailItem.getTitleItems(this, headers)
 
     override fun initViews() {

@@ -103,7 +103,7 @@ class CanFuelConsumptionSummary : BaseReportFragment<CanFuelConsumptionSummaryIt
 
     override fun getCardAdapter() = CanFuelConsumptionSummaryCardAdapter(this)
 
-    override fun createTitleItems(headers: List<String>): ArrayList<*> =
+    override fun createTitleItems(headers: List<*>): ArrayList<*> =
         CanFuelConsumptionSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun onFilterApplied(

@@ -80,15 +80,15 @@ class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDe
     override fun getTabTitle() =
         "Detail"
 
-    override fun getTitle() = getString(R.string.digital_port_fuel_detail)
+    override fun getReportTitle() = getString(R.string.digital_port_fuel_detail)
 
     override fun getSubtitle() = vehicleNo
 
-    override fun buildTitleItems(headers: List<DigitalPortFuelDetailsItem?>) =
+    override fun buildTitleItems(headers: List<*>) =
         DigitalPortFuelDetailsItem.getTitleItems(this, headers)
 
 
-    override fun getReportTitle() = vehicleNo
+    override fun getReportSubtitle() = vehicleNo
 
     override fun getReportName() = "digital_port_fuel_detail"
 
@@ -98,11 +98,11 @@ class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDe
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Triple<String, Int, Boolean>>,
-        bottomTextItems: ArrayList<Triple<String, Int, Boolean>>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter<DigitalPortFuelDetailsItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
     /**

@@ -120,7 +120,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
 
     override fun getSubtitle() = requireActivity().getString(R.string.digital_port_fuel_summary)
 
-    override fun buildTitleItems(headers: List<DigitalPortFuelSummaryItem?>) =
+    override fun buildTitleItems(headers: List<*>) =
         DigitalPortFuelSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun getReportName() = "digital_port_fuel_summary"
@@ -131,10 +131,10 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Triple<String, Int, Boolean>>,
-        bottomTextItems: ArrayList<Triple<String, Int, Boolean>>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter<DigitalPortFuelSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 }

@@ -2,12 +2,10 @@ package welratec.trakzee.reports.eventwisefuelusage
 
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
-import com.welratec.report.overview.model.BaseRowModel
 import welratec.trakzee.R
 import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.models.EventWiseFuelUsageDetailModel
 import welratec.trakzee.models.EventWiseFuelUsageSummaryModel
-import welratec.trakzee.models.Header
 import welratec.trakzee.reports.BaseReportDetailActivity
 
 /**
@@ -56,11 +54,11 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
         titleItems: ArrayList<*>,
         bottomTextItems: ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter<EventWiseFuelUsageDetailModel, BaseRowModel<EventWiseFuelUsageDetailModel>> {
+    ): BaseTableAdapter<EventWiseFuelUsageDetailModel> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun initHeaders(headers: List<Header>): ArrayList<*> {
+    override fun initHeaders(headers: List<*>): ArrayList<*> {
         return EventWiseFuelUsageDetailModel.getTitleItems(this)
     }
 
@@ -84,7 +82,7 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
         // Dates go as day-first strings with a 24-hour clock, the same pattern the summary request
         // uses, so both screens query the same range.
         reportViewModel.getEventWiseFuelUsageDetail(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss",
                 startDateTimeCalendar.time
@@ -93,7 +91,7 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
                 "dd-MM-yyyy HH:mm:ss",
                 endDateTimeCalendar.time
             ),
-            vehicleId, status, sessionHelper.getTimeZoneId()
+            vehicleId, status, sessionHelper.timeZone
         )
     }
 

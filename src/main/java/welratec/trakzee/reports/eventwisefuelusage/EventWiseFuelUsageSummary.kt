@@ -3,12 +3,10 @@ package welratec.trakzee.reports.eventwisefuelusage
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
-import com.welratec.report.overview.model.BaseRowModel
 import welratec.trakzee.R
 import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.EventWiseFuelUsageSummaryModel
-import welratec.trakzee.models.Header
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
@@ -82,11 +80,11 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
         titleItems: ArrayList<*>,
         bottomTextItems: ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter<EventWiseFuelUsageSummaryModel?, BaseRowModel<EventWiseFuelUsageSummaryModel?>> {
+    ): BaseTableAdapter<EventWiseFuelUsageSummaryModel?> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun initHeaders(headers: List<Header>): ArrayList<*> {
+    override fun initHeaders(headers: List<*>): ArrayList<*> {
         return EventWiseFuelUsageSummaryModel.getTitleItems(requireActivity())
     }
 
@@ -121,7 +119,7 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
     override fun getReportData() {
         super.getReportData()
         reportViewModel.getEventWiseFuelUsageSummary(
-            sessionHelper.getUserId(),
+            sessionHelper.userId,
             DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss",
                 startDateTimeCalendar.time
@@ -132,7 +130,7 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
             ),
             vehicleIds,
             status,
-            sessionHelper.getTimeZoneId()
+            sessionHelper.timeZone
         )
     }
 

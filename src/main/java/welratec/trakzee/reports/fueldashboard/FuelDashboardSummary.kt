@@ -44,13 +44,13 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
         // starts once data has loaded.
         getFilterDialog()?.show()
         // Reloads the dashboard on every timer tick while the screen is active
-        timerViewModel.getTimerLiveData().observe(this) { l ->
+        timerViewModel.timerLiveData.observe(this) { l ->
             if (l != null) {
                 if (isScreenActive()) {
                     refreshData()
                     // Cleared only after a refresh has run. A tick that arrives while the screen
                     // is inactive stays pending, and the null check above skips the cleared value.
-                    timerViewModel.getTimerLiveData().value = null
+                    timerViewModel.timerLiveData.value = null
                 }
             }
         }
@@ -73,8 +73,8 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleTableModel>,
-        bottomTextItems: ArrayList<BottomTabelModel>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): Nothing? {
         // This dashboard shows cards only (span count 1), so no table adapter is built.
@@ -88,13 +88,13 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
             if (it.vehicleStatus.lowercase(Locale.ENGLISH) != "nodata") {
                 val model = LiveTrackingModel()
                 model.vehicleNumber = it.vehicleNo
-                model.vehicletype = it.vehicleType
-                model.vehiclestatus = it.vehicleStatus
+                model.vehicleType = it.vehicleType
+                model.vehicleStatus = it.vehicleStatus
                 model.lat = it.latitude
                 model.lon = it.longitude
 
                 startActivity(
-                    Intent(requireActivity(), getLiveTrackingActivityClass(getPreferenceHelper().getMapProvider()))
+                    Intent(requireActivity(), getLiveTrackingActivityClass(getPreferenceHelper().selectedMapProvider))
                         .putExtra("openTooltipModel", model)
 
                 )
@@ -122,7 +122,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
 
     override fun getSubtitle(): String = requireActivity().getString(R.string.fuel_dashboard)
 
-    override fun createTitleItems(headers: List<AssetHeader>): ArrayList<TitleTableModel> = arrayListOf()
+    override fun createTitleItems(headers: List<*>): ArrayList<*> = arrayListOf<Any>()
 
     override fun getSpanCount(): Int = 1
 
@@ -136,7 +136,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        menu.findItem(R.id.menu_report_option).setVisible(false)
+        menu.findItem(R.id.action_report_option).setVisible(false)
     }
 
     companion object

@@ -3,6 +3,7 @@ package welratec.trakzee.reports.fueleconomy
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.FuelEconomyDetailCardAdapter
 import welratec.trakzee.extension.getPlaybackActivityClass
@@ -26,8 +27,8 @@ class FuelEconomyDetailActivity :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleTableModel>,
-        bottomTextItems: ArrayList<BottomTabelModel>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<FuelEconomyDetailsItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -42,7 +43,7 @@ class FuelEconomyDetailActivity :
                 getFromCalendar().timeInMillis = it.fromMillis
                 getToCalendar().timeInMillis = it.toMillis
                 startActivity(
-                    Intent(applicationContext, getPlaybackActivityClass(getPreferenceHelper().getMapProvider()))
+                    Intent(applicationContext, getPlaybackActivityClass(getPreferenceHelper().selectedMapProvider))
                         .putExtra("vehicleId", getVehicleId())
                         .putExtra("vehicleNo", getVehicleNo())
                         .putExtra("speedUnit", getVehicleSpeedUnit())
@@ -67,7 +68,7 @@ class FuelEconomyDetailActivity :
 
     override fun getSubtitle(): String = getVehicleNo()
 
-    override fun createTitleItems(headers: List<AssetHeader>): ArrayList<TitleTableModel> {
+    override fun createTitleItems(headers: List<*>): ArrayList<TitleItem> {
         return FuelEconomyDetailsItem.getTitleItems(this, headers)
     }
 

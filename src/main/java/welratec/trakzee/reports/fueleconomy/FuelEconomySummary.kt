@@ -3,11 +3,13 @@ package welratec.trakzee.reports.fueleconomy
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.FuelEconomySummaryCardAdapter
 import welratec.trakzee.base.RequestParamFilter
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.FuelEconomySummaryItem
+import welratec.trakzee.models.Header
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 
@@ -36,17 +38,17 @@ class FuelEconomySummary : BaseReportFragment<FuelEconomySummaryItem>(),
 
     override fun createCardAdapter() = FuelEconomySummaryCardAdapter()
 
-    override fun createTitleItems(headers: List<AssetHeader>): ArrayList<TitleTableModel> {
+    override fun createTitleItems(headers: List<*>): ArrayList<TitleItem> {
         return FuelEconomySummaryItem.getTitleItems(
             requireActivity(),
-            headers
+            headers.filterIsInstance<Header>()
         )
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleTableModel>,
-        bottomTextItems: ArrayList<BottomTabelModel>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<FuelEconomySummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -40,7 +40,7 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
     override fun getReportType() = "Detail"
     override fun getReportTitle() = getString(R.string.fuel_event_detail)
     override fun getCornerText() = getString(R.string.action)
-    override fun getTitleItems(headers: MutableList<Any>) = FuelEventDetailItem.getTitleItems(this)
+    override fun getTitleItems(headers: List<*>) = FuelEventDetailItem.getTitleItems(this)
     override fun getExportTitle(): String? {
         return vehicleNo
     }
@@ -56,9 +56,10 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
         item?.let {
             if (isInternetAvailable()) {
                 startActivity(
-                    Intent(
+                    // FuelEventMapActivity joins the build with the map issue
+                    Intent().setClassName(
                         this@FuelEventDetail,
-                        FuelEventMapActivity::class.java
+                        "welratec.trakzee.reports.fuelevent.FuelEventMapActivity"
                     ).putExtra("fuelEventDetailData", it)
                         .putExtra("vehicleId", itemSummary.vehicleId)
                         .putExtra("vehicleNo", itemSummary.vehicleNo)
@@ -73,8 +74,8 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<FuelEventDetailItem> {
         return FuelEventDetailAdapter(
@@ -91,9 +92,10 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
      */
     override fun onIconClick(item: FuelEventDetailItem) {
         startActivity(
-            Intent(
+            // FuelEventMapActivity joins the build with the map issue
+            Intent().setClassName(
                 this@FuelEventDetail,
-                FuelEventMapActivity::class.java
+                "welratec.trakzee.reports.fuelevent.FuelEventMapActivity"
             ).putExtra("fuelEventDetailData", item)
                 .putExtra("vehicleId", itemSummary.vehicleId)
                 .putExtra("vehicleNo", itemSummary.vehicleNo)
@@ -109,12 +111,12 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
     override fun fetchReportDetail() {
         super.fetchReportDetail()
         getDetailViewModel().getFuelEventDetail(
-            getSessionHelper().getUserId(),
+            getSessionHelper().userId,
             vehicleId,
             DateUtility.getFormattedDate("dd-MM-yyyy HH:mm:ss", getFromCalendar().time),
             DateUtility.getFormattedDate("dd-MM-yyyy HH:mm:ss", getToCalendar().time),
             statusFilter,
-            getSessionHelper().getProjectId()
+            getSessionHelper().selectedProjectId
         )
     }
 

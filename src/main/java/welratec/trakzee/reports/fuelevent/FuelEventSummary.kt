@@ -32,17 +32,17 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
     override fun getReportTitle() = requireActivity().getString(R.string.fuel_event_summary)
     override fun getCornerText() = requireActivity().getString(R.string.`object`)
     override fun getExportTitle() = requireActivity().getString(R.string.FUEL_EVENT_SUMMARY)
-    override fun getTitleItems(headers: MutableList<Any>) = FuelEventSummaryItem.getTitleItems(requireActivity())
+    override fun getTitleItems(headers: List<*>) = FuelEventSummaryItem.getTitleItems(requireActivity())
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<FuelEventSummaryItem> {
         return BaseTableAdapter<FuelEventSummaryItem>(
-            fixTableLayout, titleItems as MutableList<String>?,
-            bottomTextItems as MutableList<FuelEventSummaryItem>?, cornerText
+            fixTableLayout, titleItems,
+            bottomTextItems, cornerText
         )
     }
 
@@ -64,11 +64,11 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
     override fun fetchReportData() {
         super.fetchReportData()
         getReportViewModel().getFuelEventSummary(
-            getAppSession().getUserId(),
+            getAppSession().userId,
             DateUtility.getFormattedDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().time),
             DateUtility.getFormattedDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().time),
             selectedVehicleIds,
-            reportStatus, getAppSession().getProjectId()
+            reportStatus, getAppSession().selectedProjectId
         )
     }
 

@@ -39,7 +39,7 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
         getDetailViewModel().getFuelExpenseDetail(getVehicleId(), getFromCalendar(), getToCalendar(), getPId(), getDetailFilter())
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<*> =
+    override fun createTitleItems(headers: List<*>): ArrayList<*> =
         FuelExpenseDetailItem.getTitleItems(this, headers)
 
     override fun initViews() {

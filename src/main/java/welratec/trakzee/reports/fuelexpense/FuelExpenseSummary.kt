@@ -46,7 +46,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         cornerText: String
     ): BaseTableAdapter<FuelExpenseSummaryItem> =BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun createTitleItems(headers: List<String>): ArrayList<*> =
+    override fun createTitleItems(headers: List<*>): ArrayList<*> =
         FuelExpenseSummaryItem.getTitleItems(requireActivity(), headers)
 
     override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(), this)

@@ -75,7 +75,7 @@ class JobFuelDetailActivity : BaseReportDetailActivity<JobFuelDetailItem>(), Job
         finish()
     }
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<*>, bottomTextItems: ArrayList<*>, cornerText: String): BaseTableAdapter {
+    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<*>, bottomTextItems: ArrayList<*>, cornerText: String): BaseTableAdapter<*> {
         return JobFuelDetailAdapter(
             fixTableLayout,
             titleItems,

@@ -68,7 +68,7 @@ class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJob
         getReportViewModel().fetchJobFuelSummary(getFromCalendar(), getToCalendar(), jobIds, jobStatus.statusId)
     }
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<*>, bottomTextItems: ArrayList<*>, cornerText: String): BaseTableAdapter {
+    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<*>, bottomTextItems: ArrayList<*>, cornerText: String): BaseTableAdapter<*> {
         return JobFuelSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
@@ -101,7 +101,7 @@ class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJob
         MaintenanceDetailGalleryBottomSheetDialog(
             getBaseActivity(),
             documentList
-        )
+        ).show()
     }
 
 

@@ -1,5 +1,6 @@
 package com.welratec.report.overview.adapter
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.welratec.report.overview.FieldDataType
@@ -35,6 +36,7 @@ open class BaseTableAdapter<T>(
         private set
     private var rowBinder: ((Int, List<TextView>, T?) -> Unit)? = null
     private var cornerBinder: ((Int, TextView, ImageView?, Int) -> Unit)? = null
+    private var icon: Pair<Int, (T?) -> Unit>? = null
     private var onItemClick: ((Int) -> Unit)? = null
     private var onDataChanged: ((List<T>) -> Unit)? = null
 
@@ -47,8 +49,12 @@ open class BaseTableAdapter<T>(
 
     fun getItem(position: Int): T? = items.getOrNull(position)
 
+    fun getData(position: Int) = getItem(position)
+
     /** The column of the title with this key, or -1. */
     fun getColumnIndex(key: String) = titleItems.indexOfFirst { (it as? TitleItem)?.key == key }
+
+    fun getTitlePosition(key: String) = getColumnIndex(key)
 
     /** Called for each row shown, with its cells in title order, after they hold their text. */
     fun setRowBinder(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) {
@@ -56,9 +62,23 @@ open class BaseTableAdapter<T>(
         notifyDataSetChanged()
     }
 
+    fun setOnBindViewListener(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
+
+    fun setCellBinder(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
+
     /** Called for each row's fixed-column cell. */
     fun setCornerBinder(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) {
         cornerBinder = binder
+        notifyDataSetChanged()
+    }
+
+    /** Called for each row's fixed-column cell, with its icon (none: a new one) and the cell. */
+    fun setOnFirstColumnBind(binder: (position: Int, textView: TextView, icon: ImageView, cell: View) -> Unit) =
+        setCornerBinder { position, textView, icon, _ -> binder(position, textView, icon ?: ImageView(textView.context), textView) }
+
+    /** Puts the icon at the end of each row's fixed-column cell: a tap on the cell hands its row's item on. */
+    fun setIcon(icon: Int, onClick: (T?) -> Unit) {
+        this.icon = icon to onClick
         notifyDataSetChanged()
     }
 
@@ -127,6 +147,10 @@ open class BaseTableAdapter<T>(
         val values = getCells(items[position])
         cells.forEachIndexed { column, cell -> cell.text = values.getOrNull(column) ?: "" }
         cornerBinder?.invoke(position, fixedCell, null, 0)
+        icon?.let { (res, onClick) ->
+            fixedCell.setCompoundDrawablesWithIntrinsicBounds(0, 0, res, 0)
+            fixedCell.setOnClickListener { onClick(items[position]) }
+        }
         rowBinder?.invoke(position, cells, items[position])
     }
 

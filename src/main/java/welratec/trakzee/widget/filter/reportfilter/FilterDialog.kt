@@ -17,31 +17,40 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 
 /**
- * The report filter: the user's companies, their branches and their vehicles, fetched from the
- * server, each list narrowed by the choices above it. Apply hands the chosen ids to the listener.
+ * The report filter: the user's companies, their branches and their vehicles (or what loadLast
+ * gives), fetched from the server, each list narrowed by the choices above it. Apply hands the
+ * chosen ids to the listener, at most maxSelection of the last list.
  */
-class FilterDialog @JvmOverloads constructor(
+open class FilterDialog @JvmOverloads constructor(
     activity: Activity,
     private val listener: FilterClickIntegration?,
     showCompanyFilter: Boolean = true,
-    showBranchFilter: Boolean = true
+    showBranchFilter: Boolean = true,
+    private val maxSelection: Int = Int.MAX_VALUE,
+    lastLabel: Int = R.string.vehicle
 ) : BaseFilterDialog(activity) {
 
     /** Told the chosen company, branch and vehicle ids, each comma-separated ("" for none). */
     interface FilterClickIntegration {
-        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String)
+        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) =
+            onFilterApply(companyIds, branchIds, vehicleIds)
+
+        fun onFilterApply(companyIds: String, branchIds: String, vehicleIds: String) {}
     }
 
-    private val session = SessionHelper(activity)
+    protected val session = SessionHelper(activity)
     private val lists = List(3) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
     private val items = List(3) { ArrayList<FilterItems>() }
+
+    /** The dialog's views: the lists, then the Apply button. */
+    protected val content = LinearLayout(activity)
 
     init {
         setTitle(R.string.filter)
         val shown = listOf(showCompanyFilter, showBranchFilter, true)
-        setContentView(LinearLayout(activity).apply {
+        setContentView(content.apply {
             orientation = LinearLayout.VERTICAL
-            listOf(R.string.company, R.string.branch, R.string.vehicle).forEachIndexed { level, label ->
+            listOf(R.string.company, R.string.branch, lastLabel).forEachIndexed { level, label ->
                 if (shown[level]) {
                     addView(TextView(activity).apply { setText(label) })
                     addView(lists[level], LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -68,8 +77,7 @@ class FilterDialog @JvmOverloads constructor(
                 when (level) {
                     0 -> api.getCompany(userId, null, null)?.data?.map { FilterItems(it.companyName, it.companyId, it.companyId) }
                     1 -> api.getBranch(userId, companyIds).data?.map { FilterItems(it.branchName, it.branchId, it.companyId, it.branchId) }
-                    else -> api.fetchVehicleData(userId, companyIds, branchIds).data
-                        ?.map { FilterItems(it.vehicleNo, it.vehicleId, it.companyId, it.branchId) }
+                    else -> loadLast(companyIds, branchIds)
                 }
             } catch (e: Exception) {
                 null
@@ -77,10 +85,17 @@ class FilterDialog @JvmOverloads constructor(
             items[level].clear()
             items[level].addAll(found)
             lists[level].adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_multiple_choice, found.map { it.name })
-            if (level == 2 && companyIds.isEmpty() && branchIds.isEmpty()) session.setVehicleCount(found.size)
             if (level < 2) load(level + 1)
         }
     }
+
+    /** The choices of the last list for the companies and branches checked: the vehicles. */
+    protected open suspend fun loadLast(companyIds: String, branchIds: String) =
+        MyRetrofit.getService().fetchVehicleData(session.userId, companyIds, branchIds).data
+            ?.map { FilterItems(it.vehicleNo, it.vehicleId, it.companyId, it.branchId) }
+            ?.also { if (companyIds.isEmpty() && branchIds.isEmpty()) session.setVehicleCount(it.size) }
+
+    fun getBranchIds() = checked(1)
 
     private fun checked(level: Int) =
         items[level].filterIndexed { index, _ -> lists[level].isItemChecked(index) }.joinToString(",") { it.id.toString() }
@@ -91,7 +106,16 @@ class FilterDialog @JvmOverloads constructor(
             Toast.makeText(activity, R.string.select_vehicle, Toast.LENGTH_SHORT).show()
             return
         }
+        if (vehicleIds.split(",").size > maxSelection) {
+            Toast.makeText(activity, activity.getString(R.string.select_at_most, maxSelection), Toast.LENGTH_SHORT).show()
+            return
+        }
         dismiss()
-        listener?.onFilterApplied(checked(0), checked(1), vehicleIds)
+        onApplied(checked(0), checked(1), vehicleIds)
+    }
+
+    /** Hands the chosen ids to the listener. */
+    protected open fun onApplied(companyIds: String, branchIds: String, ids: String) {
+        listener?.onFilterApplied(companyIds, branchIds, ids)
     }
 }

@@ -1,0 +1,18 @@
+package welratec.trakzee.extension
+
+import welratec.trakzee.extra.MapProvider
+
+/**
+ * The screens that the reports open for a vehicle: route playback, its tracking, its live view,
+ * for either map provider and whatever screen type the user keeps. They join the build with their
+ * issues (playback V2, the live vehicle view), so they are named here rather than linked.
+ */
+private fun screen(name: String): Class<*> = Class.forName("welratec.trakzee.main.$name")
+
+fun getPlaybackActivityClass(mapProvider: MapProvider) = screen("PlaybackActivityV2")
+
+fun String.toActivityClass() = screen("PlaybackActivityV2")
+
+fun getTrackingActivityClass(screenType: String) = screen("tooltip.SingleVehicleActivityV2")
+
+fun getLiveTrackingActivityClass(mapProvider: MapProvider) = screen("tooltip.SingleVehicleActivityV2")
