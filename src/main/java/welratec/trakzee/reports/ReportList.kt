@@ -11,6 +11,7 @@ import welratec.trakzee.reports.fuelevent.FuelEventSummary
 import welratec.trakzee.reports.fuelexpense.FuelExpenseSummary
 import welratec.trakzee.reports.jobfuel.JobFuelSummary
 import welratec.trakzee.reports.stoppage.StoppageSummary
+import welratec.trakzee.vor.reports.rentoverview.RentOverview
 
 /**
  * The reports that the report list offers, in order: each report's key, its title and its summary
@@ -21,6 +22,7 @@ object ReportList {
 
     val reports: LinkedHashMap<String, Entry> = linkedMapOf(
         "stoppage_summary" to Entry(R.string.stoppage_summary, StoppageSummary::class.java),
+        "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
         "fuel_dashboard" to Entry(R.string.fuel_dashboard, FuelDashboardSummary::class.java),
         "fuel_economy_summary" to Entry(R.string.fuel_economy_summary, FuelEconomySummary::class.java),
         "fuel_event_summary" to Entry(R.string.fuel_event_summary, FuelEventSummary::class.java),
