@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
+import com.google.android.gms.maps.model.LatLng
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -26,6 +27,7 @@ import welratec.trakzee.reports.digitalportfuel.DigitalPortFuelDetailActivity
 import welratec.trakzee.reports.eventwisefuelusage.EventWiseFuelUsageDetailActivity
 import welratec.trakzee.reports.fueleconomy.FuelEconomyDetailActivity
 import welratec.trakzee.reports.fuelevent.FuelEventDetail
+import welratec.trakzee.reports.fuelevent.FuelEventMapActivity
 import welratec.trakzee.reports.fuelexpense.FuelExpenseDetailActivity
 import welratec.trakzee.reports.jobfuel.JobFuelDetailActivity
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
@@ -93,16 +95,17 @@ class FuelReportsTest : ServerTest() {
     }
 
     @Test
-    fun fuelEventShowsTheVehiclesEventsAndTheirMap() {
+    fun fuelEventShowsTheVehiclesEventsAndPlacesAnEventOnTheMap() {
         val (activity, report) = open("fuel_event_summary")
         filter(2, 1)
         assertEquals(listOf(listOf("DL01AB5678", "0", "0.0", "1", "3.5")), rows(report.tableAdapter, 1))
         val detail = detail(activity, report, FuelEventDetail::class.java)
         assertEquals("Drain", rows(detail.tableAdapter, 1)[0][0])
         iconCell(detail.tableAdapter).performClick()
-        val map = shadowOf(detail).nextStartedActivity
-        assertEquals("welratec.trakzee.reports.fuelevent.FuelEventMapActivity", map.component!!.className)
-        assertEquals("DL01AB5678", map.getStringExtra("vehicleNo"))
+        val map = Robolectric.buildActivity(FuelEventMapActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        assertEquals(listOf(LatLng(28.5355, 77.3910)), map.googleMap!!.markers.map { it.position })
+        assertEquals("Sector 18, Noida", map.binding.panelDetail.tvLocation.text.toString())
+        assertEquals("DL01AB5678", map.supportActionBar!!.title)
     }
 
     @Test

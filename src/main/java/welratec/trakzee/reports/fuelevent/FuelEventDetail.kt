@@ -56,10 +56,9 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
         item?.let {
             if (isInternetAvailable()) {
                 startActivity(
-                    // FuelEventMapActivity joins the build with the map issue
-                    Intent().setClassName(
+                    Intent(
                         this@FuelEventDetail,
-                        "welratec.trakzee.reports.fuelevent.FuelEventMapActivity"
+                        FuelEventMapActivity::class.java
                     ).putExtra("fuelEventDetailData", it)
                         .putExtra("vehicleId", itemSummary.vehicleId)
                         .putExtra("vehicleNo", itemSummary.vehicleNo)
@@ -92,10 +91,9 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
      */
     override fun onIconClick(item: FuelEventDetailItem) {
         startActivity(
-            // FuelEventMapActivity joins the build with the map issue
-            Intent().setClassName(
+            Intent(
                 this@FuelEventDetail,
-                "welratec.trakzee.reports.fuelevent.FuelEventMapActivity"
+                FuelEventMapActivity::class.java
             ).putExtra("fuelEventDetailData", item)
                 .putExtra("vehicleId", itemSummary.vehicleId)
                 .putExtra("vehicleNo", itemSummary.vehicleNo)

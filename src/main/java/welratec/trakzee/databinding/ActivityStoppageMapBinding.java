@@ -1,0 +1,63 @@
+package welratec.trakzee.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import welratec.trakzee.R;
+
+public final class ActivityStoppageMapBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LayoutMapDetailPanelBinding panelDetail;
+
+  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail) {
+    this.rootView = rootView;
+    this.panelDetail = panelDetail;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityStoppageMapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityStoppageMapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_stoppage_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Finds every view of the layout; throws, naming the id, when one is missing. */
+  @NonNull
+  public static ActivityStoppageMapBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.panelDetail;
+      View panelDetailView = ViewBindings.findChildViewById(rootView, id);
+      if (panelDetailView == null) {
+        break missingId;
+      }
+      LayoutMapDetailPanelBinding panelDetail = LayoutMapDetailPanelBinding.bind(panelDetailView);
+
+      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
