@@ -194,6 +194,13 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     fun setMapPadding(left: Int, top: Int, right: Int, bottom: Int) = googleMap?.setPadding(left, top, right, bottom)
     fun setMapControlPadding(left: Int, top: Int, right: Int, bottom: Int) = setMapPadding(left, top, right, bottom)
 
+    // The screen's date range (BaseActivity's), under the names the screens use.
+    fun getCalendarFrom() = fromCalendar
+    fun getCalendarTo() = toCalendar
+
+    /** The user's settings that the screens read (date format, project). */
+    val appModel get() = sessionHelper
+
     // Markers: a handle is the map's marker; a marker carrying a detail reports clicks with it.
     fun addMarker(position: LatLng, icon: Bitmap, anchorU: Float = 0.5f, anchorV: Float = 1f, rotation: Float = 0f,
                   zIndex: Float = 0f, detail: PlayBackMarkerDetail? = null): Any =
@@ -325,6 +332,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
 
     // The marker icons, under the names the screens use.
     fun markerIcons() = imageHelper
+    val animationManager get() = imageHelper
     fun iconFactory() = imageHelper
     fun imageHelper() = imageHelper
     fun alertIconProvider() = imageHelper

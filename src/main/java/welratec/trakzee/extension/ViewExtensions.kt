@@ -6,3 +6,11 @@ import android.view.View
 fun View.visible(show: Boolean) {
     visibility = if (show) View.VISIBLE else View.GONE
 }
+
+fun View.changeVisibility(visibility: Int) {
+    this.visibility = visibility
+}
+
+fun View.updateVisibility(visibility: Int) = changeVisibility(visibility)
+
+fun applyVisibility(view: View, visibility: Int) = view.changeVisibility(visibility)

@@ -20,6 +20,7 @@ import org.json.JSONObject
 
 import welratec.trakzee.R
 import welratec.trakzee.models.AppRule
+import welratec.trakzee.models.MapTypeBean
 
 class SessionHelper(mContext: Context) {
 
@@ -533,6 +534,22 @@ class SessionHelper(mContext: Context) {
     val playBackSettings: String
         get() = prefs.getString("playBackSettings", null) ?: "{}"
 
+    fun setPlaybackScreenType(value: String) {
+        editor.putString("playbackScreenType", value).apply()
+    }
+
+    /** The playback screen that the user's settings choose. */
+    fun getPlaybackScreenType(): String = prefs.getString("playbackScreenType", "V2") ?: "V2"
+
+    fun getPlaybackScreen() = getPlaybackScreenType()
+
+    fun getDateFormat() = userDateFormat.ifEmpty { "dd-MM-yyyy" }
+
+    fun getProjectId() = selectedProjectId
+
+    /** The user's map type (a GoogleMap.MAP_TYPE_ value). */
+    fun getMapType() = MapTypeBean.at(mapTypePosition).mapType
+
     fun setSsoLoginToken(baseUrl: String) {
         editor.putString("sso_login_token", baseUrl).apply()
     }
@@ -565,9 +582,7 @@ class SessionHelper(mContext: Context) {
     val isUserPremium: Boolean
         get() = prefs.getBoolean("isUserPremium", false)
 
-    /** The screens that the user's settings choose for playback and for a vehicle's tracking. */
-    fun getPlaybackScreen(): String = prefs.getString("playbackScreenType", "V2") ?: "V2"
-
+    /** The screen that the user's settings choose for a vehicle's tracking. */
     fun getTrackingScreenType(): String = prefs.getString("trackingScreenType", "") ?: ""
 
     fun setAppLanguage(languageCode: String) {

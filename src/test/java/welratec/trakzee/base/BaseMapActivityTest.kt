@@ -34,7 +34,7 @@ class BaseMapActivityTest : ServerTest() {
         val map = activity.googleMap!!
         val clicked = ArrayList<Pair<Any, PlayBackMarkerDetail>>()
         activity.setMarkerClickListener { marker, detail -> clicked.add(marker to detail) }
-        val detail = PlayBackMarkerDetail()
+        val detail = PlayBackMarkerDetail(0, "typeStop", 0, Any(), null)
         val withDetail = activity.placeMarker(detail, a, icon, 0.5f, 0.5f, 1f)
         val plain = activity.addMarker(b, icon)
         map.onMarkerClickListener!!.onMarkerClick(withDetail as Marker)

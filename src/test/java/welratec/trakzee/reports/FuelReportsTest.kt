@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
+import welratec.trakzee.main.PlaybackActivityV2
 import welratec.trakzee.reports.canfuelconsumption.CanFuelConsumptionDetailActivity
 import welratec.trakzee.reports.canfuelconsumption.CanFuelConsumptionGraphActivity
 import welratec.trakzee.reports.digitalportfuel.DigitalPortFuelDetailActivity
@@ -92,6 +93,11 @@ class FuelReportsTest : ServerTest() {
             rows(detail.tableAdapter, 2))
         detail.tableAdapter!!.onRowClick(0)
         assertEquals(detail.getString(R.string.playback_upgrade_plan), ShadowToast.getTextOfLatestToast())
+        session.setUserPremium(true)
+        detail.tableAdapter!!.onRowClick(1)
+        val playback = shadowOf(detail).nextStartedActivity
+        assertEquals(PlaybackActivityV2::class.java.name, playback.component!!.className)
+        assertEquals(1704447000000, playback.getLongExtra("from", 0))
     }
 
     @Test
@@ -161,7 +167,7 @@ class FuelReportsTest : ServerTest() {
     }
 
     @Test
-    fun jobFuelShowsTheChosenJobsWithTheirDocumentsAndTheirLegs() {
+    fun jobFuelShowsTheChosenJobsWithTheirDocumentsAndTheirLegsWithTheirPlayback() {
         val (activity, report) = open("job_fuel_summary")
         filter(2, 0)
         assertEquals(listOf(listOf("Delivery North", "DL01AB1234", "12.0")), rows(report.tableAdapter, 1))
@@ -170,6 +176,9 @@ class FuelReportsTest : ServerTest() {
         val detail = detail(activity, report, JobFuelDetailActivity::class.java)
         assertEquals(listOf(listOf("Completed", "05-01-2024 09:00", "7.0"), listOf("Completed", "05-01-2024 11:00", "5.0")),
             rows(detail.tableAdapter, 2))
+        // a leg plays back its own vehicle, premium or not
+        iconCell(detail.tableAdapter).performClick()
+        assertEquals(101, shadowOf(detail).nextStartedActivity.getIntExtra("vehicleId", 0))
     }
 
     @Test

@@ -114,7 +114,7 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
             DateUtility.getFormattedDate("dd-MM-yyyy HH:mm:ss", getFromCalendar().time),
             DateUtility.getFormattedDate("dd-MM-yyyy HH:mm:ss", getToCalendar().time),
             statusFilter,
-            getSessionHelper().selectedProjectId
+            getSessionHelper().getProjectId()
         )
     }
 

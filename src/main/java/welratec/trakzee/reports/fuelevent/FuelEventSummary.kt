@@ -68,7 +68,7 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
             DateUtility.getFormattedDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().time),
             DateUtility.getFormattedDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().time),
             selectedVehicleIds,
-            reportStatus, getAppSession().selectedProjectId
+            reportStatus, getAppSession().getProjectId()
         )
     }
 
