@@ -1,5 +1,18 @@
 package welratec.trakzee.base
 
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import com.google.maps.android.SphericalUtil
+import welratec.trakzee.extra.SessionHelper
+import welratec.trakzee.extra.ThemeHelper
+import welratec.trakzee.extra.Utility
+import welratec.trakzee.remote.VtsService
+import welratec.trakzee.viewmodel.GeofenceViewModel
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
@@ -346,8 +359,89 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     fun markerIconHelper() = imageHelper
     fun distanceIconHelper() = imageHelper
 
+    // The live vehicle view's names. The session and the server API:
+    val helper: SessionHelper get() = sessionHelper
+    val settings: SessionHelper get() = sessionHelper
+    fun getPrefs() = sessionHelper
+    val service: VtsService get() = apiService
+    fun getRemoteApi() = apiService
+    val themeHelper get() = ThemeHelper
+    fun viewModel() = this
+    fun getUserSettings() = sessionHelper
+    fun onTooltipOpened() = logEvent("tooltip", "tooltip_opened")
+    fun mapProvider() = currentMapProvider ?: MapProvider.MAP_PROVIDER_GOOGLE
+    fun getRightStatus(screenId: String) = Pair(screenId, sessionHelper.screenRights.contains(screenId))
+
+    fun logAnalyticsEvent(category: String, action: String) = logEvent(category, action)
+
+    // The screen's toolbar and loader:
+    fun showBackArrow(show: Boolean) = supportActionBar?.setDisplayHomeAsUpEnabled(show)
+    fun setVehicleNumber(number: String) = setToolbarTitle(number)
+    fun showNoInternetDialog() = showNoInternet()
+    fun showProgress(show: Boolean) = showLoader(show)
+    fun setLoading(show: Boolean) = showLoader(show)
+    fun setMargins(left: Int, top: Int, right: Int, bottom: Int) = setMapPadding(left, top, right, bottom)
+
+    /** The period a screen shows, and its state on the map. */
+    val calFrom get() = fromCalendar
+    val calTo get() = toCalendar
+    var selectedIndex = 0
+    var selectedTabIndex = 0
+    var markerIndex = 0
+    @JvmName("markerIndexSet") fun setMarkerIndex(index: Int) { markerIndex = index }
+    var overlayPermissionDialog: AlertDialog? = null
+    var isVehicleSelected = false
+    var isCameraFollowing = true
+    var mapMode = 0
+    val isMobile get() = mapMode == MAP_MODE_MOBILE
+    fun setupMapMode(mode: Int) { mapMode = mode }
+    private var latLng: LatLng? = null
+    fun setLatLng(point: LatLng) { latLng = point }
+    fun getLatLng() = latLng
+    open fun isPlaying() = false
+    open fun getVehicleMarker(): Any? = null
+    fun refreshMap() = refreshMapType()
+    fun changeMapType(type: Int) = setCurrentMapType(type)
+    fun zoomFor(zoom: Float) = zoom
+    fun getZoomLevel(zoom: Float) = zoomFor(zoom)
+
+    // The camera follows the vehicle while locked; it moves smoothly when the session says so.
+    fun setCameraFollow(follow: Boolean) { isCameraFollowing = follow }
+    fun setVehicleFocus(focus: Boolean) = setCameraFollow(focus)
+    fun isCameraLocked() = isCameraFollowing
+    fun isCameraSmooth() = sessionHelper.isSmooth
+
+    /** The points from one position to the next, a step each ~2 m (1..100 steps), for a smooth move. */
+    fun getIntermediatePoints(from: LatLng, to: LatLng): ArrayList<LatLng> {
+        val steps = (SphericalUtil.computeDistanceBetween(from, to) / 2).toInt().coerceIn(1, 100)
+        return ArrayList((1..steps).map { SphericalUtil.interpolate(from, to, it.toDouble() / steps) })
+    }
+    val geoHelper get() = this
+    fun getMapHelper() = this
+
+    /** The geofences of the user, for the screen's observer of GeofenceViewModel. */
+    fun loadGeofences() = ViewModelProvider(this)[GeofenceViewModel::class.java].getGeofenceList()
+
+    // The user's own location.
+    private var locationListener: (Location?) -> Unit = {}
+    private val locationManager get() = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    fun setLocationListener(listener: (Location?) -> Unit) { locationListener = listener }
+    fun isLocationPermissionGranted() = Utility.hasPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+    fun isLocationServiceEnabled() = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+    @SuppressLint("MissingPermission")
+    fun startLocationUpdates() {
+        if (isLocationPermissionGranted()) locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000L, 10f) {
+            locationListener(it)
+        }
+    }
+    /** Shows the user's position: the camera goes there while it doesn't follow the vehicle. */
+    fun handleLocation(location: Location) {
+        if (!isCameraFollowing) moveCamera(LatLng(location.latitude, location.longitude))
+    }
+
     companion object {
         const val DEFAULT_ZOOM = 15f
+        const val MAP_MODE_MOBILE = 1
         const val LINE_WIDTH = 8
     }
 }

@@ -8,6 +8,14 @@ object Constants {
     /** Values kept for the logged-in session; cleared with it. */
     val sessionCache = HashMap<String, Any?>()
 
+    /** Whether the share screen was opened for several vehicles. */
+    var isFromMultipleVehicle = false
+
+    fun getProjectId(): Int = defaultProjectId
+
+    fun getTimeZone(): String = SessionHelper(VTSApplication.context).timeZone
+
+    enum class CameraType(val cameraType: String) { MDVR("MDVR"), DASHCAM("DASHCAM"), DUALCAMAPI("DUALCAMAPI") }
     /** The path, speed limit and its sense that playback hands to the area measurement screen. */
     val areaPoints = ArrayList<TripWisePlaybackItem.Trip.Path>()
     var speedThreshold = 0

@@ -2,10 +2,15 @@ package welratec.trakzee.extra
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.util.Patterns
 import android.widget.EditText
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
+import java.util.Locale
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
@@ -60,6 +65,27 @@ object Utility {
     fun openUrl(context: Context, url: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    fun internetStatusFromContext(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        return manager?.activeNetworkInfo?.isConnected == true
+    }
+
+    /** Metres between two points. */
+    fun getDistance(lat1: Double, lat2: Double, lng1: Double, lng2: Double): Double =
+        SphericalUtil.computeDistanceBetween(LatLng(lat1, lng1), LatLng(lat2, lng2))
+
+    fun getBearing(from: LatLng?, to: LatLng): Float = getAngle(from ?: to, to)
+
+    fun isFixedIconType(vehicleType: String?) = isFixedIcon(vehicleType)
+    fun isStaticIconVehicle(vehicleType: String?) = isFixedIcon(vehicleType)
+    fun isNonRotatingVehicle(vehicleType: String?) = isFixedIcon(vehicleType)
+    fun isNonRotatingIcon(vehicleType: String?) = isFixedIcon(vehicleType)
+
+    fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+    }
+
     fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
     /** The MIME types a file picker offers: images for "image", else images and documents. */

@@ -1,5 +1,6 @@
 package welratec.trakzee.main.singlevehicle
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
@@ -10,6 +11,7 @@ import welratec.trakzee.base.toResult
 import welratec.trakzee.models.FuelSensorDetailItem
 import welratec.trakzee.models.SubLockDetailItem
 import welratec.trakzee.remote.ApiResponse
+import welratec.trakzee.models.InsideGeofenceItem
 
 class TooltipViewModel : BaseViewModel() {
     private val immobilizeCommandData = MutableLiveData<Result<JsonObject>>()
@@ -66,5 +68,30 @@ class TooltipViewModel : BaseViewModel() {
                 Result.Error(ex)
             }
         }
+    }
+
+    /** The e-lock unlock of the live view: the OTP send (f0), and its verification, which unlocks. */
+    val otpResult = MutableLiveData<Result<JsonObject>>()
+    val unlockResult = MutableLiveData<Result<JsonObject>>()
+
+    private fun <T> post(target: MutableLiveData<Result<T>>, block: suspend () -> Result<T>) {
+        viewModelScope.launch { target.value = try { block() } catch (e: Exception) { Result.Error(e) } }
+    }
+
+    /** Whether the vehicle stands inside a geofence that allows unlocking. */
+    fun isVehicleInsideGeofence(vehicleId: Int): LiveData<Result<InsideGeofenceItem>> =
+        MutableLiveData<Result<InsideGeofenceItem>>().also { result ->
+            post(result) { api.isVehicleInsideGeofence(params("vehicle_id" to vehicleId, "user_id" to session.userId)).toResult() }
+        }
+
+    /** Sends the unlock OTP of the vehicle's e-lock to the mobile number and email. */
+    fun f0(vehicleId: Int, mobileNumber: String, email: String, isUnlock: Boolean) = post(otpResult) {
+        api.sendElockAuthenticationOtp(params("vehicle_id" to vehicleId, "user_id" to session.userId,
+            "mobile_no" to mobileNumber, "email" to email, "is_unlock" to isUnlock)).toResult()
+    }
+
+    /** Checks the OTP of the vehicle's e-lock; the server unlocks it when the OTP holds. */
+    fun verifyElockOtp(vehicleId: Int, otp: String) = post(unlockResult) {
+        api.authenticateOtp2(params("vehicle_id" to vehicleId, "user_id" to session.userId, "otp" to otp)).toResult()
     }
 }
