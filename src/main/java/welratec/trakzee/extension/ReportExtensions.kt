@@ -1,14 +1,12 @@
 package welratec.trakzee.extension
 
 import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.main.tooltip.SingleVehicleActivityV2
 
 /**
- * The screens that the reports open for a vehicle's tracking and its live view, for either map
- * provider and whatever screen type the user keeps. They join the build with the live vehicle view
- * issue, so they are named here rather than linked.
+ * The screen that the reports open for a vehicle's tracking and its live view: the live vehicle
+ * view, for either map provider and whatever tracking screen type the user keeps.
  */
-private fun screen(name: String): Class<*> = Class.forName("welratec.trakzee.main.$name")
+fun getTrackingActivityClass(screenType: String): Class<*> = SingleVehicleActivityV2::class.java
 
-fun getTrackingActivityClass(screenType: String) = screen("tooltip.SingleVehicleActivityV2")
-
-fun getLiveTrackingActivityClass(mapProvider: MapProvider) = screen("tooltip.SingleVehicleActivityV2")
+fun getLiveTrackingActivityClass(mapProvider: MapProvider) = getTrackingActivityClass("")

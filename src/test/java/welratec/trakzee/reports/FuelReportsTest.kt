@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
 import welratec.trakzee.main.PlaybackActivityV2
+import welratec.trakzee.main.tooltip.SingleVehicleActivityV2
+import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.reports.canfuelconsumption.CanFuelConsumptionDetailActivity
 import welratec.trakzee.reports.canfuelconsumption.CanFuelConsumptionGraphActivity
 import welratec.trakzee.reports.digitalportfuel.DigitalPortFuelDetailActivity
@@ -156,7 +158,7 @@ class FuelReportsTest : ServerTest() {
     }
 
     @Test
-    fun digitalPortFuelLoadsEveryVehicleWithoutItsFilterWhileOnlineAndShowsAVehiclesEngineEvents() {
+    fun digitalPortFuelLoadsEveryVehicleWithoutItsFilterWhileOnlineAndShowsAVehiclesEngineEventsAndTracking() {
         val (activity, report) = open("digital_port_fuel_summary")
         assertNull(ShadowDialog.getLatestDialog())
         report.loadReport()
@@ -164,6 +166,8 @@ class FuelReportsTest : ServerTest() {
         val detail = detail(activity, report, DigitalPortFuelDetailActivity::class.java)
         assertEquals(listOf(listOf("Engine 1 On", "05-01-2024 08:00", "02:00", "6.0"), listOf("Engine 2 On", "05-01-2024 11:20", "00:40", "2.0")),
             rows(detail.tableAdapter, 2))
+        detail.tableAdapter!!.onRowClick(0)
+        assertEquals(101, shadowOf(detail).nextStartedActivity.getIntExtra("vehicleId", 0))
     }
 
     @Test
@@ -182,7 +186,7 @@ class FuelReportsTest : ServerTest() {
     }
 
     @Test
-    fun fuelDashboardShowsTheChosenVehiclesCardsAndAtMostItsLimit() {
+    fun fuelDashboardShowsTheChosenVehiclesCardsOpensTheirLiveViewAndTakesAtMostItsLimit() {
         val (activity, report) = open("fuel_dashboard")
         filter(2, 0, 1)
         val cards = report.binding.panelCardView.rvData
@@ -190,6 +194,10 @@ class FuelReportsTest : ServerTest() {
         assertEquals("DL01AB5678", cards.getChildAt(1).findViewById<TextView>(R.id.tvTitle).text)
         cards.getChildAt(1).performClick()
         assertEquals(activity.getString(R.string.vehicle_no_data), ShadowToast.getTextOfLatestToast())
+        cards.getChildAt(0).performClick()
+        val live = shadowOf(activity).nextStartedActivity
+        assertEquals(SingleVehicleActivityV2::class.java.name, live.component!!.className)
+        assertEquals("DL01AB1234", (live.getSerializableExtra("openTooltipModel") as LiveTrackingModel).vehicleNumber)
 
         var applied = false
         FuelDashboardFilterDialog(activity, object : FuelDashboardFilterDialog.FilterClickIntegration {
