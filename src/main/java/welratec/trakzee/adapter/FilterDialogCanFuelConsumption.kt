@@ -19,6 +19,6 @@ class FilterDialogCanFuelConsumption(activity: Activity, private val listener: F
         content.addView(this, content.childCount - 1)
     }
 
-    override fun onApplied(companyIds: String, branchIds: String, ids: String) =
+    override fun onApply(companyIds: String, branchIds: String, ids: String) =
         listener.onFilterApplied(companyIds, branchIds, ids, modes.selectedItemPosition)
 }

@@ -17,9 +17,13 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
   @NonNull
   public final LayoutMapDetailPanelBinding panelDetail;
 
-  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail) {
+  @NonNull
+  public final LayoutMapInfoBinding layoutInfo;
+
+  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding layoutInfo) {
     this.rootView = rootView;
     this.panelDetail = panelDetail;
+    this.layoutInfo = layoutInfo;
   }
 
   @Override
@@ -55,7 +59,14 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
       }
       LayoutMapDetailPanelBinding panelDetail = LayoutMapDetailPanelBinding.bind(panelDetailView);
 
-      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail);
+      id = R.id.layoutInfo;
+      View layoutInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutInfoView == null) {
+        break missingId;
+      }
+      LayoutMapInfoBinding layoutInfo = LayoutMapInfoBinding.bind(layoutInfoView);
+
+      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail, layoutInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

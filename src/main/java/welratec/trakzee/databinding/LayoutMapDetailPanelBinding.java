@@ -3,6 +3,7 @@ package welratec.trakzee.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -16,26 +17,46 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final TextView tvNumber;
+
+  @NonNull
   public final TextView tvLocationLabel;
 
   @NonNull
   public final TextView tvLocation;
 
   @NonNull
+  public final LinearLayout groupStartTime;
+
+  @NonNull
+  public final TextView tvStartTime;
+
+  @NonNull
   public final LinearLayout groupDuration;
 
   @NonNull
-  public final LinearLayout groupStartTime;
+  public final TextView tvDuration;
 
   @NonNull
   public final LinearLayout groupEndTime;
 
-  private LayoutMapDetailPanelBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLocationLabel, @NonNull TextView tvLocation, @NonNull LinearLayout groupDuration, @NonNull LinearLayout groupStartTime, @NonNull LinearLayout groupEndTime) {
+  private LayoutMapDetailPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvLabel, @NonNull TextView tvNumber, @NonNull TextView tvLocationLabel, @NonNull TextView tvLocation, @NonNull LinearLayout groupStartTime, @NonNull TextView tvStartTime, @NonNull LinearLayout groupDuration, @NonNull TextView tvDuration, @NonNull LinearLayout groupEndTime) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tvLabel = tvLabel;
+    this.tvNumber = tvNumber;
     this.tvLocationLabel = tvLocationLabel;
     this.tvLocation = tvLocation;
-    this.groupDuration = groupDuration;
     this.groupStartTime = groupStartTime;
+    this.tvStartTime = tvStartTime;
+    this.groupDuration = groupDuration;
+    this.tvDuration = tvDuration;
     this.groupEndTime = groupEndTime;
   }
 
@@ -65,6 +86,24 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
   public static LayoutMapDetailPanelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.ivIcon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLabel;
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNumber;
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumber == null) {
+        break missingId;
+      }
+
       id = R.id.tvLocationLabel;
       TextView tvLocationLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationLabel == null) {
@@ -77,15 +116,27 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.groupStartTime;
+      LinearLayout groupStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (groupStartTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStartTime;
+      TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartTime == null) {
+        break missingId;
+      }
+
       id = R.id.groupDuration;
       LinearLayout groupDuration = ViewBindings.findChildViewById(rootView, id);
       if (groupDuration == null) {
         break missingId;
       }
 
-      id = R.id.groupStartTime;
-      LinearLayout groupStartTime = ViewBindings.findChildViewById(rootView, id);
-      if (groupStartTime == null) {
+      id = R.id.tvDuration;
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
         break missingId;
       }
 
@@ -95,7 +146,7 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutMapDetailPanelBinding((LinearLayout) rootView, tvLocationLabel, tvLocation, groupDuration, groupStartTime, groupEndTime);
+      return new LayoutMapDetailPanelBinding((LinearLayout) rootView, ivIcon, tvLabel, tvNumber, tvLocationLabel, tvLocation, groupStartTime, tvStartTime, groupDuration, tvDuration, groupEndTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

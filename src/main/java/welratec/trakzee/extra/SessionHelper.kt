@@ -581,6 +581,16 @@ class SessionHelper(mContext: Context) {
     val ssoLoginToken: String
         get() = prefs.getString("sso_login_token", "") ?: ""
 
+    /** The report filter that the report list keeps (cleared when a detail opens). */
+    fun setReportFilter(filter: String) {
+        editor.putString("reportFilter", filter).apply()
+    }
+
+    /** The screen that shows a trip (tripViewType) and a vehicle's tracking (trackingScreenType). */
+    fun getTripViewType(): String = prefs.getString("tripViewType", "") ?: ""
+
+    fun getTrackingScreenType(): String = prefs.getString("trackingScreenType", "") ?: ""
+
     /** The last server error to show; a successful answer clears it. */
     fun setErrorMessage(message: String) {
         editor.putString("errorMessage", message).apply()
@@ -605,9 +615,6 @@ class SessionHelper(mContext: Context) {
 
     val isUserPremium: Boolean
         get() = prefs.getBoolean("isUserPremium", false)
-
-    /** The screen that the user's settings choose for a vehicle's tracking. */
-    fun getTrackingScreenType(): String = prefs.getString("trackingScreenType", "") ?: ""
 
     fun setAppLanguage(languageCode: String) {
         editor.putString("appLanguage", languageCode).apply()
@@ -893,6 +900,9 @@ class SessionHelper(mContext: Context) {
 
     val userId: Int
         get() = prefs.getInt("userId", 0)
+
+    val companyId: String
+        get() = prefs.getString("companyId", "") ?: ""
 
     val timeZone: String
         get() = prefs.getString("timeZone", "Asia/Kolkata") ?: "Asia/Kolkata"

@@ -3,6 +3,7 @@ package welratec.trakzee.reports;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,6 +19,7 @@ import java.util.Calendar;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
+import welratec.trakzee.base.BaseReportChart;
 import welratec.trakzee.base.Result;
 import welratec.trakzee.databinding.ActivityBaseReportDetailBinding;
 import welratec.trakzee.models.Header;
@@ -48,6 +50,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String speedUnit = "";
     private String distanceUnit = "";
     private String detailObjectId = "";
+    private BaseReportChart chart;
 
     protected BaseReportDetailActivity() {
         super(ActivityBaseReportDetailBinding::inflate);
@@ -65,6 +68,10 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         tableAdapter = createTableAdapter(binding.panelTableView.fixTableLayout,
                 createTitleItems(new ArrayList<>()), new ArrayList<>(), getCornerText());
         cardAdapter = getCardAdapter();
+        chart = createChart();
+        if (chart != null) {
+            ((ViewGroup) binding.panelSearchView.getRoot().getParent()).addView(chart, 1);
+        }
         panel.attach(tableAdapter, cardAdapter, this::onItemClicked, (column, ascending) -> Unit.INSTANCE);
         viewModel.getHeader().observe(this, result -> {
             if (result instanceof Result.Success) {
@@ -95,6 +102,12 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         }
         viewModel.selectionField(getColumnsId(), getSessionHelper().getUserId());
         loadReport();
+    }
+
+    /** The reports' set-up (ReportHooks), not the plain screens' one of BaseActivity. */
+    @Override
+    public void initViews() {
+        ReportHooks.super.initViews();
     }
 
     private Unit onItemClicked(int position) {
@@ -138,7 +151,13 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         return cardAdapter != null ? cardAdapter : createCardAdapter();
     }
 
+    /** The chart over the table, made once by createChart; null for a detail without one. */
+    public BaseReportChart getReportChart() {
+        return chart;
+    }
+
     /** The id under which the detail's columns are stored: its own, else the report's. */
+    @Override
     public String getColumnsId() {
         return getDetailReportId().isEmpty() ? getReportId() : getDetailReportId();
     }
@@ -187,6 +206,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         this.vehicleNumber = vehicleNumber;
     }
 
+    public int vehicleId() { return getVehicleId(); }
+    public String vehicleTitle() { return getVehicleNumber(); }
     public String getVehicleNo() { return vehicleNumber; }
     public void setVehicleNo(String name) { setVehicleNumber(name); }
     public String getVehicleName() { return getVehicleNumber(); }
@@ -216,6 +237,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
 
     public String getVehicleSpeedUnit() { return getSpeedUnit(); }
     public void setVehicleSpeedUnit(String unit) { setSpeedUnit(unit); }
+    public String getSpeedUnitFirst() { return getDistanceUnit(); }
+    public void setSpeedUnitFirst(String unit) { setDistanceUnit(unit); }
 
     public String getDistanceUnit() {
         return distanceUnit;
@@ -241,8 +264,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
 
     /** The detail's request parts: the report's, for the detail's screen and its vehicle. */
     @Override
-    public JsonObject getRequestParams() {
-        JsonObject params = ReportHooks.super.getRequestParams();
+    public JsonObject getReportFilterParams() {
+        JsonObject params = ReportHooks.super.getReportFilterParams();
         params.addProperty("ScreenId", getColumnsId());
         params.addProperty("VehicleId", vehicleId);
         return params;
@@ -251,10 +274,6 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     /** Whether the user's plan opens playback from a report (premium). */
     public boolean hasPlaybackAccess() {
         return getSessionHelper().isUserPremium();
-    }
-
-    public void showNoAccessMessage() {
-        showMessage(getString(R.string.playback_upgrade_plan));
     }
 
     // ---- options: search, table or cards, export

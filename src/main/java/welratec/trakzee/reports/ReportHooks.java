@@ -17,6 +17,10 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import welratec.trakzee.R;
+import welratec.trakzee.base.BaseReportChart;
+import welratec.trakzee.base.ReportScreen;
+import welratec.trakzee.base.RequestParamFilter;
 import welratec.trakzee.extra.DateUtility;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.extra.VTSApplication;
@@ -154,7 +158,8 @@ public interface ReportHooks<T> {
     default String getReportVehicleNumber() { return getDisplayVehicleNo(); }
     default String getDisplayVehicleNo() { return getVehicleLabel(); }
     default String getVehicleLabel() { return getVehicleTitle(); }
-    default String getVehicleTitle() { return getDefaultSubtitle(); }
+    default String getVehicleTitle() { return getObjectValue(); }
+    default String getObjectValue() { return getDefaultSubtitle(); }
 
     // the export's title
     default String getExportTitle() { return getFileTitle(); }
@@ -236,6 +241,17 @@ public interface ReportHooks<T> {
     default BaseFilterDialog createFilterDialog() { return initFilterDialog(); }
     default BaseFilterDialog initFilterDialog() { return initPositiveFilterButton(); }
     default BaseFilterDialog initPositiveFilterButton() { return null; }
+    default String getDefaultFilterType() { return ""; }
+
+    // a detail's chart over its table (none: no chart)
+    default BaseReportChart createChart() { return null; }
+
+    // the report's empty column titles (none)
+    default Object getEmptyHeader() { return null; }
+
+    // hooks that only answer null
+    default Object getSecondaryItems() { return null; }
+    default Object getExtraData() { return null; }
 
     // hooks that some reports answer, which the bases don't use: a count of card columns, switches, a
     // total row's item, a detail header, a group icon
@@ -257,7 +273,8 @@ public interface ReportHooks<T> {
     default void readSummaryExtras() { showFilterOrLoad(); }
     default void showFilterOrLoad() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
-    default void observeApiData() { }
+    default void observeApiData() { applyFilter(); }
+    default void applyFilter() { }
 
     // a request for the rows: the subclass calls super (the loading shimmer), then its view model
     default void loadReport() { refreshData(); }
@@ -306,7 +323,8 @@ public interface ReportHooks<T> {
     default ArrayList<?> bindChartData(Object data) { return onDataLoaded(data); }
     @SuppressWarnings("unchecked")
     default ArrayList<T> onDataLoaded(Object data) { return (ArrayList<T>) flattenTripData(data); }
-    default ArrayList<?> flattenTripData(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
+    default ArrayList<?> flattenTripData(Object data) { return getDetailItems(data); }
+    default ArrayList<?> getDetailItems(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
     // ---- what the reports call
 
     // dates
@@ -326,6 +344,8 @@ public interface ReportHooks<T> {
     default Calendar toCal() { return getToCalendar(); }
     default Calendar toCalendar() { return getToCalendar(); }
     default Calendar endCalendar() { return getToCalendar(); }
+    default Calendar getFrom() { return getFromCalendar(); }
+    default Calendar getTo() { return getToCalendar(); }
     default int getSelectedDatePosition() { return getDatePosition(); }
     default int selectedDatePosition() { return getDatePosition(); }
     default int getQuickRange() { return getDatePosition(); }
@@ -337,6 +357,10 @@ public interface ReportHooks<T> {
         return format.format(getFromCalendar().getTime()) + " - " + format.format(getToCalendar().getTime());
     }
     default String getFormattedDateRange() { return getDateRangeText(); }
+
+    /** The request's filter part, for the reports whose view model calls take one: none chosen. */
+    default RequestParamFilter getRequestParams() { return new RequestParamFilter(); }
+    default RequestParamFilter getReportRequest() { return getRequestParams(); }
 
     // the view model
     default ReportViewModel getReportViewModel() { return getViewModel(); }
@@ -351,7 +375,7 @@ public interface ReportHooks<T> {
      * What every request of the report sends besides its own filter: the user, the dates, the
      * action, the screen (the report's id and tab) and the entity.
      */
-    default JsonObject getRequestParams() {
+    default JsonObject getReportFilterParams() {
         JsonObject params = new JsonObject();
         params.addProperty("UserId", getSessionHelper().getUserId());
         params.addProperty("FromDate", DateUtility.INSTANCE.formatDateTime(getFromCalendar()));
@@ -363,16 +387,14 @@ public interface ReportHooks<T> {
         params.addProperty("EntityId", getTelRefundStatus());
         return params;
     }
-    default JsonObject getReportFilterParams() { return getRequestParams(); }
-    default JsonObject getSummaryFilter() { return getRequestParams(); }
-    default JsonObject getDetailFilter() { return getRequestParams(); }
-    default JsonObject getFilterWrapper() { return getRequestParams(); }
-    default JsonObject getFilterWraper() { return getRequestParams(); }
+    default JsonObject getFilterWrapper() { return getReportFilterParams(); }
+    default JsonObject getFilterWraper() { return getReportFilterParams(); }
 
     // the table's adapter, once made
     default BaseTableAdapter<?> getReportTableAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getReportAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getMAdapter() { return getTableAdapter(); }
+    default BaseTableAdapter<?> getAdapterOverview() { return getTableAdapter(); }
     @SuppressWarnings("unchecked")
     default BaseTableAdapter<T> getAdapter() { return (BaseTableAdapter<T>) getTableAdapter(); }
 
@@ -385,6 +407,9 @@ public interface ReportHooks<T> {
     default void setOnDownloadClickListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReportTypeSelected(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void onScrollToBottom(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void setOnReloadListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void setOnSearchListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default String getReportFileName() { return getExportTitle(); }
     default void showProgress() { showLoading(); }
     default void showProgressDialog() { showLoading(); }
     default void showExportProgress() { showLoading(); }
@@ -488,4 +513,20 @@ public interface ReportHooks<T> {
     default int getTelRefundStatus() {
         return 0;
     }
+
+    /** The screen that a request for the rows comes from (its columns' id, its tab) and the entity. */
+    default ReportScreen getReportFilter() {
+        return new ReportScreen(getColumnsId(), getTabName(), getTelRefundStatus());
+    }
+    default String getColumnsId() { return getReportId(); }
+    default ReportScreen getDetailFilter() { return getReportFilter(); }
+    default ReportScreen getSummaryFilter() { return getReportFilter(); }
+    default ReportScreen getRequestParamFilter() { return getReportFilter(); }
+    default ReportScreen getReportParams() { return getReportFilter(); }
+    default ReportScreen getDateRangeParams() { return getReportFilter(); }
+
+    /** Whether a report may open the trip (playback) and tracking screens: not once the payment has expired. */
+    default boolean hasTripAccess() { return !getSessionHelper().isPaymentExpired(); }
+    default boolean hasTrackingAccess() { return hasTripAccess(); }
+    default void showNoAccessMessage() { showMessage(VTSApplication.context.getString(R.string.no_access)); }
 }

@@ -52,7 +52,7 @@ class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDe
     override fun getReportId() = "3412"
 
     override fun fetchDetails() {
-        presenter.loadData(requestParams)
+        presenter.loadData(reportFilterParams)
     }
 
     override fun readIntentExtras() { // read values from intent

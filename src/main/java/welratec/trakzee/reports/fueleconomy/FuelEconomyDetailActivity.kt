@@ -53,7 +53,7 @@ class FuelEconomyDetailActivity :
                         .putExtra("to", getToCalendar().timeInMillis)
                 )
             } else {
-                showNoAccessMessage()
+                showMessage(getString(R.string.playback_upgrade_plan))
             }
         }
     }

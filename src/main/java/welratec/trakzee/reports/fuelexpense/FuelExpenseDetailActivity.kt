@@ -36,7 +36,7 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
     ): FuelExpenseDetailTableAdapter = FuelExpenseDetailTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
     override fun fetchData() {
-        getDetailViewModel().getFuelExpenseDetail(getVehicleId(), getFromCalendar(), getToCalendar(), getPId(), getDetailFilter())
+        getDetailViewModel().getFuelExpenseDetail(getVehicleId(), getFromCalendar(), getToCalendar(), getPId(), getReportFilterParams())
     }
 
     override fun createTitleItems(headers: List<*>): ArrayList<*> =

@@ -23,7 +23,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
     override fun refreshData() {
         super.refreshData()
         getReportViewModel().getFuelExpenseSummary(
-            getStartCalendar(),getEndCalendar(), vehicleIds,getSummaryFilter()
+            getStartCalendar(),getEndCalendar(), vehicleIds,getReportFilterParams()
         )
     }
 

@@ -19,7 +19,7 @@ class ViolationDetailActivity : BaseReportDetailActivity<ViolationDetailItem>() 
         return getVehicleName()
     }
 
-    override fun getHeaderTitleList(headers: List<String>): ArrayList<*> {
+    override fun getHeaderTitleList(headers: List<*>): ArrayList<*> {
         return ViolationDetailItem.getTitleItems(this@ViolationDetailActivity, headers)
     }
 

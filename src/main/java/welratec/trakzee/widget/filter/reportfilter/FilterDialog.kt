@@ -1,10 +1,13 @@
 package welratec.trakzee.widget.filter.reportfilter
 
 import android.app.Activity
+import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
@@ -42,7 +45,7 @@ open class FilterDialog @JvmOverloads constructor(
     private val lists = List(3) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
     private val items = List(3) { ArrayList<FilterItems>() }
 
-    /** The dialog's views: the lists, then the Apply button. */
+    /** The dialog's rows: the lists, then the Apply button; a subclass puts its fields before the button. */
     protected val content = LinearLayout(activity)
 
     init {
@@ -114,11 +117,27 @@ open class FilterDialog @JvmOverloads constructor(
             return
         }
         dismiss()
-        onApplied(checked(0), checked(1), vehicleIds)
+        onApply(checked(0), checked(1), vehicleIds)
     }
 
-    /** Hands the chosen ids to the listener. */
-    protected open fun onApplied(companyIds: String, branchIds: String, ids: String) {
-        listener?.onFilterApplied(companyIds, branchIds, ids)
+    /** Hands the chosen ids to the listener (a subclass adds its fields' values). */
+    protected open fun onApply(companyIds: String, branchIds: String, vehicleIds: String) {
+        listener?.onFilterApplied(companyIds, branchIds, vehicleIds)
+    }
+
+    /** Puts a field, under its label, before the Apply button. */
+    protected fun <V : View> addField(label: Int, field: V): V {
+        content.addView(TextView(activity).apply { setText(label) }, content.childCount - 1)
+        content.addView(field, content.childCount - 1)
+        return field
+    }
+
+    /** A distance condition (more than: "2", less than: "1") and its value, as fields; their values. */
+    protected fun addDistanceFields(): () -> Pair<String, String> {
+        val type = addField(R.string.distance, Spinner(activity).apply {
+            adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, activity.resources.getStringArray(R.array.distance_conditions))
+        })
+        val value = addField(R.string.distance_value, EditText(activity).apply { setText("0") })
+        return { (2 - type.selectedItemPosition).toString() to value.text.toString() }
     }
 }

@@ -29,6 +29,6 @@ class FilterDialogJobSummary(activity: Activity, private val listener: FilterCli
         }
     ).data?.map { FilterItems(it.jobName, it.jobId) }
 
-    override fun onApplied(companyIds: String, branchIds: String, ids: String) =
+    override fun onApply(companyIds: String, branchIds: String, ids: String) =
         listener.onFilterApply(companyIds, branchIds, ids, jobStatus)
 }
