@@ -45,6 +45,13 @@ object Utility {
 
     fun parseNumber(value: String?) = parseDuration(value)
 
+    // Route playback V3's names for the same reading of a duration.
+    fun toSeconds(duration: String?) = parseDuration(duration)
+
+    fun durationToMinutes(duration: String?) = parseDuration(duration)
+
+    fun getDurationValue(duration: String?) = parseDuration(duration)
+
     /** Whether the user's time format is 24-hour (the server's format setting). */
     fun is24HourFormat() = !SessionHelper(VTSApplication.context).serverTimeFormat.contains("12")
 
@@ -134,6 +141,10 @@ object Utility {
     fun isFilterSkipped() = isSingleVehicle()
 
     fun shouldLoadReportDirectly() = isSingleVehicle()
+
+    fun isVehicleSelectedForDashboardFilter() = isSingleVehicle()
+
+    fun isFilterSelected() = isSingleVehicle()
 
     fun shouldLoadDirectly() = isSingleVehicle()
 

@@ -40,6 +40,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
 
     fun showDetail(text: String) = setSearchText(text)
 
+    fun setSelectedVehicle(text: String) = setSearchText(text)
+
     fun setSubtitle(text: String) {
         supportActionBar?.subtitle = text
     }

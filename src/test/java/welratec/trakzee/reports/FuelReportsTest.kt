@@ -95,7 +95,7 @@ class FuelReportsTest : ServerTest() {
             rows(detail.tableAdapter, 2))
         detail.tableAdapter!!.onRowClick(0)
         assertEquals(detail.getString(R.string.playback_upgrade_plan), ShadowToast.getTextOfLatestToast())
-        session.setUserPremium(true)
+        app.getSharedPreferences("spTrack", 0).edit().putBoolean("is_premium", true).commit()
         detail.tableAdapter!!.onRowClick(1)
         val playback = shadowOf(detail).nextStartedActivity
         assertEquals(PlaybackActivityV2::class.java.name, playback.component!!.className)

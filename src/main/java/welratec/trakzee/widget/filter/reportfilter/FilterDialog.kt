@@ -30,15 +30,26 @@ open class FilterDialog @JvmOverloads constructor(
     showCompanyFilter: Boolean = true,
     showBranchFilter: Boolean = true,
     private val maxSelection: Int = Int.MAX_VALUE,
-    lastLabel: Int = R.string.vehicle
+    lastLabel: Int = R.string.vehicle,
+    showVehicle: Boolean = true,
+    selectionType: Int = 0
 ) : BaseFilterDialog(activity) {
 
-    /** Told the chosen company, branch and vehicle ids, each comma-separated ("" for none). */
+    /** For a report whose filter the report id names: the same filter. */
+    constructor(activity: Activity, listener: FilterClickIntegration?, reportId: Int) : this(activity, listener)
+
+    /**
+     * Told the chosen company, branch and vehicle ids, each comma-separated ("" for none), under
+     * whichever name the report gives it.
+     */
     interface FilterClickIntegration {
         fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) =
             onFilterApply(companyIds, branchIds, vehicleIds)
 
-        fun onFilterApply(companyIds: String, branchIds: String, vehicleIds: String) {}
+        fun onFilterApply(companyIds: String, branchIds: String, vehicleIds: String) =
+            onFilterClick(companyIds, branchIds, vehicleIds)
+
+        fun onFilterClick(companyIds: String, branchIds: String, vehicleIds: String) {}
     }
 
     protected val session = SessionHelper(activity)
@@ -50,7 +61,9 @@ open class FilterDialog @JvmOverloads constructor(
 
     init {
         setTitle(R.string.filter)
-        val shown = listOf(showCompanyFilter, showBranchFilter, true)
+        // selection type 1: a single vehicle
+        if (selectionType == 1) lists[2].choiceMode = ListView.CHOICE_MODE_SINGLE
+        val shown = listOf(showCompanyFilter, showBranchFilter, showVehicle)
         setContentView(content.apply {
             orientation = LinearLayout.VERTICAL
             listOf(R.string.company, R.string.branch, lastLabel).forEachIndexed { level, label ->
@@ -130,6 +143,17 @@ open class FilterDialog @JvmOverloads constructor(
         content.addView(TextView(activity).apply { setText(label) }, content.childCount - 1)
         content.addView(field, content.childCount - 1)
         return field
+    }
+
+    /** A list of choices (a string array) as a field; the chosen one's position. */
+    protected fun addChoiceField(label: Int, choices: Int): Spinner = addField(label, Spinner(activity).apply {
+        adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, activity.resources.getStringArray(choices))
+    })
+
+    /** The data interval as a field; its id (1 for the first choice). */
+    protected fun addIntervalField(): () -> String {
+        val interval = addChoiceField(R.string.data_interval, R.array.data_intervals)
+        return { (interval.selectedItemPosition + 1).toString() }
     }
 
     /** A distance condition (more than: "2", less than: "1") and its value, as fields; their values. */
