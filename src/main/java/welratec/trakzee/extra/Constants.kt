@@ -1,5 +1,6 @@
 package welratec.trakzee.extra
 
+import welratec.trakzee.roomdatabase.expiredobjects.ObjectExpiryItem
 import welratec.trakzee.models.TripWisePlaybackItem
 
 object Constants {
@@ -7,6 +8,9 @@ object Constants {
 
     /** Values kept for the logged-in session; cleared with it. */
     val sessionCache = HashMap<String, Any?>()
+
+    /** The objects whose plan expires, by vehicle id (fetched with the report of them). */
+    val objectExpiredHashMap = HashMap<Int, ObjectExpiryItem>()
 
     /** The readings of the tire whose detail opens next: the tire pressure chart hands them on. */
     var tireGraphData: welratec.trakzee.models.TPMSItem.GraphData? = null

@@ -89,7 +89,8 @@ public interface ReportHooks<T> {
     default String getReportApiServiceID() { return getScreenAccessId(); }
     default String getScreenAccessId() { return getDefaultId(); }
     default String getDefaultId() { return getReportIdText(); }
-    default String getReportIdText() { return ""; }
+    default String getReportIdText() { return getDefaultCode(); }
+    default String getDefaultCode() { return ""; }
 
     // the second id (detail, sub-report, rights)
     default String getDetailReportId() { return getSubReportId(); }
@@ -104,7 +105,8 @@ public interface ReportHooks<T> {
     default String getDetailId() { return getExtraParam(); }
     default String getExtraParam() { return getActionAccessId(); }
     default String getActionAccessId() { return getPermissionId(); }
-    default String getPermissionId() { return ""; }
+    default String getPermissionId() { return onClickAdd(); }
+    default String onClickAdd() { return ""; }
 
     // the tab: "Overview" or "Detail"
     default String getTabName() { return getScreenName(); }
@@ -122,7 +124,8 @@ public interface ReportHooks<T> {
     default String getReportCategory() { return getOverviewTabTitle(); }
     default String getOverviewTabTitle() { return getReportLevel(); }
     default String getReportLevel() { return getDetailTab(); }
-    default String getDetailTab() { return getDefaultTab(); }
+    default String getDetailTab() { return findTableView(); }
+    default String findTableView() { return getDefaultTab(); }
 
     // the analytics key, also the export's file name
     default String getReportKey() { return getReportName(); }
@@ -131,7 +134,8 @@ public interface ReportHooks<T> {
     default String getScreenKey() { return getExportName(); }
     default String getExportName() { return getAnalyticsScreenName(); }
     default String getAnalyticsScreenName() { return getReportEndPoint(); }
-    default String getReportEndPoint() { return getFileName(); }
+    default String getReportEndPoint() { return getReportEndpointType(); }
+    default String getReportEndpointType() { return getFileName(); }
     default String getFileName() { return ""; }
 
     // the title
@@ -143,7 +147,8 @@ public interface ReportHooks<T> {
     default String getActionBarTitle() { return getSummaryTitle(); }
     default String getSummaryTitle() { return getChartTitle(); }
     default String getChartTitle() { return getString(); }
-    default String getString() { return ""; }
+    default String getString() { return getSubReportID(); }
+    default String getSubReportID() { return ""; }
 
     // the subtitle: the report's, or the detail's vehicle (driver...)
     default String getSubtitle() { return getHeaderTitle(); }
@@ -159,7 +164,8 @@ public interface ReportHooks<T> {
     default String getReportVehicleNumber() { return getDisplayVehicleNo(); }
     default String getDisplayVehicleNo() { return getVehicleLabel(); }
     default String getVehicleLabel() { return getVehicleTitle(); }
-    default String getVehicleTitle() { return getObjectValue(); }
+    default String getVehicleTitle() { return getFilter(); }
+    default String getFilter() { return getObjectValue(); }
     default String getObjectValue() { return getDefaultSubtitle(); }
 
     // the export's title
@@ -238,6 +244,10 @@ public interface ReportHooks<T> {
     default BaseRecyclerAdapter<?, ?> createOverviewAdapter() { return getRecyclerAdapter(); }
     default BaseRecyclerAdapter<?, ?> getRecyclerAdapter() { return null; }
 
+    // the cards in a row, and the report's extra item (none), that some reports name
+    default int getSpanCount() { return 1; }
+    default Object getExtraItem() { return null; }
+
     // the filter dialog (none: no filter)
     default BaseFilterDialog createFilterDialog() { return initFilterDialog(); }
     default BaseFilterDialog initFilterDialog() { return initPositiveFilterButton(); }
@@ -251,7 +261,8 @@ public interface ReportHooks<T> {
     // what a report says of itself, which the bases don't act on: whether it has a filter, export,
     // search, its card columns, the search text it starts with, its footer, group icon and chart type
     default boolean hasFilter() { return isFilterEnabled(); }
-    default boolean isFilterEnabled() { return true; }
+    default boolean isFilterEnabled() { return isFilterable(); }
+    default boolean isFilterable() { return true; }
     default boolean isExportEnabled() { return true; }
     default boolean isSearchEnabled() { return true; }
     default int getColumnCount() { return 1; }
@@ -271,9 +282,7 @@ public interface ReportHooks<T> {
     default Object getSecondaryItems() { return null; }
     default Object getExtraData() { return null; }
 
-    // hooks that some reports answer, which the bases don't use: a count of card columns, switches, a
-    // total row's item, a detail header
-    default int getSpanCount() { return 1; }
+    // hooks that some reports answer, which the bases don't use: switches, a total row's item, a detail header
     default boolean isExtraFeatureEnabled() { return false; }
     default boolean usesDefaultFilter() { return true; }
     default void setCustomFilterEnabled(boolean enabled) { }
@@ -288,10 +297,17 @@ public interface ReportHooks<T> {
     default void readIntentData() { readIntentExtras(); }
     default void readIntentExtras() { readSummaryExtras(); }
     default void readSummaryExtras() { showFilterOrLoad(); }
-    default void showFilterOrLoad() { observeViewModel(); }
+    default void showFilterOrLoad() { handleFilter(); }
+    default void handleFilter() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
     default void observeApiData() { applyFilter(); }
     default void applyFilter() { }
+
+    /** Told the table's parts once its adapter is made. */
+    default Void onTableCreated(FixTableLayout fixTableLayout, ArrayList<?> titleItems, ArrayList<?> bottomTextItems, String cornerText) { return null; }
+
+    // a reload: the request for the rows
+    default void onRefresh() { loadReport(); }
 
     // a request for the rows: the subclass calls super (the loading shimmer), then its view model
     default void loadReport() { refreshData(); }
@@ -447,6 +463,7 @@ public interface ReportHooks<T> {
     default void showLoading(boolean show) {
         if (show) showLoading(); else hideLoading();
     }
+    default void setLoadingVisible(boolean show) { showLoading(show); }
 
     // how the next request comes about (its Action): "Filter" once the filter was applied
     default void setActionSource(String source) {

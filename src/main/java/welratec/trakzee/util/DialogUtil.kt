@@ -43,6 +43,11 @@ object DialogUtil {
             .show()
     }
 
+    fun showConfirmationDialog(
+        context: Context, title: String, message: String, positiveButtonText: String,
+        negativeButtonText: String, cancelable: Boolean, listener: AlertButtonsDialogInterface
+    ) = showAlertButtonsDialog(context, title, message, positiveButtonText, negativeButtonText, cancelable, listener)
+
     fun showAlertDialog(
         context: Context, title: String, message: String, positiveButtonText: String,
         negativeButtonText: String, cancelable: Boolean, listener: AlertButtonsDialogInterface
