@@ -580,6 +580,10 @@ class SessionHelper(mContext: Context) {
 
     fun getPlaybackScreen() = getPlaybackScreenType()
 
+    /** The playback screen, under the name the school reports read. */
+    val activityName: String
+        get() = getPlaybackScreenType()
+
     /** "12" for the 12-hour clock, else "24" (the server's time format setting). */
     fun getCurrentTimeFormat24Hour() = if (serverTimeFormat.contains("12")) "12" else "24"
 

@@ -66,6 +66,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     private final Calendar toCalendar = Calendar.getInstance();
     private int datePosition = 1;
     private boolean optionsEnabled;
+    private String vehicleIds = "";
     private boolean dateFilterEnabled = true;
     private Menu menu;
     private boolean moreEnabled = true;
@@ -271,6 +272,23 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         }
         return filterDialog;
     }
+
+    /** Shows the filter (the filter option's tap). */
+    public void onFilterClicked() {
+        getFilterDialog().show();
+    }
+
+    /** The vehicles chosen in the filter, comma-separated ("" for all). */
+    public String getVehicleIds() {
+        return vehicleIds;
+    }
+
+    public void setVehicleIds(String vehicleIds) {
+        this.vehicleIds = vehicleIds;
+    }
+
+    public String getSelectedVehicleIds() { return getVehicleIds(); }
+    public void updateVehicleIds(String vehicleIds) { setVehicleIds(vehicleIds); }
 
     public BaseFilterDialog filterDialog() {
         return getFilterDialog();
@@ -584,7 +602,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_filter) {
-            getFilterDialog().show();
+            onFilterClicked();
         } else if (id == R.id.action_date) {
             new ReportDateDialogFilter(requireActivity(), (position, from, to) -> {
                 setDateRange(position, from, to);

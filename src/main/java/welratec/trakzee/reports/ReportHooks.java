@@ -281,6 +281,7 @@ public interface ReportHooks<T> {
     // hooks that only answer null
     default Object getSecondaryItems() { return null; }
     default Object getExtraData() { return null; }
+    default Void getSummaryItem() { return null; }
 
     // hooks that some reports answer, which the bases don't use: switches, a total row's item, a detail header
     default boolean isExtraFeatureEnabled() { return false; }
@@ -528,6 +529,8 @@ public interface ReportHooks<T> {
 
     // messages and the network
     default void showToast(String message) { showMessage(message); }
+    default void showError(Throwable error) { showMessage(error.getMessage()); }
+    default void showError(String message) { showMessage(message); }
     default boolean isNetworkAvailable() { return isInternetAvailable(); }
     default boolean isConnected() { return isInternetAvailable(); }
     default boolean isDataAvailable() { return isInternetAvailable(); }
