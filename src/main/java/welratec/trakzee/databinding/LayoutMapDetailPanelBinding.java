@@ -26,22 +26,38 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
   public final TextView tvNumber;
 
   @NonNull
+  public final TextView tvLocationLabel;
+
+  @NonNull
   public final TextView tvLocation;
+
+  @NonNull
+  public final LinearLayout groupStartTime;
 
   @NonNull
   public final TextView tvStartTime;
 
   @NonNull
+  public final LinearLayout groupDuration;
+
+  @NonNull
   public final TextView tvDuration;
 
-  private LayoutMapDetailPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvLabel, @NonNull TextView tvNumber, @NonNull TextView tvLocation, @NonNull TextView tvStartTime, @NonNull TextView tvDuration) {
+  @NonNull
+  public final LinearLayout groupEndTime;
+
+  private LayoutMapDetailPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvLabel, @NonNull TextView tvNumber, @NonNull TextView tvLocationLabel, @NonNull TextView tvLocation, @NonNull LinearLayout groupStartTime, @NonNull TextView tvStartTime, @NonNull LinearLayout groupDuration, @NonNull TextView tvDuration, @NonNull LinearLayout groupEndTime) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvLabel = tvLabel;
     this.tvNumber = tvNumber;
+    this.tvLocationLabel = tvLocationLabel;
     this.tvLocation = tvLocation;
+    this.groupStartTime = groupStartTime;
     this.tvStartTime = tvStartTime;
+    this.groupDuration = groupDuration;
     this.tvDuration = tvDuration;
+    this.groupEndTime = groupEndTime;
   }
 
   @Override
@@ -88,9 +104,21 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvLocationLabel;
+      TextView tvLocationLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLocationLabel == null) {
+        break missingId;
+      }
+
       id = R.id.tvLocation;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.groupStartTime;
+      LinearLayout groupStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (groupStartTime == null) {
         break missingId;
       }
 
@@ -100,13 +128,25 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.groupDuration;
+      LinearLayout groupDuration = ViewBindings.findChildViewById(rootView, id);
+      if (groupDuration == null) {
+        break missingId;
+      }
+
       id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      return new LayoutMapDetailPanelBinding((LinearLayout) rootView, ivIcon, tvLabel, tvNumber, tvLocation, tvStartTime, tvDuration);
+      id = R.id.groupEndTime;
+      LinearLayout groupEndTime = ViewBindings.findChildViewById(rootView, id);
+      if (groupEndTime == null) {
+        break missingId;
+      }
+
+      return new LayoutMapDetailPanelBinding((LinearLayout) rootView, ivIcon, tvLabel, tvNumber, tvLocationLabel, tvLocation, groupStartTime, tvStartTime, groupDuration, tvDuration, groupEndTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,6 +18,8 @@ object DateUtility {
 
     fun formatDate(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.ENGLISH).format(date)
 
+    fun getFormattedDate(pattern: String, date: Date) = formatDate(pattern, date)
+
     fun formatMillis(pattern: String, millis: Long) = formatDate(pattern, Date(millis))
 
     fun formatDate(pattern: String, millis: Long) = formatMillis(pattern, millis)

@@ -623,6 +623,8 @@ class SessionHelper(mContext: Context) {
     val subAction: String
         get() = prefs.getString("subAction", "") ?: ""
 
+    fun setFilterText(text: String) = setSearchText(text)
+
     fun setAppLanguage(languageCode: String) {
         editor.putString("appLanguage", languageCode).apply()
     }

@@ -210,4 +210,15 @@ object Utility {
                 .setPackage(activity.packageName).putExtra("downloadStatus", saved))
         }.start()
     }
+
+    fun isDefaultVehicleSelected() = isSingleVehicle()
+
+    fun isAutoLoadReport() = isSingleVehicle()
+
+    fun hasDefaultFilter() = isSingleVehicle()
+
+    fun isDefaultFilterApplied() = isSingleVehicle()
+
+    val isAutoApplyFilter: Boolean
+        get() = isSingleVehicle()
 }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.JsonObject;
+
 import com.welratec.report.overview.adapter.BaseTableAdapter;
 
 import java.text.SimpleDateFormat;
@@ -54,6 +56,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String speedUnit = "";
     private String distanceUnit = "";
     private String vehicleDisplayName = "";
+    private String detailObjectId = "";
     private String deviceId = "";
     private String selectedMode = "";
     private BaseReportChart chart;
@@ -267,7 +270,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
 
     public int vehicleId() { return getVehicleId(); }
     public String vehicleTitle() { return getVehicleNumber(); }
-    public String getVehicleNo() { return getVehicleNumber(); }
+    public String getVehicleNo() { return vehicleNumber; }
     public void setVehicleNo(String name) { setVehicleNumber(name); }
     public String getVehicleName() { return getVehicleNumber(); }
     public void setVehicleName(String name) { setVehicleNumber(name); }
@@ -361,6 +364,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         this.speedUnit = speedUnit;
     }
 
+    public String getVehicleSpeedUnit() { return getSpeedUnit(); }
+    public void setVehicleSpeedUnit(String unit) { setSpeedUnit(unit); }
     public String getSpeedUnitFirst() { return getDistanceUnit(); }
     public void setSpeedUnitFirst(String unit) { setDistanceUnit(unit); }
 
@@ -370,6 +375,34 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
 
     public void setDistanceUnit(String distanceUnit) {
         this.distanceUnit = distanceUnit;
+    }
+
+    /** The id of what the rows belong to, where it is not a vehicle (a job, an expense entity...). */
+    public String getDetailObjectId() {
+        return detailObjectId;
+    }
+
+    public void setDetailObjectId(String id) {
+        detailObjectId = id;
+    }
+
+    public String getPId() { return getDetailObjectId(); }
+    public void setPId(String id) { setDetailObjectId(id); }
+
+    public void setReportSubtitle(String subtitle) { setVehicleNumber(subtitle); }
+
+    /** The detail's request parts: the report's, for the detail's screen and its vehicle. */
+    @Override
+    public JsonObject getReportFilterParams() {
+        JsonObject params = ReportHooks.super.getReportFilterParams();
+        params.addProperty("ScreenId", getColumnsId());
+        params.addProperty("VehicleId", vehicleId);
+        return params;
+    }
+
+    /** Whether the user's plan opens playback from a report (premium). */
+    public boolean hasPlaybackAccess() {
+        return getSessionHelper().isUserPremium();
     }
 
     /** The subject's device, where a report asks by it (Context has its own getDeviceId). */

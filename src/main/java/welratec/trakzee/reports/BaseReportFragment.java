@@ -41,6 +41,7 @@ import welratec.trakzee.util.DialogUtil;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog;
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog;
 
 /**
@@ -209,6 +210,20 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         return requireActivity();
     }
 
+    public ReportActivity getNavigator() {
+        return getReportActivity();
+    }
+
+    /** Whether the report is on screen (in front). */
+    public boolean isScreenActive() {
+        return isResumed();
+    }
+
+    /** The branches chosen in the filter ("" before it was applied, or without the report filter). */
+    public String getBranchIds() {
+        return getFilterDialog() instanceof FilterDialog ? ((FilterDialog) getFilterDialog()).getBranchIds() : "";
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public BaseTableAdapter<T> getTableAdapter() {
@@ -318,6 +333,14 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public void setOnExportListener(Function1<? super String, Unit> listener) {
         exportListener = listener;
         requireActivity().invalidateOptionsMenu();
+    }
+
+    public Function1<? super String, Unit> getOnTypeSelected() {
+        return exportListener;
+    }
+
+    public void setOnTypeSelected(Function1<? super String, Unit> listener) {
+        setOnExportListener(listener);
     }
 
     @Override

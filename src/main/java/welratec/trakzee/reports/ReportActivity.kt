@@ -40,6 +40,9 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
     }
 
     fun updateSearchText(text: String) = setSearchText(text)
+
+    fun showDetail(text: String) = setSearchText(text)
+
     fun setSelectedVehicle(text: String) = setSearchText(text)
 
     fun setSubtitle(text: String) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonObject;
 import com.welratec.report.overview.FixTableLayout;
 import com.welratec.report.overview.adapter.BaseTableAdapter;
 
@@ -21,6 +22,7 @@ import welratec.trakzee.R;
 import welratec.trakzee.base.BaseReportChart;
 import welratec.trakzee.base.ReportScreen;
 import welratec.trakzee.base.RequestParamFilter;
+import welratec.trakzee.extra.DateUtility;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.remote.MyRetrofit;
@@ -169,9 +171,11 @@ public interface ReportHooks<T> {
 
     // the export's title
     default String getExportTitle() { return getFileTitle(); }
-    default String getFileTitle() { return getExportSubtitle(); }
-    default String getExportSubtitle() { return pdfFilterInfo(); }
-    default String pdfFilterInfo() { return getReportTitle(); }
+    default String getFileTitle() { return pdfFilterInfo(); }
+    default String pdfFilterInfo() { return excelFilterInfo(); }
+    default String excelFilterInfo() { return getExportSubtitle(); }
+    default String getDefaultFilterInfo() { return getExportSubtitle(); }
+    default String getExportSubtitle() { return getReportTitle(); }
 
     // the fixed column's title
     default String getCornerText() { return getCornerTitle(); }
@@ -280,6 +284,13 @@ public interface ReportHooks<T> {
     default Object getExtraData() { return null; }
     default Void getSummaryItem() { return null; }
 
+    // hooks that some reports answer, which the bases don't use: switches, a total row's item, a detail header
+    default boolean isExtraFeatureEnabled() { return false; }
+    default boolean usesDefaultFilter() { return true; }
+    default void setCustomFilterEnabled(boolean enabled) { }
+    default Object getTotalItem() { return null; }
+    default Object getDetailHeader() { return null; }
+
     // the set-up, once the views are there: the subclass reads its extras, sets listeners, loads or shows its filter
     default void initViews() { initData(); }
     default void initData() { initReport(); }
@@ -342,7 +353,6 @@ public interface ReportHooks<T> {
     // flags
     /** Whether the filter is offered in the options. */
     default boolean isFilterVisible() { return true; }
-    default boolean usesDefaultFilter() { return true; }
 
     // the rows from the view model's data
     default ArrayList<?> parseReportData(Object data) { return loadReportData(data); }
@@ -353,7 +363,9 @@ public interface ReportHooks<T> {
     default ArrayList<?> assignNumbers(Object data) { return addRowNumbers(data); }
     default ArrayList<?> addRowNumbers(Object data) { return processResponse(data); }
     default ArrayList<?> processResponse(Object data) { return bindChartData(data); }
-    default ArrayList<?> bindChartData(Object data) { return flattenTripData(data); }
+    default ArrayList<?> bindChartData(Object data) { return onDataLoaded(data); }
+    @SuppressWarnings("unchecked")
+    default ArrayList<T> onDataLoaded(Object data) { return (ArrayList<T>) flattenTripData(data); }
     default ArrayList<?> flattenTripData(Object data) { return getDetailItems(data); }
     default ArrayList<?> getDetailItems(Object data) { return bindWheelData(data); }
     default ArrayList<?> bindWheelData(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
@@ -402,13 +414,34 @@ public interface ReportHooks<T> {
     default ReportViewModel detailViewModel() { return getViewModel(); }
     default ReportViewModel getMViewModel() { return getViewModel(); }
     default ReportViewModel getMModel() { return getViewModel(); }
+    default ReportViewModel getPresenter() { return getViewModel(); }
+
+    /**
+     * What every request of the report sends besides its own filter: the user, the dates, the
+     * action, the screen (the report's id and tab) and the entity.
+     */
+    default JsonObject getReportFilterParams() {
+        JsonObject params = new JsonObject();
+        params.addProperty("UserId", getSessionHelper().getUserId());
+        params.addProperty("FromDate", DateUtility.INSTANCE.formatDateTime(getFromCalendar()));
+        params.addProperty("ToDate", DateUtility.INSTANCE.formatDateTime(getToCalendar()));
+        params.addProperty("Action", getViewModel().getAction());
+        params.addProperty("SubAction", getSessionHelper().getSubAction());
+        params.addProperty("ScreenId", getReportId());
+        params.addProperty("ScreenType", getTabName());
+        params.addProperty("EntityId", getTelRefundStatus());
+        return params;
+    }
+    default JsonObject getFilterWrapper() { return getReportFilterParams(); }
+    default JsonObject getFilterWraper() { return getReportFilterParams(); }
 
     // the table's adapter, once made
     default BaseTableAdapter<?> getReportTableAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getReportAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getMAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getAdapterOverview() { return getTableAdapter(); }
-    default BaseTableAdapter<?> getAdapter() { return getTableAdapter(); }
+    @SuppressWarnings("unchecked")
+    default BaseTableAdapter<T> getAdapter() { return (BaseTableAdapter<T>) getTableAdapter(); }
 
     // export: the listener is told the file type picked ("pdf" or "excel"); the loader shows while the file is written
     default void setOnExportClick(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
@@ -418,6 +451,7 @@ public interface ReportHooks<T> {
     default void setReportTypeListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnDownloadClickListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReportTypeSelected(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void onScrollToBottom(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReloadListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnSearchListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default String getReportFileName() { return getExportTitle(); }
@@ -433,6 +467,8 @@ public interface ReportHooks<T> {
     default void onDownloadRequested() { showLoading(); }
     default void startLoading() { showLoading(); }
     default void showLoader() { showLoading(); }
+    default void onReportTypeRequested() { showLoading(); }
+    default void loadMore() { showLoading(); }
     default void hideProgress() { hideLoading(); }
     default void showLoading(boolean show) {
         if (show) showLoading(); else hideLoading();
@@ -465,6 +501,7 @@ public interface ReportHooks<T> {
     default void trackClick(String source) { setActionSource(source); }
     default void logAction(String source) { setActionSource(source); }
     default void trackScreen(String source) { setActionSource(source); }
+    default void resetPageNo(String source) { setActionSource(source); }
     default void logEvent(String source) { setActionSource(source); }
 
     // analytics: an event and the report's key
@@ -484,6 +521,7 @@ public interface ReportHooks<T> {
     default void sendFilterEvent(String event, String key) { logEvent(event, key); }
     default void trackScreen(String event, String key) { logEvent(event, key); }
     default void publishResult(String event, String key) { logEvent(event, key); }
+    default void saveShowFilterAction(String event, String key) { logEvent(event, key); }
 
     // the session and the server
     default SessionHelper getPreferenceHelper() { return getSessionHelper(); }
@@ -509,6 +547,7 @@ public interface ReportHooks<T> {
     default void showNoInternetMessage() { showNoInternet(); }
     default void showNoInternetDialog() { showNoInternet(); }
     default void showConnectionError() { showNoInternet(); }
+    default void showError() { showNoInternet(); }
 
     // rights and plan: the screens behind them open only for a user who has them
     /** Whether the user's screen rights hold the report's second id (its editor, say). */

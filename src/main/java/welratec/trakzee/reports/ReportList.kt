@@ -16,6 +16,14 @@ import welratec.trakzee.reports.geofanceaddress.geofencetogeofence.GeoFenceToGeo
 import welratec.trakzee.reports.geofanceaddress.geofencevist.GeoFenceVisitSummery
 import welratec.trakzee.reports.geofence.GeoFenceMapActivity
 import welratec.trakzee.reports.poisummary.PoiSummary
+import welratec.trakzee.reports.canfuelconsumption.CanFuelConsumptionSummary
+import welratec.trakzee.reports.digitalportfuel.DigitalPortFuelSummary
+import welratec.trakzee.reports.eventwisefuelusage.EventWiseFuelUsageSummary
+import welratec.trakzee.reports.fueldashboard.FuelDashboardSummary
+import welratec.trakzee.reports.fueleconomy.FuelEconomySummary
+import welratec.trakzee.reports.fuelevent.FuelEventSummary
+import welratec.trakzee.reports.fuelexpense.FuelExpenseSummary
+import welratec.trakzee.reports.jobfuel.JobFuelSummary
 import welratec.trakzee.reports.addannouncement.AnnouncementOverViewFragment
 import welratec.trakzee.reports.addannouncement.AnnouncementOverViewSmartBusFragment
 import welratec.trakzee.reports.addannouncement.AnnouncementOverViewWasteFragment
@@ -127,6 +135,14 @@ object ReportList {
         "adas_event_wise_summary" to Entry(R.string.adas_summary, ADASSummary::class.java),
         "adas_dms_object_summary" to Entry(R.string.adas_dms_events, AdasDmsObjectSummary::class.java),
         "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
+        "fuel_dashboard" to Entry(R.string.fuel_dashboard, FuelDashboardSummary::class.java),
+        "fuel_economy_summary" to Entry(R.string.fuel_economy_summary, FuelEconomySummary::class.java),
+        "fuel_event_summary" to Entry(R.string.fuel_event_summary, FuelEventSummary::class.java),
+        "fuel_expense_summary" to Entry(R.string.fuel_expense_summary, FuelExpenseSummary::class.java),
+        "event_wise_fuel_usage_summary" to Entry(R.string.event_wise_fuel_usage_summary, EventWiseFuelUsageSummary::class.java),
+        "can_fuel_consumption_summary" to Entry(R.string.can_fuel_consumption_summary, CanFuelConsumptionSummary::class.java),
+        "digital_port_fuel_summary" to Entry(R.string.digital_port_fuel_summary, DigitalPortFuelSummary::class.java),
+        "job_fuel_summary" to Entry(R.string.job_fuel_summary, JobFuelSummary::class.java),
         "ac_summary" to Entry(R.string.ac_summary, AcSummary::class.java),
         "ac_misused_summary" to Entry(R.string.ac_misused_summary, AcMisUsedSummary::class.java),
         "analog_summary" to Entry(R.string.analog_summary, AnalogDataSummary::class.java),

@@ -76,10 +76,11 @@ class FixTableLayout @JvmOverloads constructor(context: Context, attrs: Attribut
                     cell.setOnClickListener { adapter.onCellClick(position, cell, column) }
                 }
             }
-            adapter.bindRow(position, cells, first)
             listOf(first, row).forEach { view ->
                 view.setOnClickListener { adapter.onRowClick(position) }
             }
+            // after the row's click, so that a cell's own (an icon's) stands
+            adapter.bindRow(position, cells, first)
             fixedColumn.addView(first)
             rows.addView(row)
         }

@@ -40,7 +40,7 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
     override fun getReportType() = "Detail"
     override fun getReportTitle() = getString(R.string.fuel_event_detail)
     override fun getCornerText() = getString(R.string.action)
-    override fun getTitleItems(headers: MutableList<Any>) = FuelEventDetailItem.getTitleItems(this)
+    override fun getTitleItems(headers: List<*>) = FuelEventDetailItem.getTitleItems(this)
     override fun getExportTitle(): String? {
         return vehicleNo
     }
@@ -73,8 +73,8 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Any>,
-        bottomTextItems: ArrayList<Any>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<FuelEventDetailItem> {
         return FuelEventDetailAdapter(
@@ -109,7 +109,7 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
     override fun fetchReportDetail() {
         super.fetchReportDetail()
         getDetailViewModel().getFuelEventDetail(
-            getSessionHelper().getUserId(),
+            getSessionHelper().userId,
             vehicleId,
             DateUtility.getFormattedDate("dd-MM-yyyy HH:mm:ss", getFromCalendar().time),
             DateUtility.getFormattedDate("dd-MM-yyyy HH:mm:ss", getToCalendar().time),

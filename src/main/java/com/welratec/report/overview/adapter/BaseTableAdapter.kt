@@ -39,6 +39,7 @@ open class BaseTableAdapter<T>(
         private set
     private var rowBinder: ((Int, List<TextView>, T?) -> Unit)? = null
     private var cornerBinder: ((Int, TextView, ImageView?, Int) -> Unit)? = null
+    private var icon: Pair<Int, (T?) -> Unit>? = null
     private var onItemClick: ((Int) -> Unit)? = null
     private var onDataChanged: ((List<T>) -> Unit)? = null
     private var onHeaderClick: ((Int, String, View) -> Unit)? = null
@@ -71,10 +72,14 @@ open class BaseTableAdapter<T>(
     fun getItemView(position: Int) = fixTableLayout.getRowView(position)
     fun getRowView(position: Int) = getItemView(position)
 
+    fun getData(position: Int) = getItem(position)
+
     fun getDataItem(position: Int): T = items[position]
 
     /** The column of the title with this key, or -1. */
     fun getColumnIndex(key: String) = titleItems.indexOfFirst { (it as? TitleItem)?.key == key }
+
+    fun getTitlePosition(key: String) = getColumnIndex(key)
 
     /** Called for each row shown, with its cells in title order, after they hold their text. */
     fun setRowBinder(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) {
@@ -89,6 +94,11 @@ open class BaseTableAdapter<T>(
         cellClicks[key] = listener
         notifyDataSetChanged()
     }
+
+    fun setOnBindViewListener(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
+
+    fun setCellBinder(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
+
     fun setOnRowBindListener(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
 
     fun setOnIndexTitleBindListener(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
@@ -125,6 +135,16 @@ open class BaseTableAdapter<T>(
     /** Called for each row's fixed-column cell. */
     fun setCornerBinder(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) {
         cornerBinder = binder
+        notifyDataSetChanged()
+    }
+
+    /** Called for each row's fixed-column cell, with its icon (none: a new one) and the cell. */
+    fun setOnFirstColumnBind(binder: (position: Int, textView: TextView, icon: ImageView, cell: View) -> Unit) =
+        setCornerBinder { position, textView, icon, _ -> binder(position, textView, icon ?: ImageView(textView.context), textView) }
+
+    /** Puts the icon at the end of each row's fixed-column cell: a tap on the cell hands its row's item on. */
+    fun setIcon(icon: Int, onClick: (T?) -> Unit) {
+        this.icon = icon to onClick
         notifyDataSetChanged()
     }
 
@@ -273,6 +293,10 @@ open class BaseTableAdapter<T>(
         val values = getCells(items[position])
         cells.forEachIndexed { column, cell -> cell.text = values.getOrNull(column) ?: "" }
         cornerBinder?.invoke(position, fixedCell, null, 0)
+        icon?.let { (res, onClick) ->
+            fixedCell.setCompoundDrawablesWithIntrinsicBounds(0, 0, res, 0)
+            fixedCell.setOnClickListener { onClick(items[position]) }
+        }
         cellClicks.forEach { (key, listener) ->
             cells.getOrNull(getColumnIndex(key))?.setOnClickListener { listener(position, it, items[position]) }
         }
