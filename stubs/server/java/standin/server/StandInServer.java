@@ -102,7 +102,7 @@ public final class StandInServer {
             JsonObject req = new JsonObject();
             addForm(req, ex.getRequestURI().getRawQuery());
             JsonElement method = req.remove("method");
-            String name = first.equals("mobileservice") && method != null ? DataStore.str(method) : first;
+            String name = first.equals("mobileservice") && method != null ? DataStore.str(method).trim() : first;
             if (!rest.isEmpty()) req.addProperty("_path", rest);
             List<DataStore.Upload> files = new ArrayList<>();
             DataStore.Reply r;

@@ -376,7 +376,6 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
 
     // The screen's toolbar and loader:
     fun showBackArrow(show: Boolean) = supportActionBar?.setDisplayHomeAsUpEnabled(show)
-    fun showNoInternetDialog() = showNoInternet()
     fun showProgress(show: Boolean) = showLoader(show)
     fun setLoading(show: Boolean) = showLoader(show)
     fun setMargins(left: Int, top: Int, right: Int, bottom: Int) = setMapPadding(left, top, right, bottom)

@@ -24,6 +24,8 @@ object BaseParameter {
         }
     }
 
+    fun buildParameters(vararg pairs: Pair<String, Any?>) = createParams(*pairs)
+
     /** The vehicles a parking call is about: those listed, and the object itself. */
     fun vehicleDataParam(vehicles: List<ParkingObjectDetail>, objectId: Int, detail: ParkingObjectDetail): JsonArray {
         val array = JsonArray()

@@ -17,5 +17,7 @@ class RequestParamFilter(
     val speedLimitValue: String? = null,
     val vehiclesIDs: String? = null,
     val driver_ids: String? = null,
-    val alert_type: String? = null
+    val alert_type: String? = null,
+    val selectedColumns: String? = null,
+    val dataInterval: String? = null
 )

@@ -20,10 +20,15 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
   @NonNull
   public final LayoutMapInfoBinding layoutInfo;
 
+  /** The detail panel, under the name some map screens use. */
+  @NonNull
+  public final LayoutMapDetailPanelBinding layoutStoppageInfo;
+
   private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding layoutInfo) {
     this.rootView = rootView;
     this.panelDetail = panelDetail;
     this.layoutInfo = layoutInfo;
+    this.layoutStoppageInfo = panelDetail;
   }
 
   @Override

@@ -26,6 +26,10 @@ public final class FragmentBaseReportBinding implements ViewBinding {
   @NonNull
   public final LayoutReportTableBinding panelTableView;
 
+  /** The table panel, under the name some reports use. */
+  @NonNull
+  public final LayoutReportTableBinding layoutTable;
+
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
@@ -55,6 +59,7 @@ public final class FragmentBaseReportBinding implements ViewBinding {
     this.panelSearchView = panelSearchView;
     this.panelCardView = panelCardView;
     this.panelTableView = panelTableView;
+    this.layoutTable = panelTableView;
     this.shimmerLayout = shimmerLayout;
     this.layShimmer = layShimmer;
     this.tvNoData = tvNoData;

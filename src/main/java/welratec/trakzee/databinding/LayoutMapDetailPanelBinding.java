@@ -34,7 +34,16 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
   @NonNull
   public final TextView tvDuration;
 
-  private LayoutMapDetailPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvLabel, @NonNull TextView tvNumber, @NonNull TextView tvLocation, @NonNull TextView tvStartTime, @NonNull TextView tvDuration) {
+  @NonNull
+  public final LinearLayout llStartTime;
+
+  @NonNull
+  public final LinearLayout llDuration;
+
+  @NonNull
+  public final LinearLayout llEndTime;
+
+  private LayoutMapDetailPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvLabel, @NonNull TextView tvNumber, @NonNull TextView tvLocation, @NonNull TextView tvStartTime, @NonNull TextView tvDuration, @NonNull LinearLayout llStartTime, @NonNull LinearLayout llDuration, @NonNull LinearLayout llEndTime) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvLabel = tvLabel;
@@ -42,6 +51,9 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
     this.tvLocation = tvLocation;
     this.tvStartTime = tvStartTime;
     this.tvDuration = tvDuration;
+    this.llStartTime = llStartTime;
+    this.llDuration = llDuration;
+    this.llEndTime = llEndTime;
   }
 
   @Override
@@ -106,7 +118,25 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutMapDetailPanelBinding((LinearLayout) rootView, ivIcon, tvLabel, tvNumber, tvLocation, tvStartTime, tvDuration);
+      id = R.id.llStartTime;
+      LinearLayout llStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (llStartTime == null) {
+        break missingId;
+      }
+
+      id = R.id.llDuration;
+      LinearLayout llDuration = ViewBindings.findChildViewById(rootView, id);
+      if (llDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.llEndTime;
+      LinearLayout llEndTime = ViewBindings.findChildViewById(rootView, id);
+      if (llEndTime == null) {
+        break missingId;
+      }
+
+      return new LayoutMapDetailPanelBinding((LinearLayout) rootView, ivIcon, tvLabel, tvNumber, tvLocation, tvStartTime, tvDuration, llStartTime, llDuration, llEndTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

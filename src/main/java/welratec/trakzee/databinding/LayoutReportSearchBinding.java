@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SearchView;
+import welratec.trakzee.widget.MySearchView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import welratec.trakzee.R;
@@ -19,9 +19,9 @@ public final class LayoutReportSearchBinding implements ViewBinding {
   public final LinearLayout layOption;
 
   @NonNull
-  public final SearchView searchView;
+  public final MySearchView searchView;
 
-  private LayoutReportSearchBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layOption, @NonNull SearchView searchView) {
+  private LayoutReportSearchBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layOption, @NonNull MySearchView searchView) {
     this.rootView = rootView;
     this.layOption = layOption;
     this.searchView = searchView;
@@ -60,7 +60,7 @@ public final class LayoutReportSearchBinding implements ViewBinding {
       }
 
       id = R.id.searchView;
-      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
+      MySearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

@@ -144,6 +144,10 @@ object Utility {
     fun isDirectLoadEnabled() = isSingleVehicle()
 
     fun shouldSkipFilterDialog() = isSingleVehicle()
+
+    fun hasActiveFilter() = isSingleVehicle()
+
+    fun hasSavedFilter() = isSingleVehicle()
     fun isReportAutoLoad() = isSingleVehicle()
 
     fun isSavedFilter() = isSingleVehicle()

@@ -1,3 +1,33 @@
 package welratec.trakzee.models
 
-class BatteryChargeDischargeDetailItem
+import android.content.Context
+import com.google.gson.annotations.SerializedName
+import com.welratec.report.overview.FieldDataType
+import com.welratec.report.overview.interfaces.ITableData
+import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
+
+/** One charge or discharge event of a vehicle's battery. */
+class BatteryChargeDischargeDetailItem : ITableData {
+    @SerializedName("event_name") var eventName = ""
+    @SerializedName("start_time") var startTime = ""
+    @SerializedName("end_time") var endTime = ""
+    @SerializedName("duration") var duration = ""
+    @SerializedName("start_soc") var startSoc = ""
+    @SerializedName("end_soc") var endSoc = ""
+
+    override fun getTableRowData() = columns.cells(this)
+
+    companion object {
+        val columns = ReportColumns(
+            Column("event_name", R.string.event_name),
+            Column("start_time", R.string.start_time),
+            Column("end_time", R.string.end_time),
+            Column("duration", R.string.duration),
+            Column("start_soc", R.string.start_soc, FieldDataType.DOUBLE),
+            Column("end_soc", R.string.end_soc, FieldDataType.DOUBLE)
+        )
+
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
+    }
+}

@@ -148,6 +148,11 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         return cardAdapter != null ? cardAdapter : createCardAdapter();
     }
 
+    /** The request's Action as it stands: how it came about. */
+    public String getPendingSearch() {
+        return viewModel.getAction();
+    }
+
     /** The chart over the table, made once by createChart; null for a detail without one. */
     public BaseReportChart getReportChart() {
         return chart;
@@ -204,6 +209,12 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     }
 
     public int vehicleId() { return getVehicleId(); }
+    public int getSelectedVehicleId() { return getVehicleId(); }
+    public void setSelectedVehicleId(int id) { setVehicleId(id); }
+    public int getObjectId() { return getVehicleId(); }
+    public void setObjectId(int id) { setVehicleId(id); }
+    public String getSelectedVehicleName() { return getVehicleNumber(); }
+    public void setSelectedVehicleName(String name) { setVehicleNumber(name); }
     public String vehicleTitle() { return getVehicleNumber(); }
     public String getVehicleNo() { return getVehicleNumber(); }
     public void setVehicleNo(String name) { setVehicleNumber(name); }

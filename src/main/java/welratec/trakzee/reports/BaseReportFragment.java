@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welratec.report.overview.adapter.BaseTableAdapter;
+import com.welratec.report.overview.model.TitleItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -34,6 +35,7 @@ import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
 import welratec.trakzee.roomdatabase.reportview.ReportViewRepo;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
+import welratec.trakzee.widget.MySearchView;
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog;
 
@@ -59,6 +61,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     private final Calendar fromCalendar = Calendar.getInstance();
     private final Calendar toCalendar = Calendar.getInstance();
     private int datePosition = 1;
+    private String selectedVehicleIds = "";
     private boolean optionsEnabled;
 
     @Override
@@ -280,6 +283,44 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     /** Puts the text in the search, which filters the rows. */
     public void setSearchText(String text) {
         panel.setSearchText(text);
+    }
+
+    public MySearchView getSearchView() {
+        return binding.panelSearchView.searchView;
+    }
+
+    /** The vehicles of the last filter applied, comma-separated. */
+    public String getSelectedVehicleIds() {
+        return selectedVehicleIds;
+    }
+
+    public void setSelectedVehicleIds(String vehicleIds) {
+        selectedVehicleIds = vehicleIds;
+    }
+
+    /** The base marks no filter as applied: a report shows its filter or loads, as it says. */
+    public void setFilterApplied(boolean applied) {
+    }
+
+    /** The page a request asks for: the first, as the base loads every row at once and no more on scrolling. */
+    public int getPaging() {
+        return 1;
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+    }
+
+    /** The base observes the view model's rows (reportData) from the start. */
+    public void observeReportData() {
+    }
+
+    /** The keys of the columns shown, comma-separated. */
+    public String getSelectedColumns() {
+        StringBuilder keys = new StringBuilder();
+        for (Object title : tableAdapter.getTitleItems()) {
+            if (title instanceof TitleItem) keys.append(keys.length() > 0 ? "," : "").append(((TitleItem) title).getKey());
+        }
+        return keys.toString();
     }
 
     // ---- the parts that the files of this package use

@@ -208,7 +208,8 @@ public interface ReportHooks<T> {
     default Pair<Integer, Integer> getDetailLayoutConfig() { return getDetailCardLayout(); }
     default Pair<Integer, Integer> getDetailCardLayout() { return getDetailCardLayoutConfig(); }
     default Pair<Integer, Integer> getDetailCardLayoutConfig() { return getDetailLoadingLayout(); }
-    default Pair<Integer, Integer> getDetailLoadingLayout() { return null; }
+    default Pair<Integer, Integer> getDetailLoadingLayout() { return getTableLayoutInfo(); }
+    default Pair<Integer, Integer> getTableLayoutInfo() { return null; }
 
     // the column titles from the chosen columns (Header)
     default ArrayList<?> createTitleItems(List<?> headers) { return buildTitleItems(headers); }
@@ -357,6 +358,7 @@ public interface ReportHooks<T> {
     default BaseTableAdapter<?> getMAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getAdapterOverview() { return getTableAdapter(); }
     default BaseTableAdapter<?> getAdapter() { return getTableAdapter(); }
+    default BaseTableAdapter<?> getReportHeaderAdapter() { return getTableAdapter(); }
 
     // export: the listener is told the file type picked ("pdf" or "excel"); the loader shows while the file is written
     default void setOnExportClick(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
@@ -413,6 +415,7 @@ public interface ReportHooks<T> {
     default void logAction(String source) { setActionSource(source); }
     default void trackScreen(String source) { setActionSource(source); }
     default void logEvent(String source) { setActionSource(source); }
+    default void setScreenName(String source) { setActionSource(source); }
 
     // analytics: an event and the report's key
     default void logEvent(String event, String key) {

@@ -20,6 +20,13 @@ import welratec.trakzee.reports.alert.AlertSummary
 import welratec.trakzee.reports.driveralert.DriverAlertSummary
 import welratec.trakzee.reports.violation.ViolationSummary
 import welratec.trakzee.vor.reports.rentoverview.RentOverview
+import welratec.trakzee.reports.batterychargedischarge.BatteryChargeDischargeSummary
+import welratec.trakzee.reports.batteryfault.BatteryFaultSummary
+import welratec.trakzee.reports.tireevent.TireEventSummary
+import welratec.trakzee.reports.tirepressure.ObjectTirePressureSummary
+import welratec.trakzee.reports.tirestatus.TireStatus
+import welratec.trakzee.reports.tirestatus.TireStatusNew
+import welratec.trakzee.reports.vehicletireallocation.VehicleTireAllocationSummary
 
 /**
  * The reports that the report list offers, in order: each report's key, its title and its summary
@@ -47,5 +54,12 @@ object ReportList {
         "adas_event_wise_summary" to Entry(R.string.adas_summary, ADASSummary::class.java),
         "adas_dms_object_summary" to Entry(R.string.adas_dms_events, AdasDmsObjectSummary::class.java),
         "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
+        "battery_charge_discharge_summary" to Entry(R.string.battery_charge_discharge_history, BatteryChargeDischargeSummary::class.java),
+        "battery_fault_summary" to Entry(R.string.battery_fault_summary, BatteryFaultSummary::class.java),
+        "tire_event_summary" to Entry(R.string.TIRE_EVENT_SUMMARY, TireEventSummary::class.java),
+        "object_tire_pressure_summary" to Entry(R.string.object_tire_pressure, ObjectTirePressureSummary::class.java),
+        "tire_status" to Entry(R.string.TIRE_STATUS, TireStatus::class.java),
+        "tire_status_new" to Entry(R.string.tire_status_new, TireStatusNew::class.java),
+        "vehicle_tire_allocation_summary" to Entry(R.string.vehicle_tire, VehicleTireAllocationSummary::class.java),
     )
 }

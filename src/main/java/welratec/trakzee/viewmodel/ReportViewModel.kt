@@ -1,5 +1,6 @@
 package welratec.trakzee.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
@@ -16,6 +17,7 @@ import welratec.trakzee.models.ADASDetailModel
 import welratec.trakzee.models.AdasDmsObjectDetailItem
 import welratec.trakzee.models.AdasVideoItem
 import welratec.trakzee.models.Header
+import welratec.trakzee.models.TireStatusItem
 
 /** The reports' server calls: a report's columns and rows, and its exports. */
 class ReportViewModel : BaseViewModel() {
@@ -254,5 +256,67 @@ class ReportViewModel : BaseViewModel() {
 
     fun downloadVideo(eventId: String, format: String) = load(videoResult) {
         api.getTransformedVideoUrl(params("event_id" to eventId, "type" to format)).result()
+    }
+
+    fun getBatteryChargeDischargeSummary(from: Calendar, to: Calendar, vehicleIds: String, reportId: String) = load(reportData) {
+        api.getBatteryChargeDischargeHistoryReport2(body(from, to, "VehicleId" to vehicleIds, "ReportId" to reportId)).toResult()
+    }
+
+    fun getBatteryChargeDischargeDetail(from: Calendar, to: Calendar, vehicleId: Int, reportId: String) = load(reportData) {
+        api.getBatteryChargeDischargeHistoryReport(body(from, to, "VehicleId" to vehicleId, "ReportId" to reportId)).toResult()
+    }
+
+    fun getBatteryFaultSummary(from: Calendar, to: Calendar, vehicleIds: String, reportId: String) = load(reportData) {
+        api.getBatteryFaultReport(body(from, to, "VehicleId" to vehicleIds, "ReportId" to reportId)).result()
+    }
+
+    fun getBatteryFaultDetail(from: Calendar, to: Calendar, vehicleId: Int, reportId: String) = load(reportData) {
+        api.getBatteryFaultReport2(body(from, to, "VehicleId" to vehicleId, "ReportId" to reportId)).toResult()
+    }
+
+    /** The tires' events of a brand (0: all); action is how the request came about ("Open", "Filter"). */
+    fun getTireEventSummary(companyIds: String, branchIds: String, tireBrandId: Int, action: String) = load(reportData) {
+        api.getTireEventSummary(companyIds, branchIds, tireBrandId, action, session.subAction, "2671", "Overview", "0").toResult()
+    }
+
+    fun getTireEventDetail(tireId: Int, action: String) = load(reportData) {
+        api.getTireEventDetail(tireId, action, "2672", "Detail", session.subAction, "0").toResult()
+    }
+
+    fun getObjectTirePressureSummary(from: Calendar, to: Calendar, vehicleIds: String, dataInterval: String) = load(reportData) {
+        api.getVehicleTirePressureReport(reportParams(from, to, "2998", "Overview", "VehicleId" to vehicleIds,
+            "DataInterval" to dataInterval)).toResult()
+    }
+
+    fun getObjectTirePressureDetail(from: Calendar, to: Calendar, objectId: Int, dataInterval: String) = load(reportData) {
+        api.getVehicleTirePressureDetail(reportParams(from, to, "2997", "Detail", "VehicleId" to objectId,
+            "DataInterval" to dataInterval)).toResult()
+    }
+
+    private val tireStatusData = MutableLiveData<Result<ArrayList<TireStatusItem>>>()
+
+    /** The rows of the last getTireStatus request. */
+    fun getTireStatusData(): LiveData<Result<ArrayList<TireStatusItem>>> = tireStatusData
+
+    /** The tires' status of a brand (0: all). The endpoint answers every row at once: it takes no page. */
+    fun getTireStatus(companyIds: String, branchIds: String, tireBrandId: Int, page: Int) = load(tireStatusData) {
+        api.getTireStatusData(companyIds, branchIds, tireBrandId, action, session.subAction, "1760", "Overview", "0").toResult()
+    }
+
+    fun getTireStatusNew(companyIds: String, branchIds: String, tireBrandId: Int, tireModelId: Int) = load(reportData) {
+        api.fetchTireStatus(params("UserId" to session.userId, "CompanyId" to companyIds, "BranchId" to branchIds,
+            "TireBrand" to tireBrandId, "TireModel" to tireModelId, "Action" to action, "SubAction" to session.subAction,
+            "ScreenId" to "3096", "ScreenType" to "Overview")).toResult()
+    }
+
+    fun fetchVehicleTireAllocationSummary(companyIds: String, branchIds: String, vehicleIds: String) = load(reportData) {
+        api.getObjectTireReport(params("project_id" to session.selectedProjectId, "user_id" to session.userId,
+            "company_id" to companyIds, "branch_id" to branchIds, "vehicle_id" to vehicleIds)).result()
+    }
+
+    /** A vehicle's tires and their events. */
+    fun fetchTireEventSummary(vehicleId: Int) = load(reportData) {
+        api.getObjectTireEventSummaryReport(params("project_id" to session.selectedProjectId, "user_id" to session.userId,
+            "vehicle_id" to vehicleId)).result()
     }
 }

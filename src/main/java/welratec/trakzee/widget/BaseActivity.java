@@ -169,6 +169,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         showNoInternet();
     }
 
+    public void showNoInternetDialog() {
+        showNoInternet();
+    }
+
     public SessionHelper getPreferenceHelper() {
         return getSessionHelper();
     }
@@ -222,6 +226,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public void initToolbar() {
         setupToolbar();
+    }
+
+    public void setupBackNavigation() {
+        showBackButton();
     }
 
     /** Where a screen sets its listeners; screens that have any override it. */

@@ -20,6 +20,8 @@ class MySearchView @JvmOverloads constructor(context: Context, attrs: AttributeS
         })
     }
 
+    fun setSearchQuery(text: String) = setQuery(text, false)
+
     /** Binds the table: it shows the rows that hold this view's text (none when the menu is new). */
     fun setAdapter(adapter: BaseTableAdapter<*>?) {
         this.adapter = adapter

@@ -41,7 +41,7 @@ class BatteryChargeDischargeDetailActivity : BaseReportDetailActivity<BatteryCha
         }
     }
 
-    override fun buildTitleItems(headers: List<String>): ArrayList<BatteryChargeDischargeDetailItem> = BatteryChargeDischargeDetailItem.getTitleItems(this, headers)
+    override fun buildTitleItems(headers: List<*>): ArrayList<*> = BatteryChargeDischargeDetailItem.getTitleItems(this, headers)
 
     override fun getDetailReportId(): String = "3515"
 
@@ -71,8 +71,8 @@ class BatteryChargeDischargeDetailActivity : BaseReportDetailActivity<BatteryCha
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<BatteryChargeDischargeDetailItem>,
-        bottomTextItems: ArrayList<BatteryChargeDischargeDetailItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<BatteryChargeDischargeDetailItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 

@@ -90,7 +90,7 @@ class BatteryChargeDischargeSummary :
         return requireActivity().getString(R.string.battery_charge_discharge_history)
     }
 
-    override fun buildTitleItems(headers: List<String>): ArrayList<FixedItem> {
+    override fun buildTitleItems(headers: List<*>): ArrayList<FixedItem> {
         return BatteryChargeDischargeSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -110,14 +110,14 @@ class BatteryChargeDischargeSummary :
         return FilterDialog(requireActivity(), this)
     }
 
-    override fun createCardAdapter(): Void? {
+    override fun createCardAdapter(): Nothing? {
         return null
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<FixedItem>,
-        bottomTextItems: ArrayList<FixedItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<BatteryChargeDischargeSummaryItem> {
         return BaseTableAdapter<BatteryChargeDischargeSummaryItem>(

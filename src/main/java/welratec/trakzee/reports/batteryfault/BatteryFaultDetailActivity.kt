@@ -41,7 +41,7 @@ class BatteryFaultDetailActivity : BaseReportDetailActivity<BatteryFaultDetailIt
         return "Detail"
     }
 
-    override fun getTitle(): String {
+    override fun getReportTitle(): String {
         return getString(R.string.battery_fault_detail)
     }
 
@@ -49,7 +49,7 @@ class BatteryFaultDetailActivity : BaseReportDetailActivity<BatteryFaultDetailIt
         return getVehicleNo()
     }
 
-    override fun buildTitleItems(headers: List<String>): ArrayList<FixedItem> {
+    override fun buildTitleItems(headers: List<*>): ArrayList<FixedItem> {
         return BatteryFaultDetailItem.getTitleItems(this, headers)
     }
 
@@ -76,14 +76,14 @@ class BatteryFaultDetailActivity : BaseReportDetailActivity<BatteryFaultDetailIt
         getDetailViewModel().getBatteryFaultDetail(getStartCalendar(), getEndCalendar(), getVehicleId(), "3517")
     }
 
-    override fun createCardAdapter(): Void? {
+    override fun createCardAdapter(): Nothing? {
         return null
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<FixedItem>,
-        bottomTextItems: ArrayList<FixedItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BatteryFaultDetailAdapter {
         return BatteryFaultDetailAdapter(

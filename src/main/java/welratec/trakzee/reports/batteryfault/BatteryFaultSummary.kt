@@ -64,7 +64,7 @@ class BatteryFaultSummary :
         return requireActivity().getString(R.string.battery_fault)
     }
 
-    override fun buildTitleItems(headers: List<String>): ArrayList<FixedItem> {
+    override fun buildTitleItems(headers: List<*>): ArrayList<FixedItem> {
         return BatteryFaultSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -84,14 +84,14 @@ class BatteryFaultSummary :
         return FilterDialog(requireActivity(), this)
     }
 
-    override fun createCardAdapter(): Void? {
+    override fun createCardAdapter(): Nothing? {
         return null
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<FixedItem>,
-        bottomTextItems: ArrayList<FixedItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<BatteryFaultSummaryItem> {
         return BaseTableAdapter<BatteryFaultSummaryItem>(

@@ -27,8 +27,8 @@ class TireEventDetail : BaseReportDetailActivity<TireEventDetailItem>() {
 
     override fun getTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<GridTitleItems>,
-        bottomTextItems: ArrayList<ArrayList<String>>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ) = BaseTableAdapter<TireEventDetailItem>(
         fixTableLayout,

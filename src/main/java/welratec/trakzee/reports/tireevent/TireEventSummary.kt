@@ -66,8 +66,8 @@ class TireEventSummary: BaseReportFragment<TireEventSummaryItem>(),
 
     override fun getTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<GridTitleItems>,
-        bottomTextItems: ArrayList<ArrayList<String>>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ) = BaseTableAdapter<TireEventSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 

@@ -105,6 +105,6 @@ class ObjectTirePressureDetail : BaseReportDetailActivity<TirePressureDetailItem
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter<TirePressureDetailItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 }

@@ -129,7 +129,7 @@ class ObjectTirePressureSummary : BaseReportFragment<ObjectTirePressureSummaryIt
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter<ObjectTirePressureSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
     companion object

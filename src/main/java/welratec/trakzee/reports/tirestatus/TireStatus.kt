@@ -72,7 +72,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
         return null
     }
 
-    fun observeApiData() {
+    override fun observeApiData() {
         // Bound to viewLifecycleOwner, so the observer is dropped with the view and not duplicated
         // when the view is recreated.
         getViewModel().getTireStatusData().observe(viewLifecycleOwner) {
@@ -80,7 +80,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
             showLoading(false)
             when (it) {
                 is Result.Success -> {
-                    getTableAdapter()?.setItems(it.data)
+                    getTableAdapter()?.setData(it.data)
                     // The subtitle is cleared only on success. An error leaves it unchanged.
                     getReportActivity().setSubtitle("")
                 }
@@ -135,7 +135,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter<TireStatusItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
 }

@@ -121,7 +121,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
         bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<*> {
-        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter<TireStatusNewItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
 }

@@ -69,7 +69,7 @@ class TireEvent : BaseActivity<ActivityMasterReportDetailBinding>(
             BaseTableAdapter(
                 fixTableLayout,
                 titleItems,
-                arrayListOf(),
+                arrayListOf<Any>(),
                 getString(R.string.event)
             )
 
@@ -93,12 +93,12 @@ class TireEvent : BaseActivity<ActivityMasterReportDetailBinding>(
 
                 val params = BaseParameter.buildParameters(
                     Pair("project_id", getSessionHelper().getProjectId()),
-                    Pair("user_id", getSessionHelper().getUserId()),
+                    Pair("user_id", getSessionHelper().userId),
                     Pair("tire_id", model.tireId),
                     Pair("vehicle_id", model.vehicleId)
                 )
 
-                getApiService().getTireEvents(params).K(Schedulers.b()).x(AndroidSchedulers.mainThread())
+                getApiService().getObjectTireEventReport(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<ApiResponse<ArrayList<EventModel>>>(this) {
                         override fun onSuccess(response: ApiResponse<ArrayList<EventModel>>) {
 

@@ -83,8 +83,8 @@ class TireEvents :
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<TireEventsModel> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -115,8 +115,8 @@ class VehicleTireAllocationSummary : BaseReportFragment<VehicleTireAllocationTir
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<VehicleTireAllocationTireSummaryModel> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

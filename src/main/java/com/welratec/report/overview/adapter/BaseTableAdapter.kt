@@ -37,6 +37,7 @@ open class BaseTableAdapter<T>(
     private var rowBinder: ((Int, List<TextView>, T?) -> Unit)? = null
     private var cornerBinder: ((Int, TextView, ImageView?, Int) -> Unit)? = null
     private var onItemClick: ((Int) -> Unit)? = null
+    private var cellClick: ((Int, TextView, ImageView?, Int) -> Unit)? = null
     private var onDataChanged: ((List<T>) -> Unit)? = null
     private var onHeaderClick: ((Int, String, View) -> Unit)? = null
     private var searchPredicate: (T, String) -> Boolean = { item, text -> getCells(item).any { it.contains(text, true) } }
@@ -50,6 +51,8 @@ open class BaseTableAdapter<T>(
         get() = items.size
 
     fun getItem(position: Int): T? = items.getOrNull(position)
+
+    fun getItemAtPosition(position: Int) = getItem(position)
 
     /** The column of the title with this key, or -1. */
     fun getColumnIndex(key: String) = titleItems.indexOfFirst { (it as? TitleItem)?.key == key }
@@ -66,6 +69,17 @@ open class BaseTableAdapter<T>(
 
     fun setOnGroupTitleBind(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
 
+    fun setOnTotalClick(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    /** Called for each cell of a row, as afterReplaceView. */
+    fun setOnCellBind(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) { afterReplaceView = binder }
+
+    /** Told a tap on a cell (its row, view and column), before the row's tap. */
+    fun setItemClickListener(listener: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) {
+        cellClick = listener
+        notifyDataSetChanged()
+    }
+
     /** Called for each cell of a row, after the row's binders: its position, view and column. */
     var afterReplaceView: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
 
@@ -76,6 +90,11 @@ open class BaseTableAdapter<T>(
     }
 
     fun setRowHeaderBinder(binder: (Int, TextView, ImageView?, Int) -> Unit) = setCornerBinder(binder)
+    fun setupStatusColorChangeListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
+
+    /** Called for each row's fixed-column cell, with its icon (none: a new one) and the cell. */
+    fun setOnVerticalHeaderBind(binder: (position: Int, textView: TextView, icon: ImageView, cell: View) -> Unit) =
+        setCornerBinder { position, textView, icon, _ -> binder(position, textView, icon ?: ImageView(textView.context), textView) }
     fun addCornerItemListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
 
     fun setSpecificItemBackground(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
@@ -105,6 +124,8 @@ open class BaseTableAdapter<T>(
     }
 
     fun getData(): List<T> = items
+
+    fun getAllItems() = getData()
 
     fun addData(list: List<T>) = addItems(list)
 
@@ -181,6 +202,9 @@ open class BaseTableAdapter<T>(
         cornerBinder?.invoke(position, fixedCell, null, 0)
         rowBinder?.invoke(position, cells, items[position])
         afterReplaceView?.let { after -> cells.forEachIndexed { column, cell -> after(position, cell, null, column) } }
+        cellClick?.let { click ->
+            cells.forEachIndexed { column, cell -> cell.setOnClickListener { click(position, cell, null, column); onRowClick(position) } }
+        }
     }
 
     fun onRowClick(position: Int) {

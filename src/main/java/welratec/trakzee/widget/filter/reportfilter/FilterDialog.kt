@@ -27,12 +27,15 @@ open class FilterDialog @JvmOverloads constructor(
     activity: Activity,
     private val listener: FilterClickIntegration?,
     showCompanyFilter: Boolean = true,
-    showBranchFilter: Boolean = true
+    showBranchFilter: Boolean = true,
+    private val showVehicleFilter: Boolean = true
 ) : BaseFilterDialog(activity) {
 
     /** Told the chosen company, branch and vehicle ids, each comma-separated ("" for none). */
     interface FilterClickIntegration {
-        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String)
+        fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) = onApplyFilter(companyIds, branchIds, vehicleIds)
+
+        fun onApplyFilter(companyIds: String, branchIds: String, vehicleIds: String) {}
     }
 
     private val session = SessionHelper(activity)
@@ -44,7 +47,7 @@ open class FilterDialog @JvmOverloads constructor(
 
     init {
         setTitle(R.string.filter)
-        val shown = listOf(showCompanyFilter, showBranchFilter, true)
+        val shown = listOf(showCompanyFilter, showBranchFilter, showVehicleFilter)
         setContentView(content.apply {
             orientation = LinearLayout.VERTICAL
             listOf(R.string.company, R.string.branch, R.string.vehicle).forEachIndexed { level, label ->
@@ -96,7 +99,7 @@ open class FilterDialog @JvmOverloads constructor(
 
     private fun apply() {
         val vehicleIds = checked(2)
-        if (vehicleIds.isEmpty()) {
+        if (vehicleIds.isEmpty() && showVehicleFilter) {
             Toast.makeText(activity, R.string.select_vehicle, Toast.LENGTH_SHORT).show()
             return
         }
