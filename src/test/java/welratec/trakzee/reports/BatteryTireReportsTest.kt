@@ -46,6 +46,9 @@ class BatteryTireReportsTest : ServerTest() {
 
     private fun cells(table: BaseTableAdapter<*>?) = table!!.items.map { row -> (row as ITableData).getTableRowData().map { it.value } }
 
+    /** Rows shown under their columns (more than the fixed one: the chosen columns have come). */
+    private fun shown(table: BaseTableAdapter<*>?) = table!!.itemCount > 0 && table.titleItems.size > 1
+
     private fun text(view: View, text: String) = all(view).first { (it as? TextView)?.text == text } as TextView
 
     /** Checks the vehicles (by position) in the filter's vehicle list. */
@@ -74,7 +77,7 @@ class BatteryTireReportsTest : ServerTest() {
         assertTrue(dialog.isShowing)
         set.forEach { it(dialog) }
         dialog.views<Button>().single().performClick()
-        waitFor { summary.tableAdapter!!.itemCount > 0 }
+        waitFor { shown(summary.tableAdapter) }
         return activity to summary
     }
 
@@ -84,7 +87,7 @@ class BatteryTireReportsTest : ServerTest() {
         val intent = shadowOf(opened.first).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         val detail = Robolectric.buildActivity(type, intent).setup().get()
-        waitFor { detail.tableAdapter!!.itemCount > 0 && detail.tableAdapter!!.titleItems.isNotEmpty() }
+        waitFor { shown(detail.tableAdapter) }
         return detail
     }
 
