@@ -13,6 +13,7 @@ import com.welratec.report.overview.adapter.BaseTableAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,6 +22,7 @@ import welratec.trakzee.base.BaseReportChart;
 import welratec.trakzee.base.Result;
 import welratec.trakzee.databinding.ActivityBaseReportDetailBinding;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseActivity;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
@@ -48,6 +50,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String speedUnit = "";
     private String distanceUnit = "";
     private BaseReportChart chart;
+    private List<Header> headers = new ArrayList<>();
+    private String headerText;
 
     protected BaseReportDetailActivity() {
         super(ActivityBaseReportDetailBinding::inflate);
@@ -72,7 +76,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         panel.attach(tableAdapter, cardAdapter, this::onItemClicked, (column, ascending) -> Unit.INSTANCE);
         viewModel.getHeader().observe(this, result -> {
             if (result instanceof Result.Success) {
-                panel.setTitles(createTitleItems(((Result.Success<ArrayList<Header>>) result).getData()));
+                headers = ((Result.Success<ArrayList<Header>>) result).getData();
+                panel.setTitles(createTitleItems(headers));
             } else {
                 showMessage(((Result.Error) result).getMessage());
             }
@@ -139,13 +144,15 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     }
 
     @Override
-    public BaseTableAdapter<?> getTableAdapter() {
-        return tableAdapter;
+    @SuppressWarnings("unchecked")
+    public BaseTableAdapter<T> getTableAdapter() {
+        return (BaseTableAdapter<T>) tableAdapter;
     }
 
+    /** The card adapter, once made. */
     @Override
-    public BaseRecyclerAdapter<?, ?> getCardAdapter() {
-        return cardAdapter != null ? cardAdapter : createCardAdapter();
+    public BaseRecyclerAdapter<?, ?> getRecyclerAdapter() {
+        return cardAdapter;
     }
 
     /** The request's Action as it stands: how it came about. */
@@ -156,6 +163,26 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     /** The chart over the table, made once by createChart; null for a detail without one. */
     public BaseReportChart getReportChart() {
         return chart;
+    }
+
+    /** The view mode shown: 0 table, 1 cards. */
+    public ReportViewMode getReportSettings() {
+        return new ReportViewMode("", panel.getViewMode());
+    }
+
+    /** Shows the rows at once (a detail whose rows its opener hands over). */
+    public void showReportContent() {
+        panel.showContent();
+    }
+
+    @Override
+    public List<Header> getHeaders() {
+        return headers;
+    }
+
+    @Override
+    public BaseRecyclerAdapter<?, ?> getCardAdapter() {
+        return cardAdapter != null ? cardAdapter : createCardAdapter();
     }
 
     /** The id under which the detail's columns are stored: its own, else the report's. */
@@ -206,6 +233,16 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
 
     public void setVehicleNumber(String vehicleNumber) {
         this.vehicleNumber = vehicleNumber;
+    }
+
+    /** A subtitle set in place of the hooks' one. */
+    public void setHeaderText(String headerText) {
+        this.headerText = headerText;
+    }
+
+    @Override
+    public String getHeaderText() {
+        return headerText != null ? headerText : ReportHooks.super.getHeaderText();
     }
 
     public int vehicleId() { return getVehicleId(); }
@@ -261,6 +298,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         getMenuInflater().inflate(R.menu.menu_report, menu);
         menu.findItem(R.id.action_filter).setVisible(false);
         menu.findItem(R.id.action_date).setVisible(false);
+        menu.findItem(R.id.action_ports).setVisible(false);
         menu.findItem(R.id.action_export).setVisible(exportListener != null);
         return true;
     }

@@ -17,6 +17,7 @@ import welratec.trakzee.models.ADASDetailModel
 import welratec.trakzee.models.AdasDmsObjectDetailItem
 import welratec.trakzee.models.AdasVideoItem
 import welratec.trakzee.models.Header
+import welratec.trakzee.models.PortDataBean
 import welratec.trakzee.models.TireStatusItem
 
 /** The reports' server calls: a report's columns and rows, and its exports. */
@@ -26,6 +27,9 @@ class ReportViewModel : BaseViewModel() {
 
     /** The rows of the last report request. */
     val reportData = MutableLiveData<Result<Any>>()
+
+    /** The sensor ports fetched last; null once cleared. */
+    val ports = MutableLiveData<Result<ArrayList<PortDataBean>>?>()
 
     /** The file type of an export asked and not yet written ("pdf" or "excel"). */
     val exportType = MutableLiveData<String?>()
@@ -164,13 +168,121 @@ class ReportViewModel : BaseViewModel() {
         api.getTrailerActivityDetailResponse(RequestParam(*fields(from, to, "TrailerId" to trailerId))).toResult()
     }
 
+    fun fetchAcSummary(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen) = load(reportData) {
+        api.getAcDigitalInputSummaryReport(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction,
+            screen.screenId, screen.screenType, screen.entityId).toResult()
+    }
+
+    fun fetchAcDetail(vehicleId: Int, from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.getAcDigitalInputDetailReport(session.userId, vehicleId, from.toApi(), to.toApi(), action, screen.screenId,
+            screen.screenType, session.subAction, screen.entityId).toResult()
+    }
+
+    /** The filter state ("Open", "Filter") goes as the Action. */
+    fun fetchAcMisusedSummary(from: Calendar, to: Calendar, vehicleIds: String?, filterState: String, limitType: String?,
+                              duration: String?) = load(reportData) {
+        api.getAcMisusedSummaryReport(session.userId, from.toApi(), to.toApi(), vehicleIds, filterState, session.subAction,
+            limitType, duration, "1361", "Overview", 0).toResult()
+    }
+
+    fun fetchAcMisusedDetail(vehicleId: Int, from: Calendar, to: Calendar, screen: ReportScreen, basedOn: String?,
+                             duration: String?) = load(reportData) {
+        api.fetchAcMisusedDetailReport(session.userId, vehicleId, from.toApi(), to.toApi(), action, basedOn, duration,
+            screen.screenId, screen.screenType, session.subAction, screen.entityId).toResult()
+    }
+
+    /** The chosen columns don't narrow the request: the rows hold every column. */
+    fun getAnalogDataSummary(from: Calendar, to: Calendar, vehicleIds: String?, headers: List<Header>) = load(reportData) {
+        api.getAnalogDataSummaryReport(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction,
+            "1397", "Overview", 0).toResult()
+    }
+
+    fun getAnalogDataDetail(vehicleId: Int, from: Calendar, to: Calendar, aiPortId: Int, headers: List<Header>) = load(reportData) {
+        api.fetchAnalogDataDetailReport(session.userId, vehicleId, from.toApi(), to.toApi(), aiPortId, action, "1398",
+            "Detail", session.subAction, 0).toResult()
+    }
+
+    fun getDigitalPortSummary(from: Calendar, to: Calendar, vehicleIds: String?, screen: ReportScreen) = load(reportData) {
+        api.getDigitalPortSummary(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction,
+            screen.screenId, screen.screenType, screen.entityId).toResult()
+    }
+
+    fun getDigitalPortDetail(vehicleId: Int, portNo: String?, from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.getDigitalPortDetail(session.userId, vehicleId, portNo, from.toApi(), to.toApi(), action, screen.screenId,
+            screen.screenType, session.subAction, screen.entityId).result()
+    }
+
+    fun loadRpmStatus(vehicleIds: String) = load(reportData) {
+        api.getRPMStatusReport(params("UserId" to session.userId, "VehicleId" to vehicleIds, "Action" to action)).toResult()
+    }
+
+    fun loadRpmSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.getRpmSummaryReport(params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
+            "VehicleId" to vehicleIds, "Action" to action)).toResult()
+    }
+
+    fun loadRpmDetailSummary(from: Calendar, to: Calendar, vehicleId: String) = load(reportData) {
+        api.getRpmDetailSummaryReport(params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
+            "VehicleId" to vehicleId, "Action" to action)).toResult()
+    }
+
+    fun getEvParameterSummary(from: Calendar, to: Calendar, vehicleIds: String, parameterIds: String, dataIntervalIds: String) =
+        load(reportData) {
+            api.getEvParameterReport(params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
+                "VehicleId" to vehicleIds, "ParameterId" to parameterIds, "DataInterval" to dataIntervalIds)).toResult()
+        }
+
+    fun loadTemperatureDashboard(startDate: Calendar, endDate: Calendar, companyIds: String, branchIds: String, vehicleIds: String,
+                                 vehicleStatusId: Int) = load(reportData) {
+        api.fetchTemperatureDashboard(params("UserId" to session.userId, "FromDate" to startDate.toApi(), "ToDate" to endDate.toApi(),
+            "CompanyId" to companyIds, "BranchId" to branchIds, "VehicleId" to vehicleIds, "VehicleStatus" to vehicleStatusId)).toResult()
+    }
+
+    fun loadTemperatureStatusSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.fetchTemperatureStatus(params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
+            "VehicleId" to vehicleIds, "Action" to action)).toResult()
+    }
+
+    fun loadTemperatureTripSummary(from: Calendar, to: Calendar, vehicleIds: String?, tripCalculationFor: String) = load(reportData) {
+        api.getTemperatureTripSummary(RequestParam("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
+            "VehicleId" to vehicleIds, "TripCalculationFor" to tripCalculationFor, "ScreenId" to "3478")).toResult()
+    }
+
+    fun loadTemperatureTripDetail(reportId: String, vehicleId: String, from: Long, to: Long, tripCalculationFor: String) = load(reportData) {
+        api.getTemperatureTripDetail(RequestParam("UserId" to session.userId, "FromDate" to from, "ToDate" to to,
+            "VehicleId" to vehicleId, "TripCalculationFor" to tripCalculationFor, "ScreenId" to reportId)).toResult()
+    }
+
+    fun getLoadChartReport(vehicleId: Int, dataIntervalId: Int, from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.getLoadChartData(params("UserId" to session.userId, "VehicleId" to vehicleId, "DataInterval" to dataIntervalId,
+            "FromDate" to from.toApi(), "ToDate" to to.toApi(), "ScreenId" to screen.screenId)).toResult()
+    }
+
+    fun getTemperatureChartReport(vehicleId: Int, minLimit: String, maxLimit: String, from: Calendar, to: Calendar,
+                                  screen: ReportScreen) = load(reportData) {
+        api.getTemperatureChartData(params("UserId" to session.userId, "VehicleId" to vehicleId, "MinLimit" to minLimit,
+            "MaxLimit" to maxLimit, "FromDate" to from.toApi(), "ToDate" to to.toApi(), "ScreenId" to screen.screenId)).toResult()
+    }
+
+    fun getTpmsData(vehicleId: Int, from: Calendar, to: Calendar, screen: ReportScreen) = load(reportData) {
+        api.getTPMSChartData(params("UserId" to session.userId, "VehicleId" to vehicleId, "FromDate" to from.toApi(),
+            "ToDate" to to.toApi(), "ScreenId" to screen.screenId)).toResult()
+    }
+
+    fun getSensorPorts() = load(ports) { api.getSensorPorts().toResult() }
+
+    /** Forgets the ports fetched last. */
+    fun clearPortsReportBtn() {
+        ports.value = null
+    }
+
     /** The fields of a JSON report request: the user, the dates, how it came about, and the report's own. */
     private fun fields(from: Calendar, to: Calendar, vararg own: Pair<String, Any?>) = arrayOf("UserId" to session.userId,
         "FromDate" to from.toApi(), "ToDate" to to.toApi(), "Action" to action, "SubAction" to session.subAction, *own)
 
     private fun body(from: Calendar, to: Calendar, vararg own: Pair<String, Any?>) = params(*fields(from, to, *own))
 
-    private fun <T> load(target: MutableLiveData<Result<T>>, call: suspend () -> Result<T>) = viewModelScope.launch {
+    private fun <T> load(target: MutableLiveData<in Result<T>>, call: suspend () -> Result<T>) = viewModelScope.launch {
         target.value = try {
             call()
         } catch (e: Exception) {

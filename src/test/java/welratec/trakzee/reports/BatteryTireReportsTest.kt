@@ -145,7 +145,7 @@ class BatteryTireReportsTest : ServerTest() {
         val (activity, summary) = summary("object_tire_pressure_summary", vehicles(0), choose(1))
         assertEquals(listOf(listOf("DL01AB1234", "28.5", "34.0")), cells(summary.tableAdapter))
         val detail = detail(activity to summary, ObjectTirePressureDetail::class.java)
-        // the 15-minute rows, not the 30-minute one
+        // the 5-minute rows, not the 15-minute one
         assertEquals(listOf(listOf("Front", "Left", "05-01-2024 10:00", "32.0"), listOf("Front", "Left", "05-01-2024 10:15", "31.5")),
             cells(detail.tableAdapter))
 

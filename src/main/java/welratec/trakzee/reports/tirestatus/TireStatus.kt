@@ -80,7 +80,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
             showLoading(false)
             when (it) {
                 is Result.Success -> {
-                    getTableAdapter()?.setData(it.data)
+                    getTableAdapter()?.setItems(it.data)
                     // The subtitle is cleared only on success. An error leaves it unchanged.
                     getReportActivity().setSubtitle("")
                 }

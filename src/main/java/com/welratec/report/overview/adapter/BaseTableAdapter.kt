@@ -37,7 +37,6 @@ open class BaseTableAdapter<T>(
     private var rowBinder: ((Int, List<TextView>, T?) -> Unit)? = null
     private var cornerBinder: ((Int, TextView, ImageView?, Int) -> Unit)? = null
     private var onItemClick: ((Int) -> Unit)? = null
-    private var cellClick: ((Int, TextView, ImageView?, Int) -> Unit)? = null
     private var onDataChanged: ((List<T>) -> Unit)? = null
     private var onHeaderClick: ((Int, String, View) -> Unit)? = null
     private var searchPredicate: (T, String) -> Boolean = { item, text -> getCells(item).any { it.contains(text, true) } }
@@ -63,6 +62,8 @@ open class BaseTableAdapter<T>(
         notifyDataSetChanged()
     }
 
+    fun setOnRowBindListener(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
+
     fun setOnIndexTitleBindListener(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
 
     fun setRowCellsBinder(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
@@ -74,11 +75,7 @@ open class BaseTableAdapter<T>(
     /** Called for each cell of a row, as afterReplaceView. */
     fun setOnCellBind(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) { afterReplaceView = binder }
 
-    /** Told a tap on a cell (its row, view and column), before the row's tap. */
-    fun setItemClickListener(listener: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) {
-        cellClick = listener
-        notifyDataSetChanged()
-    }
+    fun setItemClickListener(listener: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) { bodyItemClick = listener }
 
     /** Called for each cell of a row, after the row's binders: its position, view and column. */
     var afterReplaceView: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
@@ -88,6 +85,15 @@ open class BaseTableAdapter<T>(
         cornerBinder = binder
         notifyDataSetChanged()
     }
+
+    fun setOnFirstColumnBindListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) =
+        setCornerBinder(binder)
+
+    fun setOnSortChangeListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) =
+        setCornerBinder(binder)
+
+    /** Told a tap on a row's cell (other than the fixed one), with the cell, in place of the row's tap. */
+    var bodyItemClick: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
 
     fun setRowHeaderBinder(binder: (Int, TextView, ImageView?, Int) -> Unit) = setCornerBinder(binder)
     fun setupStatusColorChangeListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
@@ -130,6 +136,12 @@ open class BaseTableAdapter<T>(
     fun addData(list: List<T>) = addItems(list)
 
     fun clearData() = clearItems()
+
+    fun updateTitleModel(titles: ArrayList<*>) {
+        titleItems = titles
+    }
+
+    fun updateData(list: List<T>) = setItems(list)
 
     fun setItems(list: List<T>) {
         allItems.clear()
@@ -202,12 +214,14 @@ open class BaseTableAdapter<T>(
         cornerBinder?.invoke(position, fixedCell, null, 0)
         rowBinder?.invoke(position, cells, items[position])
         afterReplaceView?.let { after -> cells.forEachIndexed { column, cell -> after(position, cell, null, column) } }
-        cellClick?.let { click ->
-            cells.forEachIndexed { column, cell -> cell.setOnClickListener { click(position, cell, null, column); onRowClick(position) } }
-        }
     }
 
     fun onRowClick(position: Int) {
         onItemClick?.invoke(position)
+    }
+
+    /** A tap on a cell goes to bodyItemClick where it is set, else it is the row's tap. */
+    fun onCellClick(position: Int, cell: TextView, column: Int) {
+        bodyItemClick?.invoke(position, cell, null, column) ?: onRowClick(position)
     }
 }

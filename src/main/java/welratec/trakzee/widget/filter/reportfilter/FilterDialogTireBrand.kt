@@ -12,7 +12,7 @@ import welratec.trakzee.remote.MyRetrofit
 
 /** The tire reports' filter: the companies, their branches and a tire brand (from the server; "All" is 0). */
 open class FilterDialogTireBrand(activity: Activity, private val listener: FilterClickIntegration?) :
-    FilterDialog(activity, null, showVehicleFilter = false) {
+    FilterDialog(activity, null, showVehicle = false) {
     /** Told the chosen company and branch ids and the brand's id. */
     interface FilterClickIntegration {
         fun onTireBrandFilterApplied(companyIds: String, branchIds: String, tireBrandIds: Int) =
