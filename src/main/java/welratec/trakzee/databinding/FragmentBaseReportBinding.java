@@ -21,6 +21,9 @@ public final class FragmentBaseReportBinding implements ViewBinding {
   public final LayoutReportSearchBinding panelSearchView;
 
   @NonNull
+  public final LayoutReportDateBinding dateLayout;
+
+  @NonNull
   public final LayoutReportCardBinding panelCardView;
 
   @NonNull
@@ -54,9 +57,10 @@ public final class FragmentBaseReportBinding implements ViewBinding {
   @NonNull
   public final CardView cvRagScoreToolbar;
 
-  private FragmentBaseReportBinding(@NonNull LinearLayout rootView, @NonNull LayoutReportSearchBinding panelSearchView, @NonNull LayoutReportCardBinding panelCardView, @NonNull LayoutReportTableBinding panelTableView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout layShimmer, @NonNull TextView tvNoData, @NonNull TextView tvGreenRange, @NonNull TextView tvAmberRange, @NonNull TextView tvRedRange, @NonNull View ragScoreLine, @NonNull CardView cvRagScoreToolbar) {
+  private FragmentBaseReportBinding(@NonNull LinearLayout rootView, @NonNull LayoutReportSearchBinding panelSearchView, @NonNull LayoutReportDateBinding dateLayout, @NonNull LayoutReportCardBinding panelCardView, @NonNull LayoutReportTableBinding panelTableView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout layShimmer, @NonNull TextView tvNoData, @NonNull TextView tvGreenRange, @NonNull TextView tvAmberRange, @NonNull TextView tvRedRange, @NonNull View ragScoreLine, @NonNull CardView cvRagScoreToolbar) {
     this.rootView = rootView;
     this.panelSearchView = panelSearchView;
+    this.dateLayout = dateLayout;
     this.panelCardView = panelCardView;
     this.panelTableView = panelTableView;
     this.layoutTable = panelTableView;
@@ -102,6 +106,13 @@ public final class FragmentBaseReportBinding implements ViewBinding {
         break missingId;
       }
       LayoutReportSearchBinding panelSearchView = LayoutReportSearchBinding.bind(panelSearchViewView);
+
+      id = R.id.dateLayout;
+      View dateLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (dateLayoutView == null) {
+        break missingId;
+      }
+      LayoutReportDateBinding dateLayout = LayoutReportDateBinding.bind(dateLayoutView);
 
       id = R.id.panelCardView;
       View panelCardViewView = ViewBindings.findChildViewById(rootView, id);
@@ -165,7 +176,7 @@ public final class FragmentBaseReportBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBaseReportBinding((LinearLayout) rootView, panelSearchView, panelCardView, panelTableView, shimmerLayout, layShimmer, tvNoData, tvGreenRange, tvAmberRange, tvRedRange, ragScoreLine, cvRagScoreToolbar);
+      return new FragmentBaseReportBinding((LinearLayout) rootView, panelSearchView, dateLayout, panelCardView, panelTableView, shimmerLayout, layShimmer, tvNoData, tvGreenRange, tvAmberRange, tvRedRange, ragScoreLine, cvRagScoreToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

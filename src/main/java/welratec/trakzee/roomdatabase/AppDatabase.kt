@@ -4,14 +4,17 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import welratec.trakzee.models.Header
+import welratec.trakzee.roomdatabase.expiredobjects.ObjectExpiryItem
 import welratec.trakzee.models.PortDataBean
 import welratec.trakzee.roomdatabase.reportsort.ReportSort
 import welratec.trakzee.roomdatabase.reportview.ReportViewMode
 
 /**
  * The app's local store of report settings: each report's view mode, sort order and columns, and
- * the sensor ports. The
+ * the sensor ports, the objects whose plan expires. The
  * first commit kept them with Room, whose generated code it lacks: here they are JSON in the
  * app's preferences.
  */
@@ -41,6 +44,20 @@ class AppDatabase(context: Context) {
         fun insertAll(reportId: Int, headers: List<Header>) = write("headers_$reportId", headers)
     }
 
+    /** The objects whose plan expires, as the server last told them; its readers see each change. */
+    inner class ObjectExpiryDao {
+        fun getAllItems(): LiveData<List<ObjectExpiryItem>> = expiredObjects.apply {
+            value = read("expired_objects", object : TypeToken<ArrayList<ObjectExpiryItem>>() {}.type) ?: arrayListOf()
+        }
+
+        fun insertAll(items: List<ObjectExpiryItem>) {
+            write("expired_objects", items)
+            expiredObjects.postValue(items)
+        }
+    }
+
+    fun objectExpiryDao() = ObjectExpiryDao()
+
     /** The sensor ports fetched last. */
     inner class PortsDetailDao {
         fun getAll(): ArrayList<PortDataBean> = read("ports", object : TypeToken<ArrayList<PortDataBean>>() {}.type) ?: ArrayList()
@@ -55,4 +72,8 @@ class AppDatabase(context: Context) {
     fun reportCustomizationDao() = ReportCustomizationDao()
 
     fun portsDetailDao() = PortsDetailDao()
+
+    companion object {
+        private val expiredObjects = MutableLiveData<List<ObjectExpiryItem>>()
+    }
 }

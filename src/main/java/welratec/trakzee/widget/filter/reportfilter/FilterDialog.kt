@@ -44,12 +44,19 @@ open class FilterDialog @JvmOverloads constructor(
             onFilterApply(companyIds, branchIds, vehicleIds)
 
         fun onFilterApply(companyIds: String, branchIds: String, vehicleIds: String) =
-            onFilterClick(companyIds, branchIds, vehicleIds)
-
-        fun onFilterClick(companyIds: String, branchIds: String, vehicleIds: String) =
             onApplyFilter(companyIds, branchIds, vehicleIds)
 
-        fun onApplyFilter(companyIds: String, branchIds: String, vehicleIds: String) {}
+        fun onApplyFilter(companyIds: String, branchIds: String, vehicleIds: String) =
+            onFilterClick(companyIds, branchIds, vehicleIds)
+
+        fun onFilterClick(companyIds: String, branchIds: String, vehicleIds: String) {}
+    }
+
+    /** Whether the chosen vehicles were applied (and not reset since). */
+    private var applied = false
+
+    fun setFilterApplied(applied: Boolean) {
+        this.applied = applied
     }
 
     protected val session = SessionHelper(activity)
@@ -120,6 +127,7 @@ open class FilterDialog @JvmOverloads constructor(
             return
         }
         dismiss()
+        applied = true
         onApply(checked(0), checked(1), vehicleIds)
     }
 
