@@ -141,6 +141,10 @@ object Utility {
 
     fun isFilterSkipped() = isSingleVehicle()
 
+    fun isAutoLoadEnabled() = isSingleVehicle()
+
+    fun isNetworkAvailable() = internetStatusFromContext(VTSApplication.context)
+
     fun shouldLoadReportDirectly() = isSingleVehicle()
 
     /** Downloads the file at the URL into the Downloads folder (the system's download manager). */

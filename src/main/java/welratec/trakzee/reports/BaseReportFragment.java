@@ -66,8 +66,8 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     private final Calendar fromCalendar = Calendar.getInstance();
     private final Calendar toCalendar = Calendar.getInstance();
     private int datePosition = 1;
-    private String selectedVehicleIds = "";
     private boolean optionsEnabled;
+    private String vehicleIds = "";
     private boolean dateFilterEnabled = true;
     private Menu menu;
     private boolean moreEnabled = true;
@@ -260,6 +260,24 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         return filterDialog;
     }
 
+    /** Shows the filter (the filter option's tap). */
+    public void onFilterClicked() {
+        getFilterDialog().show();
+    }
+
+    /** The vehicles chosen in the filter, comma-separated ("" for all). */
+    public String getVehicleIds() {
+        return vehicleIds;
+    }
+
+    public void setVehicleIds(String vehicleIds) {
+        this.vehicleIds = vehicleIds;
+    }
+
+    public String getSelectedVehicleIds() { return getVehicleIds(); }
+    public void setSelectedVehicleIds(String vehicleIds) { setVehicleIds(vehicleIds); }
+    public void updateVehicleIds(String vehicleIds) { setVehicleIds(vehicleIds); }
+
     public BaseFilterDialog filterDialog() {
         return getFilterDialog();
     }
@@ -345,15 +363,6 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
 
     public MySearchView getSearchView() {
         return binding.panelSearchView.searchView;
-    }
-
-    /** The vehicles of the last filter applied, comma-separated. */
-    public String getSelectedVehicleIds() {
-        return selectedVehicleIds;
-    }
-
-    public void setSelectedVehicleIds(String vehicleIds) {
-        selectedVehicleIds = vehicleIds;
     }
 
     /** The base marks no filter as applied: a report shows its filter or loads, as it says. */
@@ -602,7 +611,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_filter) {
-            getFilterDialog().show();
+            onFilterClicked();
         } else if (id == R.id.action_date) {
             new ReportDateDialogFilter(requireActivity(), (position, from, to) -> {
                 setDateRange(position, from, to);

@@ -34,6 +34,12 @@ import welratec.trakzee.reports.overspeed.OverSpeedSummary
 import welratec.trakzee.reports.ragscore.RagScore
 import welratec.trakzee.reports.rpm.RPMStatus
 import welratec.trakzee.reports.rpm.RPMSummary
+import welratec.trakzee.reports.school.studentdistance.FinalizeStudentDistanceInformationReport
+import welratec.trakzee.reports.school.tripattendance.TripAttendanceSummaryReport
+import welratec.trakzee.reports.school.tripfailure.TripFailureSummaryReport
+import welratec.trakzee.reports.school.tripstatus.TripStatusSummaryReport
+import welratec.trakzee.reports.school.unplannedusagesummary.UnplannedUsageSummaryReport
+import welratec.trakzee.reports.school.vehicleTrips.VehicleTripsSummaryReport
 import welratec.trakzee.reports.speedvsdistance.SpeedVSDistance
 import welratec.trakzee.reports.temperaturedashboard.TemperatureDashboard
 import welratec.trakzee.reports.temperaturestatus.TemperatureStatusSummary
@@ -112,6 +118,12 @@ object ReportList {
         "load_chart" to Entry(R.string.load_chart_label, LoadSensorChart::class.java),
         "temperature_chart" to Entry(R.string.temperature_chart, TemperatureChart::class.java),
         "tire_pressure_chart" to Entry(R.string.tire_pressure, TirePressureChart::class.java),
+        "finalize_student_distance_info" to Entry(R.string.finalize_student_distance_information, FinalizeStudentDistanceInformationReport::class.java),
+        "trip_attendance" to Entry(R.string.attendance, TripAttendanceSummaryReport::class.java),
+        "trip_failure_summary" to Entry(R.string.trip_failure_summary, TripFailureSummaryReport::class.java),
+        "trip_status" to Entry(R.string.trip_status, TripStatusSummaryReport::class.java),
+        "unplanned_usage_summary" to Entry(R.string.unplanned_usage_summary, UnplannedUsageSummaryReport::class.java),
+        "vehicle_trips" to Entry(R.string.vehicle_trips, VehicleTripsSummaryReport::class.java),
         "battery_charge_discharge_summary" to Entry(R.string.battery_charge_discharge_history, BatteryChargeDischargeSummary::class.java),
         "battery_fault_summary" to Entry(R.string.battery_fault_summary, BatteryFaultSummary::class.java),
         "tire_event_summary" to Entry(R.string.TIRE_EVENT_SUMMARY, TireEventSummary::class.java),

@@ -29,7 +29,9 @@ open class FilterDialog @JvmOverloads constructor(
     showCompanyFilter: Boolean = true,
     showBranchFilter: Boolean = true,
     private val showVehicle: Boolean = true,
-    selectionType: Int = 0
+    selectionType: Int = 0,
+    /** Whether to offer scheduling the report: this dialog has no schedule option. */
+    isShowSchedule: Boolean = false
 ) : BaseFilterDialog(activity) {
 
     /** For a report whose filter the report id names: the same filter. */
@@ -91,6 +93,8 @@ open class FilterDialog @JvmOverloads constructor(
 
     /** Fetches the companies again, and the levels below. */
     fun loadData() = load(0)
+
+    fun initFilterViews() = loadData()
 
     /** Fetches the choices of a level for those checked above it, then the levels below. */
     private fun load(level: Int) {
