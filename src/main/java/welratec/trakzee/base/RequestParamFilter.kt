@@ -31,5 +31,7 @@ class RequestParamFilter(
     val driver_ids: String? = null,
     val alert_type: String? = null,
     val filterValue: String? = null,
-    val override: String? = null
+    val override: String? = null,
+    val selectedColumns: String? = null,
+    val dataInterval: String? = null
 )

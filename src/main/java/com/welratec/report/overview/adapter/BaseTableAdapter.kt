@@ -64,6 +64,7 @@ open class BaseTableAdapter<T>(
     fun getItem(position: Int): T? = items.getOrNull(position)
 
     fun getData(position: Int) = getItem(position)
+    fun getItemAtPosition(position: Int) = getItem(position)
 
     fun getDataItem(position: Int): T = items[position]
 
@@ -89,6 +90,10 @@ open class BaseTableAdapter<T>(
     fun setRowCellsBinder(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
 
     fun setOnGroupTitleBind(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    fun setOnTotalClick(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    fun setItemClickListener(listener: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) { bodyItemClick = listener }
 
     /** Called for each row shown, with its cells and an icon for each cell (shown once setImageWithText gives it an image). */
     fun setOnTableBind(binder: (position: Int, textViews: List<TextView>, imageViews: List<ImageView>) -> Unit) =
@@ -140,6 +145,8 @@ open class BaseTableAdapter<T>(
     fun setBodyCellTextColorCallback(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) =
         setOnColumnBindListener(binder)
 
+    fun setOnCellBind(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) = setOnColumnBindListener(binder)
+
     /** A tap on a cell of the column with this key hands its row to the listener (not as a row tap). */
     fun setOnCellClickListener(key: String, listener: (T) -> Unit) {
         val other = bodyItemClick
@@ -159,6 +166,11 @@ open class BaseTableAdapter<T>(
     var bodyItemClick: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
 
     fun setRowHeaderBinder(binder: (Int, TextView, ImageView?, Int) -> Unit) = setCornerBinder(binder)
+    fun setupStatusColorChangeListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
+
+    /** Called for each row's fixed-column cell, with its icon (none: a new one) and the cell. */
+    fun setOnVerticalHeaderBind(binder: (position: Int, textView: TextView, icon: ImageView, cell: View) -> Unit) =
+        setCornerBinder { position, textView, icon, _ -> binder(position, textView, icon ?: ImageView(textView.context), textView) }
     fun addCornerItemListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
 
     fun setSpecificItemBackground(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
@@ -188,6 +200,8 @@ open class BaseTableAdapter<T>(
     }
 
     fun getData(): List<T> = items
+
+    fun getAllItems() = getData()
 
     fun addData(list: List<T>) = addItems(list)
 

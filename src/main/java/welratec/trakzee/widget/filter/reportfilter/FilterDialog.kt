@@ -31,7 +31,7 @@ open class FilterDialog @JvmOverloads constructor(
     showBranchFilter: Boolean = true,
     private val maxSelection: Int = Int.MAX_VALUE,
     lastLabel: Int = R.string.vehicle,
-    showVehicle: Boolean = true,
+    private val showVehicle: Boolean = true,
     selectionType: Int = 0,
     /** Whether to offer scheduling the report: this dialog has no schedule option. */
     isShowSchedule: Boolean = false
@@ -135,7 +135,7 @@ open class FilterDialog @JvmOverloads constructor(
 
     private fun apply() {
         val vehicleIds = checked(2)
-        if (vehicleIds.isEmpty()) {
+        if (vehicleIds.isEmpty() && showVehicle) {
             Toast.makeText(activity, R.string.select_vehicle, Toast.LENGTH_SHORT).show()
             return
         }
