@@ -149,8 +149,6 @@ object Utility {
 
     fun shouldLoadWithoutFilter() = isSingleVehicle()
 
-    fun hasSavedFilter() = isSingleVehicle()
-
     /** Downloads the file at the URL into the Downloads folder (the system's download manager). */
     fun downloadFile(context: Context, url: String, fileName: String, showNotification: Boolean) {
         val request = DownloadManager.Request(Uri.parse(url)).setTitle(fileName)
@@ -173,6 +171,10 @@ object Utility {
     fun isDirectLoadEnabled() = isSingleVehicle()
 
     fun shouldSkipFilterDialog() = isSingleVehicle()
+
+    fun hasActiveFilter() = isSingleVehicle()
+
+    fun hasSavedFilter() = isSingleVehicle()
     fun isReportAutoLoad() = isSingleVehicle()
 
     fun isSavedFilter() = isSingleVehicle()

@@ -30,6 +30,7 @@ import welratec.trakzee.models.Header
 import welratec.trakzee.models.ImagePathItem
 import welratec.trakzee.models.PortDataBean
 import welratec.trakzee.models.TripJobData
+import welratec.trakzee.models.TireStatusItem
 
 /** The reports' server calls: a report's columns and rows, and its exports. */
 class ReportViewModel : BaseViewModel() {
@@ -668,6 +669,68 @@ class ReportViewModel : BaseViewModel() {
 
     fun getVehicleTripsDetail(params: RequestParam) = load(reportData) {
         api.getSchoolBusVehicleTripDetailStartAndEndCode(params.ofUser()).toResult()
+    }
+
+    fun getBatteryChargeDischargeSummary(from: Calendar, to: Calendar, vehicleIds: String, reportId: String) = load(reportData) {
+        api.getBatteryChargeDischargeHistoryReport2(body(from, to, "VehicleId" to vehicleIds, "ReportId" to reportId)).toResult()
+    }
+
+    fun getBatteryChargeDischargeDetail(from: Calendar, to: Calendar, vehicleId: Int, reportId: String) = load(reportData) {
+        api.getBatteryChargeDischargeHistoryReport(body(from, to, "VehicleId" to vehicleId, "ReportId" to reportId)).toResult()
+    }
+
+    fun getBatteryFaultSummary(from: Calendar, to: Calendar, vehicleIds: String, reportId: String) = load(reportData) {
+        api.getBatteryFaultReport(body(from, to, "VehicleId" to vehicleIds, "ReportId" to reportId)).result()
+    }
+
+    fun getBatteryFaultDetail(from: Calendar, to: Calendar, vehicleId: Int, reportId: String) = load(reportData) {
+        api.getBatteryFaultReport2(body(from, to, "VehicleId" to vehicleId, "ReportId" to reportId)).toResult()
+    }
+
+    /** The tires' events of a brand (0: all); action is how the request came about ("Open", "Filter"). */
+    fun getTireEventSummary(companyIds: String, branchIds: String, tireBrandId: Int, action: String) = load(reportData) {
+        api.getTireEventSummary(companyIds, branchIds, tireBrandId, action, session.subAction, "2671", "Overview", "0").toResult()
+    }
+
+    fun getTireEventDetail(tireId: Int, action: String) = load(reportData) {
+        api.getTireEventDetail(tireId, action, "2672", "Detail", session.subAction, "0").toResult()
+    }
+
+    fun getObjectTirePressureSummary(from: Calendar, to: Calendar, vehicleIds: String, dataInterval: String) = load(reportData) {
+        api.getVehicleTirePressureReport(reportParams(from, to, "2998", "Overview", "VehicleId" to vehicleIds,
+            "DataInterval" to dataInterval)).toResult()
+    }
+
+    fun getObjectTirePressureDetail(from: Calendar, to: Calendar, objectId: Int, dataInterval: String) = load(reportData) {
+        api.getVehicleTirePressureDetail(reportParams(from, to, "2997", "Detail", "VehicleId" to objectId,
+            "DataInterval" to dataInterval)).toResult()
+    }
+
+    private val tireStatusData = MutableLiveData<Result<ArrayList<TireStatusItem>>>()
+
+    /** The rows of the last getTireStatus request. */
+    fun getTireStatusData(): LiveData<Result<ArrayList<TireStatusItem>>> = tireStatusData
+
+    /** The tires' status of a brand (0: all). The endpoint answers every row at once: it takes no page. */
+    fun getTireStatus(companyIds: String, branchIds: String, tireBrandId: Int, page: Int) = load(tireStatusData) {
+        api.getTireStatusData(companyIds, branchIds, tireBrandId, action, session.subAction, "1760", "Overview", "0").toResult()
+    }
+
+    fun getTireStatusNew(companyIds: String, branchIds: String, tireBrandId: Int, tireModelId: Int) = load(reportData) {
+        api.fetchTireStatus(params("UserId" to session.userId, "CompanyId" to companyIds, "BranchId" to branchIds,
+            "TireBrand" to tireBrandId, "TireModel" to tireModelId, "Action" to action, "SubAction" to session.subAction,
+            "ScreenId" to "3096", "ScreenType" to "Overview")).toResult()
+    }
+
+    fun fetchVehicleTireAllocationSummary(companyIds: String, branchIds: String, vehicleIds: String) = load(reportData) {
+        api.getObjectTireReport(params("project_id" to session.selectedProjectId, "user_id" to session.userId,
+            "company_id" to companyIds, "branch_id" to branchIds, "vehicle_id" to vehicleIds)).result()
+    }
+
+    /** A vehicle's tires and their events. */
+    fun fetchTireEventSummary(vehicleId: Int) = load(reportData) {
+        api.getObjectTireEventSummaryReport(params("project_id" to session.selectedProjectId, "user_id" to session.userId,
+            "vehicle_id" to vehicleId)).result()
     }
 
     // geofences, places and check-points

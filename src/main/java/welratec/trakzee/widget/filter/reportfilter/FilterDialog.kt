@@ -154,7 +154,7 @@ open class FilterDialog @JvmOverloads constructor(
 
     private fun apply() {
         val vehicleIds = checked(2)
-        if (showVehicle && vehicleIds.isEmpty()) {
+        if (vehicleIds.isEmpty() && showVehicle) {
             Toast.makeText(activity, R.string.select_vehicle, Toast.LENGTH_SHORT).show()
             return
         }
