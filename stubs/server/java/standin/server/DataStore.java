@@ -90,12 +90,7 @@ final class DataStore {
     private Reply write(String kind, JsonObject spec, JsonArray rows, JsonObject req, List<Upload> files) {
         String key = text(spec, "key");
         String reqKey = text(spec, "requestKey") != null ? text(spec, "requestKey") : key;
-        if (kind.equals("save")) {
-            List<String> ids = values(find(req, reqKey));
-            boolean known = false;
-            for (JsonElement r : rows) known |= ids.contains(str(field(r.getAsJsonObject(), key)));
-            kind = known ? "update" : "insert";
-        }
+        if (kind.equals("save")) kind = values(find(req, reqKey)).isEmpty() ? "insert" : "update";
         if (kind.equals("insert")) {
             JsonObject row = stored(spec, req, files, key, reqKey);
             if (key != null && values(row.get(key)).isEmpty()) row.addProperty(key, nextId(rows, key));

@@ -3,6 +3,9 @@ package welratec.trakzee.base
 /** The filter part of a report request. */
 class RequestParamFilter(
     val vehicleIds: String? = null,
+    val vehicleIdList: String? = null,
+    val fenceId: String? = null,
+    val selectedBasedOnId: String? = null,
     val vehicleId: String? = null,
     val vehicles: String? = null,
     val statusIds: String? = null,
@@ -30,5 +33,9 @@ class RequestParamFilter(
     val vehiclesIDs: String? = null,
     val driver_ids: String? = null,
     val alert_type: String? = null,
-    val deviceTypeId: String? = null
+    val deviceTypeId: String? = null,
+    val filterValue: String? = null,
+    val override: String? = null,
+    val selectedColumns: String? = null,
+    val dataInterval: String? = null
 )

@@ -26,13 +26,25 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
   public final TextView tvNumber;
 
   @NonNull
+  public final TextView tvLocationLabel;
+
+  @NonNull
   public final TextView tvLocation;
+
+  @NonNull
+  public final LinearLayout groupStartTime;
 
   @NonNull
   public final TextView tvStartTime;
 
   @NonNull
+  public final LinearLayout groupDuration;
+
+  @NonNull
   public final TextView tvDuration;
+
+  @NonNull
+  public final LinearLayout groupEndTime;
 
   @NonNull
   public final ImageView ivDuration;
@@ -40,14 +52,18 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
   @NonNull
   public final TextView tvDurationTitle;
 
-  private LayoutMapDetailPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvLabel, @NonNull TextView tvNumber, @NonNull TextView tvLocation, @NonNull TextView tvStartTime, @NonNull TextView tvDuration, @NonNull ImageView ivDuration, @NonNull TextView tvDurationTitle) {
+  private LayoutMapDetailPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvLabel, @NonNull TextView tvNumber, @NonNull TextView tvLocationLabel, @NonNull TextView tvLocation, @NonNull LinearLayout groupStartTime, @NonNull TextView tvStartTime, @NonNull LinearLayout groupDuration, @NonNull TextView tvDuration, @NonNull LinearLayout groupEndTime, @NonNull ImageView ivDuration, @NonNull TextView tvDurationTitle) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvLabel = tvLabel;
     this.tvNumber = tvNumber;
+    this.tvLocationLabel = tvLocationLabel;
     this.tvLocation = tvLocation;
+    this.groupStartTime = groupStartTime;
     this.tvStartTime = tvStartTime;
+    this.groupDuration = groupDuration;
     this.tvDuration = tvDuration;
+    this.groupEndTime = groupEndTime;
     this.ivDuration = ivDuration;
     this.tvDurationTitle = tvDurationTitle;
   }
@@ -96,9 +112,21 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvLocationLabel;
+      TextView tvLocationLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLocationLabel == null) {
+        break missingId;
+      }
+
       id = R.id.tvLocation;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.groupStartTime;
+      LinearLayout groupStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (groupStartTime == null) {
         break missingId;
       }
 
@@ -108,9 +136,21 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.groupDuration;
+      LinearLayout groupDuration = ViewBindings.findChildViewById(rootView, id);
+      if (groupDuration == null) {
+        break missingId;
+      }
+
       id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.groupEndTime;
+      LinearLayout groupEndTime = ViewBindings.findChildViewById(rootView, id);
+      if (groupEndTime == null) {
         break missingId;
       }
 
@@ -126,7 +166,7 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutMapDetailPanelBinding((LinearLayout) rootView, ivIcon, tvLabel, tvNumber, tvLocation, tvStartTime, tvDuration, ivDuration, tvDurationTitle);
+      return new LayoutMapDetailPanelBinding((LinearLayout) rootView, ivIcon, tvLabel, tvNumber, tvLocationLabel, tvLocation, groupStartTime, tvStartTime, groupDuration, tvDuration, groupEndTime, ivDuration, tvDurationTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,13 +3,17 @@ package welratec.trakzee.extension
 import java.util.Date
 import welratec.trakzee.R
 import welratec.trakzee.extra.DateUtility
+import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.main.tooltip.SingleVehicleActivityV2
 
 /**
- * The screen that a report opens for a vehicle's tracking (the live vehicle view), whatever screen
- * type the user keeps. It joins the build with its issue, so it is named here rather than linked.
+ * The screen that the reports open for a vehicle's tracking and its live view: the live vehicle
+ * view, for either map provider and whatever tracking screen type the user keeps.
  */
-fun getTrackingActivityClass(screenType: String): Class<*> = Class.forName("welratec.trakzee.main.tooltip.SingleVehicleActivityV2")
+fun getTrackingActivityClass(screenType: String): Class<*> = SingleVehicleActivityV2::class.java
+
+fun getLiveTrackingActivityClass(mapProvider: MapProvider) = getTrackingActivityClass("")
 
 /** The distance unit of a vehicle's output scaling: 2 miles, else kilometres. */
 fun formatDistanceUnit(outputScaling: Int): String =

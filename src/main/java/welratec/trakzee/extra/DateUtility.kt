@@ -28,6 +28,7 @@ object DateUtility {
     fun endOfDay(calendar: Calendar): Calendar = (calendar.clone() as Calendar).apply {
         set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59)
     }
+    fun getFormattedDate(pattern: String, date: Date) = formatDate(pattern, date)
 
     fun formatMillis(pattern: String, millis: Long) = formatDate(pattern, Date(millis))
 

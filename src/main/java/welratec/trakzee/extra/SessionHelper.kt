@@ -623,6 +623,8 @@ class SessionHelper(mContext: Context) {
     val subAction: String
         get() = prefs.getString("subAction", "") ?: ""
 
+    fun setFilterText(text: String) = setSearchText(text)
+
     fun setAppLanguage(languageCode: String) {
         editor.putString("appLanguage", languageCode).apply()
     }
@@ -960,6 +962,15 @@ class SessionHelper(mContext: Context) {
 
     val supportLogo: Int
         get() = prefs.getInt("supportLogo", 0)
+
+    fun getDeviceTimeZone(): String = java.util.TimeZone.getDefault().id
+
+    /** The report tab that the user is on. */
+    fun getSelectedTab() = prefs.getInt("selectedTab", 0)
+
+    fun setSearchKey(key: String) = setSearchText(key)
+
+    fun setSelectedAddress(address: String) = setSearchText(address)
 
     fun getUserLevelId(): Int = userLevel
 

@@ -139,8 +139,6 @@ object Utility {
 
     fun shouldSkipFilter() = isSingleVehicle()
 
-    fun shouldLoadWithoutFilter() = isSingleVehicle()
-
     fun isFilterSkipped() = isSingleVehicle()
 
     fun isAutoLoadEnabled() = isSingleVehicle()
@@ -148,6 +146,8 @@ object Utility {
     fun isNetworkAvailable() = internetStatusFromContext(VTSApplication.context)
 
     fun shouldLoadReportDirectly() = isSingleVehicle()
+
+    fun shouldLoadWithoutFilter() = isSingleVehicle()
 
     /** Downloads the file at the URL into the Downloads folder (the system's download manager). */
     fun downloadFile(context: Context, url: String, fileName: String, showNotification: Boolean) {
@@ -171,6 +171,10 @@ object Utility {
     fun isDirectLoadEnabled() = isSingleVehicle()
 
     fun shouldSkipFilterDialog() = isSingleVehicle()
+
+    fun hasActiveFilter() = isSingleVehicle()
+
+    fun hasSavedFilter() = isSingleVehicle()
     fun isReportAutoLoad() = isSingleVehicle()
 
     fun isSavedFilter() = isSingleVehicle()
@@ -208,4 +212,15 @@ object Utility {
                 .setPackage(activity.packageName).putExtra("downloadStatus", saved))
         }.start()
     }
+
+    fun isDefaultVehicleSelected() = isSingleVehicle()
+
+    fun isAutoLoadReport() = isSingleVehicle()
+
+    fun hasDefaultFilter() = isSingleVehicle()
+
+    fun isDefaultFilterApplied() = isSingleVehicle()
+
+    val isAutoApplyFilter: Boolean
+        get() = isSingleVehicle()
 }

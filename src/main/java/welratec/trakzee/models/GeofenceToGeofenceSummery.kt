@@ -1,3 +1,38 @@
 package welratec.trakzee.models
 
-class GeofenceToGeofenceSummery
+import android.content.Context
+import com.google.gson.annotations.SerializedName
+import com.welratec.report.overview.interfaces.ITableData
+import java.io.Serializable
+import welratec.trakzee.R
+import welratec.trakzee.models.ReportColumns.Column
+
+/** A vehicle's trips from one geofence to another. */
+class GeofenceToGeofenceSummery : ITableData, Serializable {
+    @SerializedName("vehicle_id")
+    var vehicleId = 0
+
+    @SerializedName("vehicle_name")
+    var vehicleName = ""
+
+    @SerializedName("vehicle_type")
+    var vehicleType = ""
+
+    @SerializedName("trips")
+    var trips = 0
+
+    @SerializedName("distance")
+    var distance = ""
+
+    override fun getTableRowData() = columns.cells(this)
+
+    companion object {
+        private val columns = ReportColumns(
+            Column("vehicle_name", R.string.master_object),
+            Column("trips", R.string.trips),
+            Column("distance", R.string.distance)
+        )
+
+        fun getTitleItems(context: Context, headers: List<*>) = columns.getTitleItems(context, headers)
+    }
+}

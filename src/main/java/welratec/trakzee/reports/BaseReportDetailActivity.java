@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.JsonObject;
+
 import com.welratec.report.overview.adapter.BaseTableAdapter;
 
 import java.text.SimpleDateFormat;
@@ -54,7 +56,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String vehicleType = "";
     private String speedUnit = "";
     private String distanceUnit = "";
-    private String pId = "";
+    private String vehicleDisplayName = "";
+    private String detailObjectId = "";
     private String deviceId = "";
     private String selectedMode = "";
     private BaseReportChart chart;
@@ -135,7 +138,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private Unit onItemClicked(int position) {
         @SuppressWarnings("unchecked") T item = (T) panel.getItem(position);
         if (item != null) {
-            onItemClick(item);
+            onRowClick(position, item);
         }
         return Unit.INSTANCE;
     }
@@ -173,6 +176,22 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     @Override
     public BaseRecyclerAdapter<?, ?> getRecyclerAdapter() {
         return cardAdapter;
+    }
+
+    /** It loads once its set-up is done (onCreate). */
+    @Override
+    public boolean shouldLoadOnStart() {
+        return false;
+    }
+
+    /** The view mode shown: 0 table, 1 cards. */
+    public ReportViewMode getViewMode() {
+        return new ReportViewMode(getReportKey(), panel.getViewMode());
+    }
+
+    /** The request's Action as it stands: how it came about. */
+    public String getPendingSearch() {
+        return viewModel.getAction();
     }
 
     /** The chart over the table, made once by createChart; null for a detail without one. */
@@ -261,8 +280,14 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     }
 
     public int vehicleId() { return getVehicleId(); }
+    public int getSelectedVehicleId() { return getVehicleId(); }
+    public void setSelectedVehicleId(int id) { setVehicleId(id); }
+    public int getObjectId() { return getVehicleId(); }
+    public void setObjectId(int id) { setVehicleId(id); }
+    public String getSelectedVehicleName() { return getVehicleNumber(); }
+    public void setSelectedVehicleName(String name) { setVehicleNumber(name); }
     public String vehicleTitle() { return getVehicleNumber(); }
-    public String getVehicleNo() { return getVehicleNumber(); }
+    public String getVehicleNo() { return vehicleNumber; }
     public void setVehicleNo(String name) { setVehicleNumber(name); }
     public String getVehicleName() { return getVehicleNumber(); }
     public void setVehicleName(String name) { setVehicleNumber(name); }
@@ -272,6 +297,16 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     public void setObjectNumber(String name) { setVehicleNumber(name); }
     public String getSelectedVehicleNo() { return getVehicleNumber(); }
     public void setSelectedVehicleNo(String name) { setVehicleNumber(name); }
+
+    /** A short form of the vehicle's name that some details show. */
+    public String getVehicleDisplayName() {
+        return vehicleDisplayName;
+    }
+
+    public void setVehicleShortName(String name) {
+        vehicleDisplayName = name;
+    }
+
 
     public void setVehicle(String name) { setVehicleNumber(name); }
 
@@ -332,15 +367,6 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
 
     public RequestParam getDetailRequest() { return getDetailParams(); }
 
-    /** The summary row's own id, for the details that are requested by it. */
-    public String getPId() {
-        return pId;
-    }
-
-    public void setPId(String pId) {
-        this.pId = pId;
-    }
-
     public String getVehicleType() {
         return vehicleType;
     }
@@ -357,6 +383,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         this.speedUnit = speedUnit;
     }
 
+    public String getVehicleSpeedUnit() { return getSpeedUnit(); }
+    public void setVehicleSpeedUnit(String unit) { setSpeedUnit(unit); }
     public String getSpeedUnitFirst() { return getDistanceUnit(); }
     public void setSpeedUnitFirst(String unit) { setDistanceUnit(unit); }
 
@@ -366,6 +394,34 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
 
     public void setDistanceUnit(String distanceUnit) {
         this.distanceUnit = distanceUnit;
+    }
+
+    /** The id of what the rows belong to, where it is not a vehicle (a job, an expense entity...). */
+    public String getDetailObjectId() {
+        return detailObjectId;
+    }
+
+    public void setDetailObjectId(String id) {
+        detailObjectId = id;
+    }
+
+    public String getPId() { return getDetailObjectId(); }
+    public void setPId(String id) { setDetailObjectId(id); }
+
+    public void setReportSubtitle(String subtitle) { setVehicleNumber(subtitle); }
+
+    /** The detail's request parts: the report's, for the detail's screen and its vehicle. */
+    @Override
+    public JsonObject getReportFilterParams() {
+        JsonObject params = ReportHooks.super.getReportFilterParams();
+        params.addProperty("ScreenId", getColumnsId());
+        params.addProperty("VehicleId", vehicleId);
+        return params;
+    }
+
+    /** Whether the user's plan opens playback from a report (premium). */
+    public boolean hasPlaybackAccess() {
+        return getSessionHelper().isUserPremium();
     }
 
     /** The subject's device, where a report asks by it (Context has its own getDeviceId). */

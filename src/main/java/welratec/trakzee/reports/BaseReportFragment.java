@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welratec.report.overview.adapter.BaseTableAdapter;
+import com.welratec.report.overview.model.TitleItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,12 +37,14 @@ import welratec.trakzee.roomdatabase.AppDatabase;
 import welratec.trakzee.roomdatabase.reportsort.ReportSort;
 import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
 import welratec.trakzee.roomdatabase.reportview.ReportViewRepo;
-import welratec.trakzee.util.DialogUtil;
 import welratec.trakzee.viewmodel.MainViewModel;
+import welratec.trakzee.util.DialogUtil;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseActivity;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
+import welratec.trakzee.widget.MySearchView;
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog;
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog;
 
 /**
@@ -217,6 +220,20 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         return requireActivity();
     }
 
+    public ReportActivity getNavigator() {
+        return getReportActivity();
+    }
+
+    /** Whether the report is on screen (in front). */
+    public boolean isScreenActive() {
+        return isResumed();
+    }
+
+    /** The branches chosen in the filter ("" before it was applied, or without the report filter). */
+    public String getBranchIds() {
+        return getFilterDialog() instanceof FilterDialog ? ((FilterDialog) getFilterDialog()).getBranchIds() : "";
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public BaseTableAdapter<T> getTableAdapter() {
@@ -282,6 +299,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     }
 
     public String getSelectedVehicleIds() { return getVehicleIds(); }
+    public void setSelectedVehicleIds(String vehicleIds) { setVehicleIds(vehicleIds); }
     public void updateVehicleIds(String vehicleIds) { setVehicleIds(vehicleIds); }
 
     public BaseFilterDialog filterDialog() {
@@ -328,6 +346,14 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         requireActivity().invalidateOptionsMenu();
     }
 
+    public Function1<? super String, Unit> getOnTypeSelected() {
+        return exportListener;
+    }
+
+    public void setOnTypeSelected(Function1<? super String, Unit> listener) {
+        setOnExportListener(listener);
+    }
+
     @Override
     public void showLoading() {
         host().showLoader(true);
@@ -362,13 +388,19 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         return getSessionHelper();
     }
 
-    /** What the screen's reports share: the search text. */
+    /** The session, under the name that some reports use. */
+    public SessionHelper getFilterViewModel() {
+        return getSessionHelper();
+    }
+
     public MainViewModel getMainViewModel() {
         return new ViewModelProvider(requireActivity()).get(MainViewModel.class);
     }
 
-    public ReportPanel getSearchView() {
-        return panel;
+    /** Tells that adding is not allowed while the device's developer options are on. */
+    public void showMessageDialog() {
+        new AlertDialog.Builder(requireActivity()).setMessage(R.string.developer_mode_on)
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 
     /** The table-or-cards option, once the menu is made. */
@@ -384,6 +416,35 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     /** Puts the text in the search, which filters the rows. */
     public void setSearchText(String text) {
         panel.setSearchText(text);
+    }
+
+    public MySearchView getSearchView() {
+        return binding.panelSearchView.searchView;
+    }
+
+    /** The base marks no filter as applied: a report shows its filter or loads, as it says. */
+    public void setFilterApplied(boolean applied) {
+    }
+
+    /** The page a request asks for: the first, as the base loads every row at once and no more on scrolling. */
+    public int getPaging() {
+        return 1;
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+    }
+
+    /** The base observes the view model's rows (reportData) from the start. */
+    public void observeReportData() {
+    }
+
+    /** The keys of the columns shown, comma-separated. */
+    public String getSelectedColumns() {
+        StringBuilder keys = new StringBuilder();
+        for (Object title : tableAdapter.getTitleItems()) {
+            if (title instanceof TitleItem) keys.append(keys.length() > 0 ? "," : "").append(((TitleItem) title).getKey());
+        }
+        return keys.toString();
     }
 
     // ---- the parts that the files of this package use
@@ -404,7 +465,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public void onItemClicked(int position) {
         T item = (T) panel.getItem(position);
         if (item != null) {
-            onItemClick(item);
+            onRowClick(position, item);
         }
     }
 
@@ -593,7 +654,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.menu_report, menu);
         this.menu = menu;
-        menu.findItem(R.id.action_filter).setVisible(filterButtonVisible && getFilterDialog() != null);
+        menu.findItem(R.id.action_filter).setVisible(filterButtonVisible && isFilterVisible() && getFilterDialog() != null);
         menu.findItem(R.id.action_date).setVisible(isDateFilterEnabled());
         menu.findItem(R.id.action_search).setVisible(isSearchEnabled());
         for (int id : getMenuOptions()) {

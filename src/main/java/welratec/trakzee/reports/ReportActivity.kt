@@ -39,6 +39,10 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseReportFragment<*>)?.setSearchText(text)
     }
 
+    fun updateSearchText(text: String) = setSearchText(text)
+
+    fun showDetail(text: String) = setSearchText(text)
+
     fun setSelectedVehicle(text: String) = setSearchText(text)
 
     fun setSubtitle(text: String) {

@@ -2,8 +2,10 @@ package welratec.trakzee.reports;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonObject;
 import com.welratec.report.overview.FixTableLayout;
 import com.welratec.report.overview.adapter.BaseTableAdapter;
 
@@ -20,6 +22,7 @@ import welratec.trakzee.R;
 import welratec.trakzee.base.BaseReportChart;
 import welratec.trakzee.base.ReportScreen;
 import welratec.trakzee.base.RequestParamFilter;
+import welratec.trakzee.extra.DateUtility;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.remote.MyRetrofit;
@@ -168,9 +171,11 @@ public interface ReportHooks<T> {
 
     // the export's title
     default String getExportTitle() { return getFileTitle(); }
-    default String getFileTitle() { return getExportSubtitle(); }
-    default String getExportSubtitle() { return pdfFilterInfo(); }
-    default String pdfFilterInfo() { return getReportTitle(); }
+    default String getFileTitle() { return pdfFilterInfo(); }
+    default String pdfFilterInfo() { return excelFilterInfo(); }
+    default String excelFilterInfo() { return getExportSubtitle(); }
+    default String getDefaultFilterInfo() { return getExportSubtitle(); }
+    default String getExportSubtitle() { return getReportTitle(); }
 
     // the fixed column's title
     default String getCornerText() { return getCornerTitle(); }
@@ -217,7 +222,8 @@ public interface ReportHooks<T> {
     default Pair<Integer, Integer> getDetailLayoutConfig() { return getDetailCardLayout(); }
     default Pair<Integer, Integer> getDetailCardLayout() { return getDetailCardLayoutConfig(); }
     default Pair<Integer, Integer> getDetailCardLayoutConfig() { return getDetailLoadingLayout(); }
-    default Pair<Integer, Integer> getDetailLoadingLayout() { return null; }
+    default Pair<Integer, Integer> getDetailLoadingLayout() { return getTableLayoutInfo(); }
+    default Pair<Integer, Integer> getTableLayoutInfo() { return null; }
 
     // the column titles from the chosen columns (Header)
     default ArrayList<?> createTitleItems(List<?> headers) { return buildTitleItems(headers); }
@@ -279,6 +285,13 @@ public interface ReportHooks<T> {
     default Object getExtraData() { return null; }
     default Void getSummaryItem() { return null; }
 
+    // hooks that some reports answer, which the bases don't use: switches, a total row's item, a detail header
+    default boolean isExtraFeatureEnabled() { return false; }
+    default boolean usesDefaultFilter() { return true; }
+    default void setCustomFilterEnabled(boolean enabled) { }
+    default Object getTotalItem() { return null; }
+    default Object getDetailHeader() { return null; }
+
     // the set-up, once the views are there: the subclass reads its extras, sets listeners, loads or shows its filter
     default void initViews() { initData(); }
     default void initData() { initReport(); }
@@ -291,13 +304,14 @@ public interface ReportHooks<T> {
     default void handleFilter() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
     default void observeApiData() { applyFilter(); }
-    default void applyFilter() { }
+    /** A report that sets up none of these loads at once. */
+    default void applyFilter() { if (shouldLoadOnStart()) loadReport(); }
+    default boolean shouldLoadOnStart() { return true; }
 
     /** Told the table's parts once its adapter is made. */
     default Void onTableCreated(FixTableLayout fixTableLayout, ArrayList<?> titleItems, ArrayList<?> bottomTextItems, String cornerText) { return null; }
 
     // a reload: the request for the rows
-    default void onRefresh() { loadReport(); }
 
     // a request for the rows: the subclass calls super (the loading shimmer), then its view model
     default void loadReport() { refreshData(); }
@@ -322,7 +336,8 @@ public interface ReportHooks<T> {
     default void setupData() { onLoadData(); }
     default void onLoadData() { onLoadStart(); }
 
-    // a tapped row
+    // a tapped row (at its position in the rows shown)
+    default void onRowClick(int position, T item) { onItemClick(item); }
     default void onItemClick(T item) { onItemSelected(item); }
     default void onItemSelected(T item) { openDetail(item); }
     default void openDetail(T item) { onCardItemClick(item); }
@@ -333,6 +348,12 @@ public interface ReportHooks<T> {
     default void onDetailItemClick(T item) { openTripDetail(item); }
     default void openTripDetail(T item) { openTripMap(item); }
     default void openTripMap(T item) { }
+    default void onRowLongClick(T item) { }
+    default void onRefresh() { loadReport(); }
+
+    // flags
+    /** Whether the filter is offered in the options. */
+    default boolean isFilterVisible() { return true; }
 
     // the rows from the view model's data
     default ArrayList<?> parseReportData(Object data) { return loadReportData(data); }
@@ -343,7 +364,9 @@ public interface ReportHooks<T> {
     default ArrayList<?> assignNumbers(Object data) { return addRowNumbers(data); }
     default ArrayList<?> addRowNumbers(Object data) { return processResponse(data); }
     default ArrayList<?> processResponse(Object data) { return bindChartData(data); }
-    default ArrayList<?> bindChartData(Object data) { return flattenTripData(data); }
+    default ArrayList<?> bindChartData(Object data) { return onDataLoaded(data); }
+    @SuppressWarnings("unchecked")
+    default ArrayList<T> onDataLoaded(Object data) { return (ArrayList<T>) flattenTripData(data); }
     default ArrayList<?> flattenTripData(Object data) { return getDetailItems(data); }
     default ArrayList<?> getDetailItems(Object data) { return bindWheelData(data); }
     default ArrayList<?> bindWheelData(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
@@ -392,13 +415,35 @@ public interface ReportHooks<T> {
     default ReportViewModel detailViewModel() { return getViewModel(); }
     default ReportViewModel getMViewModel() { return getViewModel(); }
     default ReportViewModel getMModel() { return getViewModel(); }
+    default ReportViewModel getPresenter() { return getViewModel(); }
+
+    /**
+     * What every request of the report sends besides its own filter: the user, the dates, the
+     * action, the screen (the report's id and tab) and the entity.
+     */
+    default JsonObject getReportFilterParams() {
+        JsonObject params = new JsonObject();
+        params.addProperty("UserId", getSessionHelper().getUserId());
+        params.addProperty("FromDate", DateUtility.INSTANCE.formatDateTime(getFromCalendar()));
+        params.addProperty("ToDate", DateUtility.INSTANCE.formatDateTime(getToCalendar()));
+        params.addProperty("Action", getViewModel().getAction());
+        params.addProperty("SubAction", getSessionHelper().getSubAction());
+        params.addProperty("ScreenId", getReportId());
+        params.addProperty("ScreenType", getTabName());
+        params.addProperty("EntityId", getTelRefundStatus());
+        return params;
+    }
+    default JsonObject getFilterWrapper() { return getReportFilterParams(); }
+    default JsonObject getFilterWraper() { return getReportFilterParams(); }
 
     // the table's adapter, once made
     default BaseTableAdapter<?> getReportTableAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getReportAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getMAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getAdapterOverview() { return getTableAdapter(); }
-    default BaseTableAdapter<?> getAdapter() { return getTableAdapter(); }
+    @SuppressWarnings("unchecked")
+    default BaseTableAdapter<T> getAdapter() { return (BaseTableAdapter<T>) getTableAdapter(); }
+    default BaseTableAdapter<?> getReportHeaderAdapter() { return getTableAdapter(); }
 
     // export: the listener is told the file type picked ("pdf" or "excel"); the loader shows while the file is written
     default void setOnExportClick(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
@@ -408,6 +453,7 @@ public interface ReportHooks<T> {
     default void setReportTypeListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnDownloadClickListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReportTypeSelected(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void onScrollToBottom(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReloadListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnSearchListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default String getReportFileName() { return getExportTitle(); }
@@ -423,6 +469,8 @@ public interface ReportHooks<T> {
     default void onDownloadRequested() { showLoading(); }
     default void startLoading() { showLoading(); }
     default void showLoader() { showLoading(); }
+    default void onReportTypeRequested() { showLoading(); }
+    default void loadMore() { showLoading(); }
     default void hideProgress() { hideLoading(); }
     default void showLoading(boolean show) {
         if (show) showLoading(); else hideLoading();
@@ -455,7 +503,9 @@ public interface ReportHooks<T> {
     default void trackClick(String source) { setActionSource(source); }
     default void logAction(String source) { setActionSource(source); }
     default void trackScreen(String source) { setActionSource(source); }
+    default void resetPageNo(String source) { setActionSource(source); }
     default void logEvent(String source) { setActionSource(source); }
+    default void setScreenName(String source) { setActionSource(source); }
 
     // analytics: an event and the report's key
     default void logEvent(String event, String key) {
@@ -473,6 +523,8 @@ public interface ReportHooks<T> {
     default void sendAnalyticsEvent(String event, String key) { logEvent(event, key); }
     default void sendFilterEvent(String event, String key) { logEvent(event, key); }
     default void trackScreen(String event, String key) { logEvent(event, key); }
+    default void publishResult(String event, String key) { logEvent(event, key); }
+    default void saveShowFilterAction(String event, String key) { logEvent(event, key); }
 
     // the session and the server
     default SessionHelper getPreferenceHelper() { return getSessionHelper(); }
@@ -498,6 +550,20 @@ public interface ReportHooks<T> {
     default void showNoInternetMessage() { showNoInternet(); }
     default void showNoInternetDialog() { showNoInternet(); }
     default void showConnectionError() { showNoInternet(); }
+    default void showError() { showNoInternet(); }
+
+    // rights and plan: the screens behind them open only for a user who has them
+    /** Whether the user's screen rights hold the report's second id (its editor, say). */
+    default boolean checkIsAccessAllowed() { return getSessionHelper().getScreenRights().contains(getDetailReportId()); }
+    default void showNoAccessMessage() { showMessage(VTSApplication.context.getString(R.string.no_access)); }
+    default boolean isPlaybackAllowed() { return hasTripAccess(); }
+    default boolean canOpenPlayback() { return isPlaybackAllowed(); }
+    default void showUpgradePlanPopup() { showMessage(VTSApplication.context.getString(R.string.upgrade_plan)); }
+    default void showPlaybackUnavailable() { showUpgradePlanPopup(); }
+    /** Whether the device's developer options are off. */
+    default boolean isDeveloperModeOFF() {
+        return Settings.Global.getInt(VTSApplication.context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) == 0;
+    }
 
     // an Intent to a detail screen, with the report's dates and date position
     default Intent createIntent(Class<?> activity) {
@@ -522,18 +588,16 @@ public interface ReportHooks<T> {
     default ReportScreen getSummaryFilter() { return getReportFilter(); }
     default ReportScreen getRequestParamFilter() { return getReportFilter(); }
     default ReportScreen getReportParams() { return getReportFilter(); }
+    default ReportScreen getRequestParam() { return getReportFilter(); }
     default ReportScreen getDateRangeParams() { return getReportFilter(); }
     default ReportScreen getPageRequest() { return getReportFilter(); }
     default ReportScreen getDetailPageRequest() { return getReportFilter(); }
-    default ReportScreen getRequestParam() { return getReportFilter(); }
     default ReportScreen getReportOptions() { return getReportFilter(); }
     default ReportScreen getRequestListener() { return getReportFilter(); }
 
     /** Whether a report may open the trip (playback) and tracking screens: not once the payment has expired. */
     default boolean hasTripAccess() { return !getSessionHelper().isPaymentExpired(); }
     default boolean hasTrackingAccess() { return hasTripAccess(); }
-    default void showNoAccessMessage() { showMessage(VTSApplication.context.getString(R.string.no_access)); }
-
     /** Whether the report waits for its filter before it loads (the reports that answer it decide in initViews). */
     default boolean isFilterRequired() { return true; }
     /** The text of the table's bottom row (none). */

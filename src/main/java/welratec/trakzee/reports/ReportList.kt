@@ -5,6 +5,26 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import java.util.Calendar
 import welratec.trakzee.R
+import welratec.trakzee.models.GeofenceReportDetailItem
+import welratec.trakzee.reports.addgeofence.AddGeofenceSummary
+import welratec.trakzee.reports.addpoi.AddPOISummary
+import welratec.trakzee.reports.checkpointdistancebus.CheckpointDistanceBusReportFragment
+import welratec.trakzee.reports.geofanceaddress.FenceInsideTravelSummery
+import welratec.trakzee.reports.geofanceaddress.FenceOutSideTravelSummery
+import welratec.trakzee.reports.geofanceaddress.GeofenceTripSummery
+import welratec.trakzee.reports.geofanceaddress.baselocationtrip.BaseLocationTripSummery
+import welratec.trakzee.reports.geofanceaddress.geofencetogeofence.GeoFenceToGeofenceSummery
+import welratec.trakzee.reports.geofanceaddress.geofencevist.GeoFenceVisitSummery
+import welratec.trakzee.reports.geofence.GeoFenceMapActivity
+import welratec.trakzee.reports.poisummary.PoiSummary
+import welratec.trakzee.reports.canfuelconsumption.CanFuelConsumptionSummary
+import welratec.trakzee.reports.digitalportfuel.DigitalPortFuelSummary
+import welratec.trakzee.reports.eventwisefuelusage.EventWiseFuelUsageSummary
+import welratec.trakzee.reports.fueldashboard.FuelDashboardSummary
+import welratec.trakzee.reports.fueleconomy.FuelEconomySummary
+import welratec.trakzee.reports.fuelevent.FuelEventSummary
+import welratec.trakzee.reports.fuelexpense.FuelExpenseSummary
+import welratec.trakzee.reports.jobfuel.JobFuelSummary
 import welratec.trakzee.reports.addannouncement.AnnouncementOverViewFragment
 import welratec.trakzee.reports.addannouncement.AnnouncementOverViewSmartBusFragment
 import welratec.trakzee.reports.addannouncement.AnnouncementOverViewWasteFragment
@@ -58,6 +78,13 @@ import welratec.trakzee.reports.alert.AlertSummary
 import welratec.trakzee.reports.driveralert.DriverAlertSummary
 import welratec.trakzee.reports.violation.ViolationSummary
 import welratec.trakzee.vor.reports.rentoverview.RentOverview
+import welratec.trakzee.reports.batterychargedischarge.BatteryChargeDischargeSummary
+import welratec.trakzee.reports.batteryfault.BatteryFaultSummary
+import welratec.trakzee.reports.tireevent.TireEventSummary
+import welratec.trakzee.reports.tirepressure.ObjectTirePressureSummary
+import welratec.trakzee.reports.tirestatus.TireStatus
+import welratec.trakzee.reports.tirestatus.TireStatusNew
+import welratec.trakzee.reports.vehicletireallocation.VehicleTireAllocationSummary
 import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.reports.immobilize.ImmobilizeSummary
 import welratec.trakzee.reports.lockunlock.LockUnlockSummary
@@ -78,6 +105,20 @@ object ReportList {
 
     val reports: LinkedHashMap<String, Entry> = linkedMapOf(
         "stoppage_summary" to Entry(R.string.stoppage_summary, StoppageSummary::class.java),
+        "geofence_summary" to Entry(R.string.geofence_summary, AddGeofenceSummary::class.java),
+        "address_summary" to Entry(R.string.poi_summary, AddPOISummary::class.java),
+        "address_visit_summary" to Entry(R.string.poi_visits, PoiSummary::class.java),
+        "geofence_visit_summary" to Entry(R.string.geofence_visit_summery, GeoFenceVisitSummery::class.java),
+        "fence_inside_travel_summary" to Entry(R.string.fence_inside_travel, FenceInsideTravelSummery::class.java),
+        "fence_outside_travel_summary" to Entry(R.string.fence_outside_travel, FenceOutSideTravelSummery::class.java),
+        "geofence_trip_summery" to Entry(R.string.geofence_trip_summery, GeofenceTripSummery::class.java),
+        "base_location_trip_summery" to Entry(R.string.base_location_trip_summery, BaseLocationTripSummery::class.java),
+        "geofence_to_geofence_summary" to Entry(R.string.geofence_to_geofence_trip_summery, GeoFenceToGeofenceSummery::class.java),
+        "setting_checkpoint_distance" to Entry(R.string.checkpoint_distance, CheckpointDistanceBusReportFragment::class.java),
+        "geofence_map" to Entry(R.string.geofence_map, null) {
+            Intent(it, GeoFenceMapActivity::class.java).putExtra("geofenceDetailData", GeofenceReportDetailItem())
+                .putExtra("geofenceName", it.getString(R.string.geofence_map))
+        },
         "add_company" to Entry(R.string.add_company, AddCompanyFragment::class.java),
         "company_overview" to Entry(R.string.company_overview, AddCompanyOverviewFragment::class.java),
         "announcement_overview" to Entry(R.string.drawer_2910, AnnouncementOverViewFragment::class.java),
@@ -111,6 +152,14 @@ object ReportList {
         "adas_event_wise_summary" to Entry(R.string.adas_summary, ADASSummary::class.java),
         "adas_dms_object_summary" to Entry(R.string.adas_dms_events, AdasDmsObjectSummary::class.java),
         "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
+        "fuel_dashboard" to Entry(R.string.fuel_dashboard, FuelDashboardSummary::class.java),
+        "fuel_economy_summary" to Entry(R.string.fuel_economy_summary, FuelEconomySummary::class.java),
+        "fuel_event_summary" to Entry(R.string.fuel_event_summary, FuelEventSummary::class.java),
+        "fuel_expense_summary" to Entry(R.string.fuel_expense_summary, FuelExpenseSummary::class.java),
+        "event_wise_fuel_usage_summary" to Entry(R.string.event_wise_fuel_usage_summary, EventWiseFuelUsageSummary::class.java),
+        "can_fuel_consumption_summary" to Entry(R.string.can_fuel_consumption_summary, CanFuelConsumptionSummary::class.java),
+        "digital_port_fuel_summary" to Entry(R.string.digital_port_fuel_summary, DigitalPortFuelSummary::class.java),
+        "job_fuel_summary" to Entry(R.string.job_fuel_summary, JobFuelSummary::class.java),
         "ac_summary" to Entry(R.string.ac_summary, AcSummary::class.java),
         "ac_misused_summary" to Entry(R.string.ac_misused_summary, AcMisUsedSummary::class.java),
         "analog_summary" to Entry(R.string.analog_summary, AnalogDataSummary::class.java),
@@ -130,6 +179,13 @@ object ReportList {
         "trip_status" to Entry(R.string.trip_status, TripStatusSummaryReport::class.java),
         "unplanned_usage_summary" to Entry(R.string.unplanned_usage_summary, UnplannedUsageSummaryReport::class.java),
         "vehicle_trips" to Entry(R.string.vehicle_trips, VehicleTripsSummaryReport::class.java),
+        "battery_charge_discharge_summary" to Entry(R.string.battery_charge_discharge_history, BatteryChargeDischargeSummary::class.java),
+        "battery_fault_summary" to Entry(R.string.battery_fault_summary, BatteryFaultSummary::class.java),
+        "tire_event_summary" to Entry(R.string.TIRE_EVENT_SUMMARY, TireEventSummary::class.java),
+        "object_tire_pressure_summary" to Entry(R.string.object_tire_pressure, ObjectTirePressureSummary::class.java),
+        "tire_status" to Entry(R.string.TIRE_STATUS, TireStatus::class.java),
+        "tire_status_new" to Entry(R.string.tire_status_new, TireStatusNew::class.java),
+        "vehicle_tire_allocation_summary" to Entry(R.string.vehicle_tire, VehicleTireAllocationSummary::class.java),
         "immobilize_summery" to Entry(R.string.immobilize_summary, ImmobilizeSummary::class.java),
         "lock_unlock_summary" to Entry(R.string.lock_unlock_summary, LockUnlockSummary::class.java),
         "schedule_command" to Entry(R.string.schedule_command, ScheduleCommandFragment::class.java),

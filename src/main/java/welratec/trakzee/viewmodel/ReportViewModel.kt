@@ -1,5 +1,6 @@
 package welratec.trakzee.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
@@ -15,6 +16,7 @@ import welratec.trakzee.base.RequestParam
 import welratec.trakzee.base.RequestParamFilter
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
+import welratec.trakzee.models.GeofenceMapDetailItem
 import com.google.gson.Gson
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -28,10 +30,12 @@ import welratec.trakzee.models.AdasDmsObjectDetailItem
 import welratec.trakzee.models.AdasVideoItem
 import welratec.trakzee.models.DeviceCommandModel
 import welratec.trakzee.models.Header
+import welratec.trakzee.models.ImagePathItem
 import welratec.trakzee.models.PortDataBean
 import welratec.trakzee.models.TripJobData
 import welratec.trakzee.models.TemporaryTrackingItem
 import welratec.trakzee.models.VehicleItems
+import welratec.trakzee.models.TireStatusItem
 
 /** The reports' server calls: a report's columns and rows, and its exports. */
 class ReportViewModel : BaseViewModel() {
@@ -409,6 +413,111 @@ class ReportViewModel : BaseViewModel() {
 
     private fun Calendar.toApi(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(time)
 
+    fun getFuelDashboardSummary(from: Calendar, to: Calendar, companyIds: String, branchIds: String, vehicleIds: String) =
+        load(reportData) {
+            api.getFuelDashboard(params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
+                "CompanyId" to companyIds, "BranchId" to branchIds, "VehicleId" to vehicleIds, "Action" to action)).result()
+        }
+
+    fun getFuelEconomySummary(from: Calendar, to: Calendar, vehicleIds: String, filter: JsonObject) = load(reportData) {
+        api.getFuelEconomySummary(filter.with(from, to, "VehicleId" to vehicleIds)).result()
+    }
+
+    fun requestReportByType(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
+        exportReport(from, to, type, reportId, filter)
+
+    fun getFuelEconomyDetail(vehicleId: Int, from: Calendar, to: Calendar, filter: JsonObject) = load(reportData) {
+        api.getFuelEconomyDetail(filter.with(from, to, "VehicleId" to vehicleId)).result()
+    }
+
+    fun getFuelEventSummary(userId: Int, from: String, to: String, vehicleIds: String?, status: String, projectId: Int) =
+        load(reportData) {
+            api.getFuelEventSummaryReport(userId, from, to, vehicleIds, status, session.subAction, "1447", "Overview", projectId)
+                .toResult()
+        }
+
+    fun getFuelEventDetail(userId: Int, vehicleId: String, from: String, to: String, status: String, projectId: Int) =
+        load(reportData) {
+            api.getFuelEventDetailReport(userId, vehicleId, from, to, status, "1448", "Detail", session.subAction, projectId)
+                .toResult()
+        }
+
+    fun getFuelExpenseSummary(from: Calendar, to: Calendar, vehicleIds: String?, filter: JsonObject) = load(reportData) {
+        api.getFuelExpenseSummaryData(session.userId, from.toApi(), to.toApi(), vehicleIds, action, session.subAction,
+            filter.str("ScreenId"), filter.str("ScreenType"), filter.get("EntityId").asInt).toResult()
+    }
+
+    /** The bills' links that requestFileLink asks for. */
+    private val fileLinkResult = MutableLiveData<Result<ImagePathItem>>()
+
+    fun getFileLinkResult(): LiveData<Result<ImagePathItem>> = fileLinkResult
+
+    fun requestFileLink(path: String) = load(fileLinkResult) {
+        api.getS3ImageFromImagePath(params("image_path" to path)).toResult()
+    }
+
+    fun getFuelExpenseDetail(vehicleId: Int, from: Calendar, to: Calendar, pId: String, filter: JsonObject) = load(reportData) {
+        api.getFuelExpenseDetailData(session.userId, vehicleId, from.toApi(), to.toApi(), action, filter.str("ScreenId"),
+            filter.str("ScreenType"), session.subAction, pId).toResult()
+    }
+
+    fun getEventWiseFuelUsageSummary(userId: Int, from: String, to: String, vehicleIds: String?, status: String, timeZone: String) =
+        load(reportData) {
+            api.getEventWiseFuelUsageSummaryReport(userId, from, to, vehicleIds, status, session.subAction, "2580", "Overview", 0)
+                .toResult()
+        }
+
+    fun getEventWiseFuelUsageDetail(userId: Int, from: String, to: String, vehicleId: String, status: String, timeZone: String) =
+        load(reportData) {
+            api.fetchEventWiseFuelUsageSummaryReport(userId, from, to, vehicleId, status, session.subAction, "detail", "2576",
+                "Detail", 0).toResult()
+        }
+
+    fun getCanFuelConsumptionSummary(from: Calendar, to: Calendar, vehicleIds: String, filter: JsonObject, mode: String) =
+        load(reportData) {
+            api.getCanFuelConsumptionSummary(filter.with(from, to, "VehicleId" to vehicleIds, "Mode" to mode)).toResult()
+        }
+
+    fun requestNextPage(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
+        exportReport(from, to, type, reportId, filter)
+
+    fun getCanFuelConsumptionDetail(vehicleId: Int, from: Calendar, to: Calendar, filter: JsonObject) = load(reportData) {
+        api.getCanFuelConsumptionDetail(filter.with(from, to, "VehicleId" to vehicleId)).toResult()
+    }
+
+    /** The digital port fuel summary. */
+    fun getReport(from: Calendar, to: Calendar, vehicleIds: String, branchIds: String) = load(reportData) {
+        api.fetchDigitalPortFuelSummary(params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
+            "VehicleId" to vehicleIds, "BranchId" to branchIds, "Action" to action, "SubAction" to session.subAction,
+            "ScreenId" to "3412", "ScreenType" to "Overview")).toResult()
+    }
+
+    fun fetchReportData(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
+        exportReport(from, to, type, reportId, filter)
+
+    /** The digital port fuel detail: a vehicle's days, as the detail's request parts say. */
+    fun loadData(params: JsonObject) = load(reportData) {
+        api.getDigitalPortFuelDailySummary(params).toResult()
+    }
+
+    fun fetchJobFuelSummary(from: Calendar, to: Calendar, jobIds: String, statusId: Int) = load(reportData) {
+        api.getTrakzeeActualJobFuelSummaryReport(params("UserId" to session.userId, "FromDate" to from.toApi(),
+            "ToDate" to to.toApi(), "JobIds" to jobIds, "StatusId" to statusId, "Action" to action,
+            "ScreenId" to "3307", "ScreenType" to "Overview")).toResult()
+    }
+
+    fun fetchJobFuelDetail(pid: String) = load(reportData) {
+        api.getJobFuelDetailReport(params("UserId" to session.userId, "Pid" to pid, "Action" to action,
+            "ScreenId" to "3308", "ScreenType" to "Detail")).result()
+    }
+
+    /** The report's request parts, with these dates and fields. */
+    private fun JsonObject.with(from: Calendar, to: Calendar, vararg pairs: Pair<String, Any?>) = deepCopy().apply {
+        params("FromDate" to from.toApi(), "ToDate" to to.toApi(), *pairs).entrySet().forEach { add(it.key, it.value) }
+    }
+
+    private fun JsonObject.str(key: String) = get(key).asString
+
     /** The body of the report calls that take JSON: the user, dates, the request's Action and the screen. */
     private fun reportParams(from: Calendar, to: Calendar, screenId: String, screenType: String, vararg more: Pair<String, Any?>) =
         params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(), "Action" to action,
@@ -566,6 +675,152 @@ class ReportViewModel : BaseViewModel() {
     fun getVehicleTripsDetail(params: RequestParam) = load(reportData) {
         api.getSchoolBusVehicleTripDetailStartAndEndCode(params.ofUser()).toResult()
     }
+
+    fun getBatteryChargeDischargeSummary(from: Calendar, to: Calendar, vehicleIds: String, reportId: String) = load(reportData) {
+        api.getBatteryChargeDischargeHistoryReport2(body(from, to, "VehicleId" to vehicleIds, "ReportId" to reportId)).toResult()
+    }
+
+    fun getBatteryChargeDischargeDetail(from: Calendar, to: Calendar, vehicleId: Int, reportId: String) = load(reportData) {
+        api.getBatteryChargeDischargeHistoryReport(body(from, to, "VehicleId" to vehicleId, "ReportId" to reportId)).toResult()
+    }
+
+    fun getBatteryFaultSummary(from: Calendar, to: Calendar, vehicleIds: String, reportId: String) = load(reportData) {
+        api.getBatteryFaultReport(body(from, to, "VehicleId" to vehicleIds, "ReportId" to reportId)).result()
+    }
+
+    fun getBatteryFaultDetail(from: Calendar, to: Calendar, vehicleId: Int, reportId: String) = load(reportData) {
+        api.getBatteryFaultReport2(body(from, to, "VehicleId" to vehicleId, "ReportId" to reportId)).toResult()
+    }
+
+    /** The tires' events of a brand (0: all); action is how the request came about ("Open", "Filter"). */
+    fun getTireEventSummary(companyIds: String, branchIds: String, tireBrandId: Int, action: String) = load(reportData) {
+        api.getTireEventSummary(companyIds, branchIds, tireBrandId, action, session.subAction, "2671", "Overview", "0").toResult()
+    }
+
+    fun getTireEventDetail(tireId: Int, action: String) = load(reportData) {
+        api.getTireEventDetail(tireId, action, "2672", "Detail", session.subAction, "0").toResult()
+    }
+
+    fun getObjectTirePressureSummary(from: Calendar, to: Calendar, vehicleIds: String, dataInterval: String) = load(reportData) {
+        api.getVehicleTirePressureReport(reportParams(from, to, "2998", "Overview", "VehicleId" to vehicleIds,
+            "DataInterval" to dataInterval)).toResult()
+    }
+
+    fun getObjectTirePressureDetail(from: Calendar, to: Calendar, objectId: Int, dataInterval: String) = load(reportData) {
+        api.getVehicleTirePressureDetail(reportParams(from, to, "2997", "Detail", "VehicleId" to objectId,
+            "DataInterval" to dataInterval)).toResult()
+    }
+
+    private val tireStatusData = MutableLiveData<Result<ArrayList<TireStatusItem>>>()
+
+    /** The rows of the last getTireStatus request. */
+    fun getTireStatusData(): LiveData<Result<ArrayList<TireStatusItem>>> = tireStatusData
+
+    /** The tires' status of a brand (0: all). The endpoint answers every row at once: it takes no page. */
+    fun getTireStatus(companyIds: String, branchIds: String, tireBrandId: Int, page: Int) = load(tireStatusData) {
+        api.getTireStatusData(companyIds, branchIds, tireBrandId, action, session.subAction, "1760", "Overview", "0").toResult()
+    }
+
+    fun getTireStatusNew(companyIds: String, branchIds: String, tireBrandId: Int, tireModelId: Int) = load(reportData) {
+        api.fetchTireStatus(params("UserId" to session.userId, "CompanyId" to companyIds, "BranchId" to branchIds,
+            "TireBrand" to tireBrandId, "TireModel" to tireModelId, "Action" to action, "SubAction" to session.subAction,
+            "ScreenId" to "3096", "ScreenType" to "Overview")).toResult()
+    }
+
+    fun fetchVehicleTireAllocationSummary(companyIds: String, branchIds: String, vehicleIds: String) = load(reportData) {
+        api.getObjectTireReport(params("project_id" to session.selectedProjectId, "user_id" to session.userId,
+            "company_id" to companyIds, "branch_id" to branchIds, "vehicle_id" to vehicleIds)).result()
+    }
+
+    /** A vehicle's tires and their events. */
+    fun fetchTireEventSummary(vehicleId: Int) = load(reportData) {
+        api.getObjectTireEventSummaryReport(params("project_id" to session.selectedProjectId, "user_id" to session.userId,
+            "vehicle_id" to vehicleId)).result()
+    }
+
+    // geofences, places and check-points
+
+    private val geofenceMapDetail = MutableLiveData<Result<GeofenceMapDetailItem>>()
+
+    fun fetchReport(companyIds: String, branchIds: String, filterApply: String?, screenId: String?, ReportCategory: String?,
+                    userId: Int?, fromSearchString: String?) = load(reportData) {
+        api.getGeofenceSummaryData(session.userId, companyIds, branchIds, filterApply, screenId, ReportCategory,
+            userId?.toString(), fromSearchString).result()
+    }
+
+    fun loadPoiSummary(branchIds: String, companyIds: String, typeIds: String, action: String?, screenId: String?,
+                       screenType: String?, subAction: String?, entityId: String?) = load(reportData) {
+        api.getPoiSummary(session.userId, companyIds, branchIds, typeIds, action, screenId, screenType, subAction, entityId).result()
+    }
+
+    fun getCheckpointDistanceReport(companyIds: String, branchIds: String, tripIds: String) = load(reportData) {
+        api.getCheckPointDistanceReportOverview(params("UserId" to session.userId, "CompanyId" to companyIds,
+            "BranchId" to branchIds, "TripId" to tripIds, "Action" to action)).toResult()
+    }
+
+    fun getTripList(): LiveData<Result<ArrayList<TripJobData>>> = tripListData
+
+    fun loadFenceInsideTravel(from: Calendar, to: Calendar, vehicleIds: String, fenceId: String) = load(reportData) {
+        api.fetchFenceInsideTravel(body(from, to, "VehicleId" to vehicleIds, "GeofenceId" to fenceId)).toResult()
+    }
+
+    fun loadFenceOutsideTravel(from: Calendar, to: Calendar, vehicleIds: String, fenceId: String) = load(reportData) {
+        api.getFenceOutsideTravel(body(from, to, "VehicleId" to vehicleIds, "GeofenceId" to fenceId)).toResult()
+    }
+
+    fun loadGeofenceTripSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.getGeofenceTripReportData(body(from, to, "VehicleId" to vehicleIds)).toResult()
+    }
+
+    fun loadGeofenceVisitSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.getVehicleGeofenceSummary(body(from, to, "VehicleId" to vehicleIds)).toResult()
+    }
+
+    fun loadGeofenceVisitDetail(vehicleId: Int, from: Calendar, to: Calendar, datePosition: Int) = load(reportData) {
+        api.fetchVehicleGeofenceDetail(body(from, to, "VehicleId" to vehicleId, "DatePosition" to datePosition)).toResult()
+    }
+
+    fun loadBaseLocationTripSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
+        api.getVehicleGeofenceTripSummary(body(from, to, "VehicleId" to vehicleIds)).toResult()
+    }
+
+    fun loadBaseLocationTripDetail(vehicleId: Int, from: Calendar, to: Calendar, geofenceId: String) = load(reportData) {
+        api.getVehicleGeofenceTripDetail(body(from, to, "VehicleId" to vehicleId, "GeofenceId" to geofenceId)).result()
+    }
+
+    fun getGeofenceToGeofenceSummary(from: Calendar, to: Calendar, vehicleIds: String, basedOnId: String) = load(reportData) {
+        api.getGeofenceToGeofenceTripSummary(body(from, to, "VehicleId" to vehicleIds, "GeofenceId" to basedOnId)).toResult()
+    }
+
+    fun geofenceToGeofenceDetail(vehicleId: Int, from: Calendar, to: Calendar, requestParam: ReportScreen) = load(reportData) {
+        api.getGeofenceToGeofenceTripDetail(body(from, to, "VehicleId" to vehicleId, "ScreenId" to requestParam.screenId,
+            "ScreenType" to requestParam.screenType, "EntityId" to requestParam.entityId)).toResult()
+    }
+
+    fun loadPoiSummary(from: Calendar, to: Calendar, vehicleIds: String?, companyId: Int, driverIds: String,
+                       filterType: String, params: ReportScreen) = load(reportData) {
+        api.getTrakzeePOISummaryData(session.userId, from.toApi(), to.toApi(), vehicleIds, companyId, driverIds, filterType,
+            action, session.subAction, params.screenId, params.screenType, params.entityId).result()
+    }
+
+    fun loadPoiDetail(from: Calendar, to: Calendar, vehicleId: Int, poiId: Int, pId: String, params: ReportScreen) =
+        load(reportData) {
+            api.fetchTrakzeePoiDetailSummaryData(session.userId, from.toApi(), to.toApi(), vehicleId, poiId, pId,
+                action, params.screenId, params.screenType, session.subAction, params.entityId).toResult()
+        }
+
+    fun getGeofenceMapDetail(): LiveData<Result<GeofenceMapDetailItem>> = geofenceMapDetail
+
+    fun loadGeofenceMapDetail(vehicleId: Int, geofenceId: Int, arrivalMillis: Long, departureMillis: Long) =
+        load(geofenceMapDetail) {
+            api.getGeofenceDetailMapData(session.userId, vehicleId, geofenceId, arrivalMillis, departureMillis).result()
+        }
+
+    fun requestReportDownload(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
+        exportReport(from, to, type, reportId, filter)
+
+    fun geofenceToGeofenceSummary(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
+        exportReport(from, to, type, reportId, filter)
 
     fun getImmobilizeSummary(from: Calendar, to: Calendar, vehicleIds: String) = load(reportData) {
         api.getImmobilizeOverview(reportParams(from, to, "2394", "Overview", "VehicleId" to vehicleIds)).toResult()

@@ -39,12 +39,17 @@ open class BaseTableAdapter<T>(
         private set
     private var rowBinder: ((Int, List<TextView>, T?) -> Unit)? = null
     private var cornerBinder: ((Int, TextView, ImageView?, Int) -> Unit)? = null
+    private var icon: Pair<Int, (T?) -> Unit>? = null
     private var onItemClick: ((Int) -> Unit)? = null
     private var onDataChanged: ((List<T>) -> Unit)? = null
     private var onHeaderClick: ((Int, String, View) -> Unit)? = null
     private var searchPredicate: (T, String) -> Boolean = { item, text -> getCells(item).any { it.contains(text, true) } }
     private var columnBinder: ((Int, TextView, ImageView?, View?) -> Unit)? = null
     private var comparator: Comparator<T>? = null
+    private val cellClicks = HashMap<String, (Int, View, T) -> Unit>()
+
+    /** The rows' holder type, which some reports name as the adapter's type. */
+    class ViewHolder
 
     /** Which rows show besides the search (all by default). */
     var rowFilter: (T) -> Boolean = { true }
@@ -61,17 +66,39 @@ open class BaseTableAdapter<T>(
         get() = items.size
 
     fun getItem(position: Int): T? = items.getOrNull(position)
+    fun getItemAt(position: Int) = getItem(position)
+
+    /** The row's view in the table, or null. */
+    fun getItemView(position: Int) = fixTableLayout.getRowView(position)
+    fun getRowView(position: Int) = getItemView(position)
+
+    fun getData(position: Int) = getItem(position)
+    fun getItemAtPosition(position: Int) = getItem(position)
 
     fun getDataItem(position: Int): T = items[position]
 
     /** The column of the title with this key, or -1. */
     fun getColumnIndex(key: String) = titleItems.indexOfFirst { (it as? TitleItem)?.key == key }
 
+    fun getTitlePosition(key: String) = getColumnIndex(key)
+
     /** Called for each row shown, with its cells in title order, after they hold their text. */
     fun setRowBinder(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) {
         rowBinder = binder
         notifyDataSetChanged()
     }
+
+    fun setOnIndexTitleGrouping(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
+
+    /** Makes the cells of the column with this key open something: told the row, the cell and the item. */
+    fun setOnCellClickListener(key: String, listener: (position: Int, cell: View, item: T) -> Unit) {
+        cellClicks[key] = listener
+        notifyDataSetChanged()
+    }
+
+    fun setOnBindViewListener(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
+
+    fun setCellBinder(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
 
     fun setOnRowBindListener(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
 
@@ -80,6 +107,10 @@ open class BaseTableAdapter<T>(
     fun setRowCellsBinder(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
 
     fun setOnGroupTitleBind(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    fun setOnTotalClick(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    fun setItemClickListener(listener: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) { bodyItemClick = listener }
 
     /** Called for each row shown, with its cells and an icon for each cell (shown once setImageWithText gives it an image). */
     fun setOnTableBind(binder: (position: Int, textViews: List<TextView>, imageViews: List<ImageView>) -> Unit) =
@@ -112,6 +143,16 @@ open class BaseTableAdapter<T>(
         notifyDataSetChanged()
     }
 
+    /** Called for each row's fixed-column cell, with its icon (none: a new one) and the cell. */
+    fun setOnFirstColumnBind(binder: (position: Int, textView: TextView, icon: ImageView, cell: View) -> Unit) =
+        setCornerBinder { position, textView, icon, _ -> binder(position, textView, icon ?: ImageView(textView.context), textView) }
+
+    /** Puts the icon at the end of each row's fixed-column cell: a tap on the cell hands its row's item on. */
+    fun setIcon(icon: Int, onClick: (T?) -> Unit) {
+        this.icon = icon to onClick
+        notifyDataSetChanged()
+    }
+
     /** Called for each cell of a row, after the row's binders. */
     fun setOnColumnBindListener(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) {
         columnBinder = binder
@@ -123,6 +164,8 @@ open class BaseTableAdapter<T>(
 
     fun setOnCellBindListener(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) =
         setOnColumnBindListener(binder)
+
+    fun setOnCellBind(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) = setOnColumnBindListener(binder)
 
     /** A tap on a cell of the column with this key hands its row to the listener (not as a row tap). */
     fun setOnCellClickListener(key: String, listener: (T) -> Unit) {
@@ -143,6 +186,11 @@ open class BaseTableAdapter<T>(
     var bodyItemClick: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
 
     fun setRowHeaderBinder(binder: (Int, TextView, ImageView?, Int) -> Unit) = setCornerBinder(binder)
+    fun setupStatusColorChangeListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
+
+    /** Called for each row's fixed-column cell, with its icon (none: a new one) and the cell. */
+    fun setOnVerticalHeaderBind(binder: (position: Int, textView: TextView, icon: ImageView, cell: View) -> Unit) =
+        setCornerBinder { position, textView, icon, _ -> binder(position, textView, icon ?: ImageView(textView.context), textView) }
     fun addCornerItemListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
 
     fun setSpecificItemBackground(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
@@ -172,6 +220,8 @@ open class BaseTableAdapter<T>(
     }
 
     fun getData(): List<T> = items
+
+    fun getAllItems() = getData()
 
     fun addData(list: List<T>) = addItems(list)
 
@@ -260,6 +310,13 @@ open class BaseTableAdapter<T>(
         val values = getCells(items[position])
         cells.forEachIndexed { column, cell -> cell.text = values.getOrNull(column) ?: "" }
         cornerBinder?.invoke(position, fixedCell, null, 0)
+        icon?.let { (res, onClick) ->
+            fixedCell.setCompoundDrawablesWithIntrinsicBounds(0, 0, res, 0)
+            fixedCell.setOnClickListener { onClick(items[position]) }
+        }
+        cellClicks.forEach { (key, listener) ->
+            cells.getOrNull(getColumnIndex(key))?.setOnClickListener { listener(position, it, items[position]) }
+        }
         rowBinder?.invoke(position, cells, items[position])
         columnBinder?.let { binder -> cells.forEach { binder(position, it, null, null) } }
     }

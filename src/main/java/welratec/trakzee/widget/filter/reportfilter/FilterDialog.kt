@@ -17,22 +17,30 @@ import welratec.trakzee.R
 import welratec.trakzee.extension.visible
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.remote.MyRetrofit
+import welratec.trakzee.remote.VtsService
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 
 /**
- * The report filter: the user's companies, their branches and their vehicles, fetched from the
- * server, each list narrowed by the choices above it. Apply hands the chosen ids to the listener.
+ * The report filter: the user's companies, their branches and their vehicles (or what loadLast
+ * gives), fetched from the server, each list narrowed by the choices above it, and a list of the
+ * report's own where it has one (extraLabel). Apply hands the chosen ids to the listener, at most
+ * maxSelection of the last list.
  */
 open class FilterDialog @JvmOverloads constructor(
     activity: Activity,
     private val listener: FilterClickIntegration?,
     showCompanyFilter: Boolean = true,
     showBranchFilter: Boolean = true,
-    showVehicle: Boolean = true,
+    private val maxSelection: Int = Int.MAX_VALUE,
+    lastLabel: Int = R.string.vehicle,
+    private val showVehicle: Boolean = true,
     selectionType: Int = 0,
     /** Whether to offer scheduling the report: this dialog has no schedule option. */
-    isShowSchedule: Boolean = false
+    isShowSchedule: Boolean = false,
+    /** The kind of report filtered (the choices are the same). */
+    filterType: Int = 0,
+    extraLabel: Int = 0
 ) : BaseFilterDialog(activity) {
 
     /** For a report whose filter the report id names: the same filter. */
@@ -63,8 +71,8 @@ open class FilterDialog @JvmOverloads constructor(
     }
 
     protected val session = SessionHelper(activity)
-    private val lists = List(3) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
-    private val items = List(3) { ArrayList<FilterItems>() }
+    private val lists = List(4) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
+    private val items = List(4) { ArrayList<FilterItems>() }
 
     /** The dialog's rows: the lists, then the Apply button; a subclass puts its fields before the button. */
     protected val content = LinearLayout(activity)
@@ -73,10 +81,10 @@ open class FilterDialog @JvmOverloads constructor(
         setTitle(R.string.filter)
         // selection type 1: a single vehicle
         if (selectionType == 1) lists[2].choiceMode = ListView.CHOICE_MODE_SINGLE
-        val shown = listOf(showCompanyFilter, showBranchFilter, showVehicle)
+        val shown = listOf(showCompanyFilter, showBranchFilter, showVehicle, extraLabel != 0)
         setContentView(content.apply {
             orientation = LinearLayout.VERTICAL
-            listOf(R.string.company, R.string.branch, R.string.vehicle).forEachIndexed { level, label ->
+            listOf(R.string.company, R.string.branch, lastLabel, extraLabel).forEachIndexed { level, label ->
                 if (shown[level]) {
                     addView(TextView(activity).apply { setText(label) })
                     addView(lists[level], LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -113,33 +121,61 @@ open class FilterDialog @JvmOverloads constructor(
                 when (level) {
                     0 -> api.getCompany(userId, null, null)?.data?.map { FilterItems(it.companyName, it.companyId, it.companyId) }
                     1 -> api.getBranch(userId, companyIds).data?.map { FilterItems(it.branchName, it.branchId, it.companyId, it.branchId) }
-                    else -> api.fetchVehicleData(userId, companyIds, branchIds).data
-                        ?.map { FilterItems(it.vehicleNo, it.vehicleId, it.companyId, it.branchId) }
+                    else -> loadLast(companyIds, branchIds)
                 }
             } catch (e: Exception) {
                 null
             }.orEmpty()
-            items[level].clear()
-            items[level].addAll(found)
-            lists[level].adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_multiple_choice, found.map { it.name })
-            if (level == 2 && companyIds.isEmpty() && branchIds.isEmpty()) session.setVehicleCount(found.size)
+            show(level, found)
             if (level < 2) load(level + 1)
         }
     }
+
+    private fun show(level: Int, found: List<FilterItems>) {
+        items[level].clear()
+        items[level].addAll(found)
+        lists[level].adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_multiple_choice, found.map { it.name })
+    }
+
+    /** The choices of the report's own list. */
+    override fun setFilterItems(items: List<FilterItems>) = show(3, items)
+
+    /** Fills the report's own list from the server. */
+    protected fun loadFilterItems(fetch: suspend (VtsService) -> List<FilterItems>?) {
+        (activity as LifecycleOwner).lifecycleScope.launch {
+            setFilterItems(try { fetch(MyRetrofit.getService()) } catch (e: Exception) { null }.orEmpty())
+        }
+    }
+
+    /** The choices of the last list for the companies and branches checked: the vehicles. */
+    protected open suspend fun loadLast(companyIds: String, branchIds: String) =
+        MyRetrofit.getService().fetchVehicleData(session.userId, companyIds, branchIds).data
+            ?.map { FilterItems(it.vehicleNo, it.vehicleId, it.companyId, it.branchId) }
+            ?.also { if (companyIds.isEmpty() && branchIds.isEmpty()) session.setVehicleCount(it.size) }
+
+    fun getBranchIds() = checked(1)
 
     private fun checked(level: Int) =
         items[level].filterIndexed { index, _ -> lists[level].isItemChecked(index) }.joinToString(",") { it.id.toString() }
 
     private fun apply() {
         val vehicleIds = checked(2)
-        if (vehicleIds.isEmpty() && lists[2].isShown) {
+        if (vehicleIds.isEmpty() && showVehicle && lists[2].visibility == View.VISIBLE) {
             Toast.makeText(activity, R.string.select_vehicle, Toast.LENGTH_SHORT).show()
+            return
+        }
+        if (vehicleIds.split(",").size > maxSelection) {
+            Toast.makeText(activity, activity.getString(R.string.select_at_most, maxSelection), Toast.LENGTH_SHORT).show()
             return
         }
         dismiss()
         applied = true
-        onApply(checked(0), checked(1), vehicleIds)
+        onApply(checked(0), checked(1), vehicleIds, checked(3))
     }
+
+    /** Hands the chosen ids on: companies, branches, vehicles and the report's own choices. */
+    protected open fun onApply(companyIds: String, branchIds: String, vehicleIds: String, extraIds: String) =
+        onApply(companyIds, branchIds, vehicleIds)
 
     /** Hands the chosen ids to the listener (a subclass adds its fields' values). */
     protected open fun onApply(companyIds: String, branchIds: String, vehicleIds: String) {
