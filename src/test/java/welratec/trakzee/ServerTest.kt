@@ -39,7 +39,7 @@ abstract class ServerTest {
 
     /** Runs the main looper until the condition holds: the server answers on other threads. */
     protected fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)

@@ -161,6 +161,8 @@ class FuelReportsTest : ServerTest() {
     fun digitalPortFuelLoadsEveryVehicleWithoutItsFilterWhileOnlineAndShowsAVehiclesEngineEventsAndTracking() {
         val (activity, report) = open("digital_port_fuel_summary")
         assertNull(ShadowDialog.getLatestDialog())
+        // the load at opening (today's range) answers before the range is loaded again
+        waitFor { report.viewModel.reportData.value != null }
         report.loadReport()
         assertEquals(listOf("DL01AB1234", "DL01AB5678"), rows(report.tableAdapter, 2).map { it[0] })
         val detail = detail(activity, report, DigitalPortFuelDetailActivity::class.java)

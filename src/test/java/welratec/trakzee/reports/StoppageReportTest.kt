@@ -125,7 +125,7 @@ class StoppageReportTest : ServerTest() {
         assertEquals(View.GONE, summary.binding.panelTableView.root.visibility)
 
         summary.fetchData()
-        waitFor { summary.tableAdapter!!.itemCount == 2 }
+        waitFor { summary.tableAdapter!!.itemCount == 2 && summary.viewModel.header.value != null }
         shadowOf(activity).clickMenuItem(R.id.action_export)
         shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
         val pdf = File(activity.getExternalFilesDir(null), "stoppage_summary.pdf")
