@@ -33,6 +33,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                     sessionHelper.setChatEnabled(user.isChatEnabled)
                     sessionHelper.setTicketEnabled(user.isTicketEnabled)
                     sessionHelper.setHubspotId(user.hubspotContactId)
+                    sessionHelper.setScreenRights(user.screenRights)
                     sessionHelper.setRemindMeCount(user.remindMeCount)
                     sessionHelper.setGeneralSetting(user.isGeneralSetting)
                     if (user.isForceChangePassword) {

@@ -32,6 +32,8 @@ class LoginBean(
     val hubspotContactId: Long = -1,
     @SerializedName("remindMeCount")
     val remindMeCount: Int = 0,
+    @SerializedName("screenRights")
+    val screenRights: ArrayList<String>? = null,
     @SerializedName("generalSetting")
     val isGeneralSetting: Boolean = false
 )

@@ -68,7 +68,7 @@ class FuelReportsTest : ServerTest() {
 
     /** The cells of the table's rows, once it shows n. */
     private fun rows(table: BaseTableAdapter<*>?, n: Int): List<List<String>> {
-        waitFor { table!!.itemCount == n }
+        waitFor { table!!.itemCount == n && table.titleItems.size > 1 }  // the rows and their chosen columns
         @Suppress("UNCHECKED_CAST")
         return (table as BaseTableAdapter<Any?>).items.map { table.getCells(it) }
     }
