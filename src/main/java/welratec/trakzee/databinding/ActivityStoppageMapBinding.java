@@ -20,10 +20,14 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
   @NonNull
   public final LayoutMapInfoBinding layoutInfo;
 
-  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding layoutInfo) {
+  @NonNull
+  public final LayStoppageInfoBinding layStoppageInfo;
+
+  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding layoutInfo, @NonNull LayStoppageInfoBinding layStoppageInfo) {
     this.rootView = rootView;
     this.panelDetail = panelDetail;
     this.layoutInfo = layoutInfo;
+    this.layStoppageInfo = layStoppageInfo;
   }
 
   @Override
@@ -66,7 +70,14 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
       }
       LayoutMapInfoBinding layoutInfo = LayoutMapInfoBinding.bind(layoutInfoView);
 
-      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail, layoutInfo);
+      id = R.id.layStoppageInfo;
+      View layStoppageInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (layStoppageInfoView == null) {
+        break missingId;
+      }
+      LayStoppageInfoBinding layStoppageInfo = LayStoppageInfoBinding.bind(layStoppageInfoView);
+
+      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail, layoutInfo, layStoppageInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -567,6 +567,9 @@ class SessionHelper(mContext: Context) {
 
     fun getPlaybackScreen() = getPlaybackScreenType()
 
+    /** The mode the trip detail screens open playback in: the playback screen type. */
+    fun getTripDetailMode() = getPlaybackScreenType()
+
     fun getDateFormat() = userDateFormat.ifEmpty { "dd-MM-yyyy" }
 
     fun getProjectId() = selectedProjectId

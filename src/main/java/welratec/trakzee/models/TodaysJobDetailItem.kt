@@ -1,3 +1,4 @@
 package welratec.trakzee.models
 
-class TodaysJobDetailItem
+/** One check point of one of today's jobs (TodaysJobDetailActivity): as a job status detail row. */
+class TodaysJobDetailItem : TodayJobStatusDetailItem()

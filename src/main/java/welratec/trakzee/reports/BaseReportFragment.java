@@ -60,6 +60,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     private final Calendar toCalendar = Calendar.getInstance();
     private int datePosition = 1;
     private boolean optionsEnabled;
+    private boolean dateSelectionEnabled = true;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -177,6 +178,10 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     }
 
     public FragmentActivity getMActivity() {
+        return requireActivity();
+    }
+
+    public FragmentActivity getActivityContext() {
         return requireActivity();
     }
 
@@ -304,6 +309,15 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         }
     }
 
+    /** Whether the options offer the date range (off for a report without dates). */
+    public void setDateSelectionEnabled(boolean enabled) {
+        dateSelectionEnabled = enabled;
+    }
+
+    public void updateDateSelection() {
+        requireActivity().invalidateOptionsMenu();
+    }
+
     public void hideNoDataView() {
         panel.hideNoDataView();
     }
@@ -376,6 +390,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         inflater.inflate(R.menu.menu_report, menu);
         menu.findItem(R.id.action_filter).setVisible(getFilterDialog() != null);
         menu.findItem(R.id.action_export).setVisible(exportListener != null);
+        menu.findItem(R.id.action_date).setVisible(dateSelectionEnabled);
         for (int i = 0; i < menu.size(); i++) {
             menu.getItem(i).setEnabled(optionsEnabled);
         }

@@ -254,13 +254,15 @@ public interface ReportHooks<T> {
     default void readIntentData() { readIntentExtras(); }
     default void readIntentExtras() { readSummaryExtras(); }
     default void readSummaryExtras() { showFilterOrLoad(); }
-    default void showFilterOrLoad() { observeViewModel(); }
+    default void showFilterOrLoad() { onFilterButtonClick(); }
+    default void onFilterButtonClick() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
     default void observeApiData() { applyFilter(); }
     default void applyFilter() { }
 
     // a request for the rows: the subclass calls super (the loading shimmer), then its view model
     default void loadReport() { refreshData(); }
+    default void resetReportData() { onLoadStart(); }
     default void refreshData() { fetchData(); }
     default void fetchData() { loadData(); }
     default void loadData() { loadReportData(); }
@@ -391,6 +393,7 @@ public interface ReportHooks<T> {
         getViewModel().setAction(source);
     }
     default void updateFilterState(String source) { setActionSource(source); }
+    default void setScreenType(String source) { setActionSource(source); }
     default void setToolbarAction(String source) { setActionSource(source); }
     default void setRequestSource(String source) { setActionSource(source); }
     default void setRefreshSource(String source) { setActionSource(source); }

@@ -20,6 +20,11 @@ import welratec.trakzee.reports.alert.AlertSummary
 import welratec.trakzee.reports.driveralert.DriverAlertSummary
 import welratec.trakzee.reports.violation.ViolationSummary
 import welratec.trakzee.vor.reports.rentoverview.RentOverview
+import welratec.trakzee.reports.driverjob.DriverJobSummary
+import welratec.trakzee.reports.job.JobSummary
+import welratec.trakzee.reports.jobtemperaturesummary.JobTemperatureSummary
+import welratec.trakzee.reports.objectjob.ObjectJobSummary
+import welratec.trakzee.reports.todaysjobsummary.TodaysJobSummary
 
 /**
  * The reports that the report list offers, in order: each report's key, its title and its summary
@@ -47,5 +52,10 @@ object ReportList {
         "adas_event_wise_summary" to Entry(R.string.adas_summary, ADASSummary::class.java),
         "adas_dms_object_summary" to Entry(R.string.adas_dms_events, AdasDmsObjectSummary::class.java),
         "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
+        "job_summary" to Entry(R.string.job_summary, JobSummary::class.java),
+        "job_temperature_summary" to Entry(R.string.job_temperature_summary, JobTemperatureSummary::class.java),
+        "object_job_summary" to Entry(R.string.object_job_summary, ObjectJobSummary::class.java),
+        "driver_job_summary" to Entry(R.string.driver_job_summary, DriverJobSummary::class.java),
+        "todays_job_summary" to Entry(R.string.todays_job_status, TodaysJobSummary::class.java),
     )
 }

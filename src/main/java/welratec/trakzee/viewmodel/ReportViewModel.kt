@@ -2,6 +2,7 @@ package welratec.trakzee.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -254,5 +255,59 @@ class ReportViewModel : BaseViewModel() {
 
     fun downloadVideo(eventId: String, format: String) = load(videoResult) {
         api.getTransformedVideoUrl(params("event_id" to eventId, "type" to format)).result()
+    }
+
+    fun fetchJobSummary(from: Calendar, to: Calendar, jobIds: String, companyIds: String, branchIds: String, statusId: Int) =
+        load(reportData) {
+            api.fetchActualJobSummaryReport(body(from, to, "JobIds" to jobIds, "CompanyIds" to companyIds, "BranchIds" to branchIds,
+                "StatusId" to statusId)).toResult()
+        }
+
+    /** The export under the name the job summary calls it by. */
+    fun downloadReport(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
+        exportReport(from, to, type, reportId, filter)
+
+    /** The runs of a job (its pid). */
+    fun fetchJobDetail(pid: String) = load(reportData) {
+        api.getTrakzeeActualJobDetailReport(params("UserId" to session.userId, "Pid" to pid)).toResult()
+    }
+
+    fun getJobTemperatureSummary(from: Calendar, to: Calendar, jobIds: String, companyIds: String, branchIds: String, port: String,
+                                 statusId: Int) = load(reportData) {
+        api.getJobTemperatureSummaryReport(body(from, to, "JobIds" to jobIds, "CompanyIds" to companyIds, "BranchIds" to branchIds,
+            "TemperaturePort" to port, "StatusId" to statusId)).result()
+    }
+
+    /** The check points of a job (its pid). */
+    fun getJobTemperatureDetail(pid: String) = load(reportData) {
+        api.getJobTemperatureDetailReport(params("UserId" to session.userId, "Pid" to pid)).result()
+    }
+
+    fun getObjectJobSummary(from: Calendar, to: Calendar, vehicleIds: String, statusId: Int) = load(reportData) {
+        api.getTrakzeeVehicleJobSummaryReport(body(from, to, "VehicleIds" to vehicleIds, "StatusId" to statusId)).toResult()
+    }
+
+    fun getObjectJobDetail(params: JsonObject) = load(reportData) { api.fetchVehicleJobDetailReport(params).toResult() }
+
+    fun loadDriverJobSummary(from: Calendar, to: Calendar, driverIds: String, statusId: Int) = load(reportData) {
+        api.getTrakzeeDriverJobSummaryReport(body(from, to, "DriverIds" to driverIds, "StatusId" to statusId)).toResult()
+    }
+
+    fun loadDriverJobDetail(params: JsonObject) = load(reportData) { api.getTrakzeeDriverJobDetailReport(params).toResult() }
+
+    /** Today's waste jobs in the towns, zones, wards and statuses chosen (no dates: today). */
+    fun loadTodaysJobSummary(townIds: String, zoneIds: String, wardIds: String, statusIds: String) = load(reportData) {
+        api.getSWMTodayJobSummary(params("UserId" to session.userId, "TownIds" to townIds, "ZoneIds" to zoneIds, "WardIds" to wardIds,
+            "StatusIds" to statusIds)).toResult()
+    }
+
+    /** The check points of a job and their status over the dates. */
+    fun getJobCheckPointStatus(from: Calendar, to: Calendar, jobId: String) = load(reportData) {
+        api.getTrakzeeJobCheckPointStatusReport(body(from, to, "JobId" to jobId)).toResult()
+    }
+
+    /** The check points of one of today's waste jobs and their status. */
+    fun getTodaysJobCheckPoints(jobId: String) = load(reportData) {
+        api.getSWMCheckpointStatus(params("UserId" to session.userId, "JobId" to jobId)).toResult()
     }
 }

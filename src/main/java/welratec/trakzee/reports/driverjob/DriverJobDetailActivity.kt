@@ -8,8 +8,11 @@ import welratec.trakzee.masteradapter.DriverJobDetailAdapter
 import welratec.trakzee.models.DriverJobDetailItem
 import welratec.trakzee.models.DriverJobSummaryItem
 import welratec.trakzee.models.ImagePathItem
+import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.reports.BaseReportDetailActivity
+import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.reports.maintenancehistory.MaintenanceDetailGalleryBottomSheetDialog
+import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.reports.todaysjobstatus.TodayJobStatusDetailActivity
 
 /**
@@ -25,7 +28,7 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
     override fun getReportId(): String = "2969"
     override fun getReportKey(): String = "driver_job_detail"
     override fun getDetailReportId(): String = "2970"
-    override fun createCardAdapter(): Void? = null
+    override fun createCardAdapter(): BaseRecyclerAdapter<*, *>? = null
 
     override fun getTabName(): String = "Detail"
 
@@ -51,14 +54,14 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
         getViewModel().loadDriverJobDetail(getRequestParams())
     }
 
-    override fun createTitleItems(headers: List<String?>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<*>): ArrayList<TitleItem> {
         return DriverJobDetailItem.getTitleItems(this, headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<DriverJobDetailItem> {
         return DriverJobDetailAdapter(
@@ -96,7 +99,7 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
             MaintenanceDetailGalleryBottomSheetDialog(
                 this,
                 imagePathList
-            )
+            ).show()
         }
     }
 

@@ -7,6 +7,7 @@ import welratec.trakzee.R
 import welratec.trakzee.enums.EnumJobStatus
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.DriverJobSummaryItem
+import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.filter.reportfilter.FilterDialogDriverSummary
 import welratec.trakzee.widget.filter.reportfilter.FilterDialogJobSummary
@@ -22,7 +23,7 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
     override fun getReportId(): String = "2969"
     override fun getReportKey(): String = "driver_job_summary"
     override fun getDetailReportId(): String = "2970"
-    override fun createCardAdapter(): Void? = null
+    override fun createCardAdapter(): BaseRecyclerAdapter<*, *>? = null
     private var jobSummaryFilterDialog: FilterDialogJobSummary? = null
     /**
      * Sent as the driver selection until a filter is applied.
@@ -76,14 +77,14 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
         getViewModel().loadDriverJobSummary(getFromDate(), getToDate(), driverIds, jobStatus.statusId)
     }
 
-    override fun createTitleItems(headers: List<String?>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<*>): ArrayList<TitleItem> {
         return DriverJobSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<DriverJobSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

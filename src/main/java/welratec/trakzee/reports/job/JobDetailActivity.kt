@@ -70,7 +70,7 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
         return JobSummaryDetailItem.getTitleItems(this, headers)
     }
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<*>, bottomTextItems: ArrayList<*>, cornerText: String): BaseTableAdapter {
+    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<*>, bottomTextItems: ArrayList<*>, cornerText: String): BaseTableAdapter<*> {
         return JobDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 

@@ -87,7 +87,7 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(), FilterDialogJobSummary.
         getReportViewModel().fetchJobSummary(getFromCalendar(), getToCalendar(), jobIds, companyIds, branchIds, jobStatus.statusId)
     }
 
-    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<*>, bottomTextItems: ArrayList<*>, cornerText: String): BaseTableAdapter {
+    override fun createTableAdapter(fixTableLayout: FixTableLayout, titleItems: ArrayList<*>, bottomTextItems: ArrayList<*>, cornerText: String): BaseTableAdapter<*> {
         return JobSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
@@ -128,7 +128,7 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(), FilterDialogJobSummary.
         MaintenanceDetailGalleryBottomSheetDialog(
             getBaseActivity(),
             documentList
-        )
+        ).show()
     }
 
 

@@ -6,11 +6,8 @@ import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.JobTemperatureDetailCardAdapter
 import welratec.trakzee.masteradapter.JobTemperatureDetailAdapter
-import welratec.trakzee.models.BaseBottomTextItem
-import welratec.trakzee.models.BaseTitleItem
 import welratec.trakzee.models.JobTemperatureDetailItem
 import welratec.trakzee.models.JobTemperatureSummaryItem
-import welratec.trakzee.models.MRTitle
 import welratec.trakzee.reports.BaseReportDetailActivity
 
 /**
@@ -89,16 +86,16 @@ class JobTemperatureDetailActivity : BaseReportDetailActivity<JobTemperatureDeta
         }
     }
 
-    override fun createTitleItems(headers: List<MRTitle>): ArrayList<BaseTitleItem> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return JobTemperatureDetailItem.getTitleItems(this, headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<BaseTitleItem>,
-        bottomTextItems: ArrayList<BaseBottomTextItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<*> {
         return JobTemperatureDetailAdapter(
             fixTableLayout,
             titleItems,

@@ -8,11 +8,8 @@ import welratec.trakzee.adapter.JobTemperatureSummaryAdapter
 import welratec.trakzee.adapter.card.JobTemperatureSummaryCardAdapter
 import welratec.trakzee.enums.EnumJobStatus
 import welratec.trakzee.extra.Utility
-import welratec.trakzee.models.BaseBottomTextItem
-import welratec.trakzee.models.BaseTitleItem
 import welratec.trakzee.models.ImagePathItem
 import welratec.trakzee.models.JobTemperatureSummaryItem
-import welratec.trakzee.models.MRTitle
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.reports.maintenancehistory.MaintenanceDetailGalleryBottomSheetDialog
 import welratec.trakzee.widget.filter.FilterDialogJobTemperatureSummary
@@ -138,16 +135,16 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
         )
     }
 
-    override fun createTitleItems(headers: List<MRTitle>): ArrayList<BaseTitleItem> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return JobTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<BaseTitleItem>,
-        bottomTextItems: ArrayList<BaseBottomTextItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<*> {
         return JobTemperatureSummaryAdapter(
             fixTableLayout,
             titleItems,
@@ -173,6 +170,6 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
             imagePathItem.fileLink = doc.fileUrl
             imageList.add(imagePathItem)
         }
-        MaintenanceDetailGalleryBottomSheetDialog(getActivityContext(), imageList)
+        MaintenanceDetailGalleryBottomSheetDialog(getActivityContext(), imageList).show()
     }
 }

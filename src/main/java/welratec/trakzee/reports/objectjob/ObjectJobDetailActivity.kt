@@ -49,7 +49,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
         }
     }
 
-    override fun getTitle(): String {
+    override fun getReportTitle(): String {
         return getString(R.string.object_job_detail)
     }
 
@@ -57,7 +57,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
         return getString(R.string.object_job_detail)
     }
 
-    override fun createTitleItems(headers: List<Pair<String, Int>>): ArrayList<String> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return ObjectJobDetailItem.getTitleItems(this, headers)
     }
 
@@ -85,7 +85,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
             }
 
         }
-        MaintenanceDetailGalleryBottomSheetDialog(this, imagePathList)
+        MaintenanceDetailGalleryBottomSheetDialog(this, imagePathList).show()
     }
 
     override fun getMasterName() = getString(R.string.job_name)
@@ -94,8 +94,8 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<ObjectJobDetailItem> {
         return ObjectJobDetailActivityAdapter(

@@ -90,7 +90,7 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(),
 
     override fun getSubtitle() = requireActivity().getString(R.string.object_job_summary)
 
-    override fun createTitleItems(headers: List<Pair<String, Int>>): ArrayList<String> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return ObjectJobSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -102,8 +102,8 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<ObjectJobSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -101,13 +101,13 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
     override fun getCornerLabel() = getString(R.string.job)
     override fun getPageName() = "Overview"
 
-    override fun buildTitleItems(headers: List<Header>) =
+    override fun buildTitleItems(headers: List<*>) =
         TodaysJobWasteSummaryItem.getTitleItems(requireContext(), headers)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<BottomTextItem>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ) = TodaysJobSummaryHistoryAdapter(
         fixTableLayout,
