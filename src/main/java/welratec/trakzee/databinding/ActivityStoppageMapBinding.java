@@ -23,11 +23,15 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
   @NonNull
   public final LayStoppageInfoBinding layStoppageInfo;
 
-  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding layoutInfo, @NonNull LayStoppageInfoBinding layStoppageInfo) {
+  @NonNull
+  public final LayoutStoppageInfoBinding panelInfo;
+
+  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding layoutInfo, @NonNull LayStoppageInfoBinding layStoppageInfo, @NonNull LayoutStoppageInfoBinding panelInfo) {
     this.rootView = rootView;
     this.panelDetail = panelDetail;
     this.layoutInfo = layoutInfo;
     this.layStoppageInfo = layStoppageInfo;
+    this.panelInfo = panelInfo;
   }
 
   @Override
@@ -77,7 +81,14 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
       }
       LayStoppageInfoBinding layStoppageInfo = LayStoppageInfoBinding.bind(layStoppageInfoView);
 
-      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail, layoutInfo, layStoppageInfo);
+      id = R.id.panelInfo;
+      View panelInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (panelInfoView == null) {
+        break missingId;
+      }
+      LayoutStoppageInfoBinding panelInfo = LayoutStoppageInfoBinding.bind(panelInfoView);
+
+      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail, layoutInfo, layStoppageInfo, panelInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,9 @@ object Constants {
     /** Values kept for the logged-in session; cleared with it. */
     val sessionCache = HashMap<String, Any?>()
 
+    /** The readings of the tire whose detail opens next: the tire pressure chart hands them on. */
+    var tireGraphData: welratec.trakzee.models.TPMSItem.GraphData? = null
+
     /** Whether the share screen was opened for several vehicles. */
     var isFromMultipleVehicle = false
 

@@ -135,6 +135,10 @@ object Utility {
 
     fun shouldLoadReportDirectly() = isSingleVehicle()
 
+    fun isVehicleSelectedForDashboardFilter() = isSingleVehicle()
+
+    fun isFilterSelected() = isSingleVehicle()
+
     fun shouldLoadDirectly() = isSingleVehicle()
 
     fun isFilterApplied() = isSingleVehicle()

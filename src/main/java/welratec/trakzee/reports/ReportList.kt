@@ -2,13 +2,26 @@ package welratec.trakzee.reports
 
 import androidx.fragment.app.Fragment
 import welratec.trakzee.R
+import welratec.trakzee.reports.ac.AcSummary
+import welratec.trakzee.reports.acmisused.AcMisUsedSummary
+import welratec.trakzee.reports.analogdata.AnalogDataSummary
+import welratec.trakzee.reports.chart.loadchart.LoadSensorChart
+import welratec.trakzee.reports.chart.temperature.TemperatureChart
+import welratec.trakzee.reports.chart.tirepressure.TirePressureChart
+import welratec.trakzee.reports.digitalport.DigitalPortSummary
 import welratec.trakzee.reports.ecodriving.EcoDrivingSummary
 import welratec.trakzee.reports.efficiency.EfficiencySummary
+import welratec.trakzee.reports.evparameter.EVParameterSummary
 import welratec.trakzee.reports.inactive.InactiveSummary
 import welratec.trakzee.reports.overspeed.OverSpeedSummary
 import welratec.trakzee.reports.ragscore.RagScore
+import welratec.trakzee.reports.rpm.RPMStatus
+import welratec.trakzee.reports.rpm.RPMSummary
 import welratec.trakzee.reports.speedvsdistance.SpeedVSDistance
 import welratec.trakzee.reports.stoppage.StoppageSummary
+import welratec.trakzee.reports.temperaturedashboard.TemperatureDashboard
+import welratec.trakzee.reports.temperaturestatus.TemperatureStatusSummary
+import welratec.trakzee.reports.temperaturetrip.TemperatureTripSummary
 import welratec.trakzee.reports.tolldistance.TollDistanceSummary
 import welratec.trakzee.reports.trailer.TrailerActivitySummary
 import welratec.trakzee.reports.travelsummary.TravelSummary
@@ -57,5 +70,18 @@ object ReportList {
         "object_job_summary" to Entry(R.string.object_job_summary, ObjectJobSummary::class.java),
         "driver_job_summary" to Entry(R.string.driver_job_summary, DriverJobSummary::class.java),
         "todays_job_summary" to Entry(R.string.todays_job_status, TodaysJobSummary::class.java),
+        "ac_summary" to Entry(R.string.ac_summary, AcSummary::class.java),
+        "ac_misused_summary" to Entry(R.string.ac_misused_summary, AcMisUsedSummary::class.java),
+        "analog_summary" to Entry(R.string.analog_summary, AnalogDataSummary::class.java),
+        "digital_port_summary" to Entry(R.string.digital_port_summary, DigitalPortSummary::class.java),
+        "rpm_status" to Entry(R.string.rpm_status, RPMStatus::class.java),
+        "rpm_summary" to Entry(R.string.rpm_summary, RPMSummary::class.java),
+        "ev_parameter_summary" to Entry(R.string.ev_parameter_status, EVParameterSummary::class.java),
+        "temperature_dashboard" to Entry(R.string.temperature_dashboard, TemperatureDashboard::class.java),
+        "temperature_status_summary" to Entry(R.string.temperature_status, TemperatureStatusSummary::class.java),
+        "temperature_trip_summary" to Entry(R.string.temperature_trip_summary, TemperatureTripSummary::class.java),
+        "load_chart" to Entry(R.string.load_chart_label, LoadSensorChart::class.java),
+        "temperature_chart" to Entry(R.string.temperature_chart, TemperatureChart::class.java),
+        "tire_pressure_chart" to Entry(R.string.tire_pressure, TirePressureChart::class.java),
     )
 }
