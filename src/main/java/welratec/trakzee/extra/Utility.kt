@@ -150,6 +150,8 @@ object Utility {
     fun shouldSkipFilterDialog() = isSingleVehicle()
     fun isReportAutoLoad() = isSingleVehicle()
 
+    fun isAutoLoadEnabled() = isSingleVehicle()
+
     fun isSavedFilter() = isSingleVehicle()
 
     val isFilterLive get() = isSingleVehicle()

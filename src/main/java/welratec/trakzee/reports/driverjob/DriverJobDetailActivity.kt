@@ -10,9 +10,7 @@ import welratec.trakzee.models.DriverJobSummaryItem
 import welratec.trakzee.models.ImagePathItem
 import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.reports.BaseReportDetailActivity
-import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.reports.maintenancehistory.MaintenanceDetailGalleryBottomSheetDialog
-import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.reports.todaysjobstatus.TodayJobStatusDetailActivity
 
 /**

@@ -119,7 +119,7 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
 
     override fun initReport() {
         // Load right away, or ask for a filter first
-        if (Utility.Companion.isDirectLoadEnabled()) {
+        if (Utility.isDirectLoadEnabled()) {
             loadData()
         }
         else {
