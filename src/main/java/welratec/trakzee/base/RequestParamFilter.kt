@@ -4,6 +4,13 @@ package welratec.trakzee.base
 class RequestParamFilter(
     val vehicleIds: String? = null,
     val vehicleId: String? = null,
+    val vehicles: String? = null,
+    val statusIds: String? = null,
+    val maintenanceIds: String? = null,
+    val company: String? = null,
+    val reseller: String? = null,
+    val admin: String? = null,
+    val invoiceFor: String? = null,
     val limitType: String? = null,
     val duration: String? = null,
     val companyIds: String? = null,

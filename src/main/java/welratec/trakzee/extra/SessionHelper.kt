@@ -583,6 +583,9 @@ class SessionHelper(mContext: Context) {
     /** The mode the trip detail screens open playback in: the playback screen type. */
     fun getTripDetailMode() = getPlaybackScreenType()
 
+    /** "12" for the 12-hour clock, else "24" (the server's time format setting). */
+    fun getCurrentTimeFormat24Hour() = if (serverTimeFormat.contains("12")) "12" else "24"
+
     fun getDateFormat() = userDateFormat.ifEmpty { "dd-MM-yyyy" }
 
     fun getProjectId() = selectedProjectId
@@ -956,6 +959,26 @@ class SessionHelper(mContext: Context) {
 
     val supportLogo: Int
         get() = prefs.getInt("supportLogo", 0)
+
+    fun getUserLevelId(): Int = userLevel
+
+    /** The footer menu item selected last. */
+    fun setSelectedFooterMenu(menu: String) {
+        editor.putString("selectedFooterMenu", menu).apply()
+    }
+
+    /** The message of the last failed call. */
+    fun setLastErrorMessage(message: String) {
+        editor.putString("lastErrorMessage", message).apply()
+    }
+
+    /** Whether the user may use the announcements (from the login). */
+    fun setGeneralSetting(value: Boolean) {
+        editor.putBoolean("isGeneralSetting", value).apply()
+    }
+
+    val isGeneralSetting: Boolean
+        get() = prefs.getBoolean("isGeneralSetting", false)
 
     companion object {
         private var instance: SessionHelper? = null

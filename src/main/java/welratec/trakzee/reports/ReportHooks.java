@@ -87,7 +87,8 @@ public interface ReportHooks<T> {
     default String getReportApiServiceID() { return getScreenAccessId(); }
     default String getScreenAccessId() { return getDefaultId(); }
     default String getDefaultId() { return getReportIdText(); }
-    default String getReportIdText() { return ""; }
+    default String getReportIdText() { return getDefaultCode(); }
+    default String getDefaultCode() { return ""; }
 
     // the second id (detail, sub-report, rights)
     default String getDetailReportId() { return getSubReportId(); }
@@ -102,7 +103,8 @@ public interface ReportHooks<T> {
     default String getDetailId() { return getExtraParam(); }
     default String getExtraParam() { return getActionAccessId(); }
     default String getActionAccessId() { return getPermissionId(); }
-    default String getPermissionId() { return ""; }
+    default String getPermissionId() { return onClickAdd(); }
+    default String onClickAdd() { return ""; }
 
     // the tab: "Overview" or "Detail"
     default String getTabName() { return getScreenName(); }
@@ -120,7 +122,8 @@ public interface ReportHooks<T> {
     default String getReportCategory() { return getOverviewTabTitle(); }
     default String getOverviewTabTitle() { return getReportLevel(); }
     default String getReportLevel() { return getDetailTab(); }
-    default String getDetailTab() { return getDefaultTab(); }
+    default String getDetailTab() { return findTableView(); }
+    default String findTableView() { return getDefaultTab(); }
 
     // the analytics key, also the export's file name
     default String getReportKey() { return getReportName(); }
@@ -129,7 +132,8 @@ public interface ReportHooks<T> {
     default String getScreenKey() { return getExportName(); }
     default String getExportName() { return getAnalyticsScreenName(); }
     default String getAnalyticsScreenName() { return getReportEndPoint(); }
-    default String getReportEndPoint() { return getFileName(); }
+    default String getReportEndPoint() { return getReportEndpointType(); }
+    default String getReportEndpointType() { return getFileName(); }
     default String getFileName() { return ""; }
 
     // the title
@@ -141,7 +145,8 @@ public interface ReportHooks<T> {
     default String getActionBarTitle() { return getSummaryTitle(); }
     default String getSummaryTitle() { return getChartTitle(); }
     default String getChartTitle() { return getString(); }
-    default String getString() { return ""; }
+    default String getString() { return getSubReportID(); }
+    default String getSubReportID() { return ""; }
 
     // the subtitle: the report's, or the detail's vehicle (driver...)
     default String getSubtitle() { return getHeaderTitle(); }
@@ -157,7 +162,8 @@ public interface ReportHooks<T> {
     default String getReportVehicleNumber() { return getDisplayVehicleNo(); }
     default String getDisplayVehicleNo() { return getVehicleLabel(); }
     default String getVehicleLabel() { return getVehicleTitle(); }
-    default String getVehicleTitle() { return getObjectValue(); }
+    default String getVehicleTitle() { return getFilter(); }
+    default String getFilter() { return getObjectValue(); }
     default String getObjectValue() { return getDefaultSubtitle(); }
 
     // the export's title
@@ -234,6 +240,10 @@ public interface ReportHooks<T> {
     default BaseRecyclerAdapter<?, ?> createOverviewAdapter() { return getRecyclerAdapter(); }
     default BaseRecyclerAdapter<?, ?> getRecyclerAdapter() { return null; }
 
+    // the cards in a row, and the report's extra item (none), that some reports name
+    default int getSpanCount() { return 1; }
+    default Object getExtraItem() { return null; }
+
     // the filter dialog (none: no filter)
     default BaseFilterDialog createFilterDialog() { return initFilterDialog(); }
     default BaseFilterDialog initFilterDialog() { return initPositiveFilterButton(); }
@@ -247,7 +257,8 @@ public interface ReportHooks<T> {
     // what a report says of itself, which the bases don't act on: whether it has a filter, export,
     // search, its card columns, the search text it starts with, its footer, group icon and chart type
     default boolean hasFilter() { return isFilterEnabled(); }
-    default boolean isFilterEnabled() { return true; }
+    default boolean isFilterEnabled() { return isFilterable(); }
+    default boolean isFilterable() { return true; }
     default boolean isExportEnabled() { return true; }
     default boolean isSearchEnabled() { return true; }
     default int getColumnCount() { return 1; }
@@ -275,11 +286,18 @@ public interface ReportHooks<T> {
     default void readIntentData() { readIntentExtras(); }
     default void readIntentExtras() { readSummaryExtras(); }
     default void readSummaryExtras() { showFilterOrLoad(); }
-    default void showFilterOrLoad() { onFilterButtonClick(); }
+    default void showFilterOrLoad() { handleFilter(); }
+    default void handleFilter() { onFilterButtonClick(); }
     default void onFilterButtonClick() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
     default void observeApiData() { applyFilter(); }
     default void applyFilter() { }
+
+    /** Told the table's parts once its adapter is made. */
+    default Void onTableCreated(FixTableLayout fixTableLayout, ArrayList<?> titleItems, ArrayList<?> bottomTextItems, String cornerText) { return null; }
+
+    // a reload: the request for the rows
+    default void onRefresh() { loadReport(); }
 
     // a request for the rows: the subclass calls super (the loading shimmer), then its view model
     default void loadReport() { refreshData(); }
@@ -410,6 +428,7 @@ public interface ReportHooks<T> {
     default void showLoading(boolean show) {
         if (show) showLoading(); else hideLoading();
     }
+    default void setLoadingVisible(boolean show) { showLoading(show); }
 
     // how the next request comes about (its Action): "Filter" once the filter was applied
     default void setActionSource(String source) {

@@ -2,5 +2,8 @@ package welratec.trakzee.reports.maintenance
 
 import welratec.trakzee.widget.ExtrasActivity
 
-/** Opened from the live vehicle view; its own screen is missing, so it shows what it is handed. */
+/**
+ * A maintenance to view or add ("addMaintenance"), opened from the maintenance report and the live
+ * vehicle view; its own screen is missing, so it shows what it is handed.
+ */
 class MaintenanceDetailActivity : ExtrasActivity()

@@ -19,7 +19,7 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(), FilterDialog.
     override fun initViews() {
         // Colours every replaced table view with the header text colour. This is set before the
         // first load; with no table adapter yet, the hook is never installed.
-        getTableAdapter()?.afterReplaceView = { _, view, _, _ ->
+        getTableAdapter()?.setOnColumnBindListener { _, view, _, _ ->
             view.setTextColor(ContextCompat.getColor(requireActivity(), R.color.report_header_text))
         }
         // Loads without showing the filter dialog, so the first request goes out with vehicleIds
