@@ -26,12 +26,17 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
   @NonNull
   public final LayoutStoppageInfoBinding panelInfo;
 
+  /** The stoppage panel, under the name some map screens use. */
+  @NonNull
+  public final LayoutStoppageInfoBinding layoutStoppageInfo;
+
   private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding layoutInfo, @NonNull LayStoppageInfoBinding layStoppageInfo, @NonNull LayoutStoppageInfoBinding panelInfo) {
     this.rootView = rootView;
     this.panelDetail = panelDetail;
     this.layoutInfo = layoutInfo;
     this.layStoppageInfo = layStoppageInfo;
     this.panelInfo = panelInfo;
+    this.layoutStoppageInfo = panelInfo;
   }
 
   @Override

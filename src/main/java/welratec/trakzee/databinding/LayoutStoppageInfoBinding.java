@@ -25,6 +25,9 @@ public final class LayoutStoppageInfoBinding implements ViewBinding {
   public final TextView tvDuration;
 
   @NonNull
+  public final LinearLayout llDuration;
+
+  @NonNull
   public final LinearLayout llStartTime;
 
   @NonNull
@@ -33,11 +36,12 @@ public final class LayoutStoppageInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llStatus;
 
-  private LayoutStoppageInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLocation, @NonNull TextView tvDurationLabel, @NonNull TextView tvDuration, @NonNull LinearLayout llStartTime, @NonNull LinearLayout llEndTime, @NonNull LinearLayout llStatus) {
+  private LayoutStoppageInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLocation, @NonNull TextView tvDurationLabel, @NonNull TextView tvDuration, @NonNull LinearLayout llDuration, @NonNull LinearLayout llStartTime, @NonNull LinearLayout llEndTime, @NonNull LinearLayout llStatus) {
     this.rootView = rootView;
     this.tvLocation = tvLocation;
     this.tvDurationLabel = tvDurationLabel;
     this.tvDuration = tvDuration;
+    this.llDuration = llDuration;
     this.llStartTime = llStartTime;
     this.llEndTime = llEndTime;
     this.llStatus = llStatus;
@@ -87,6 +91,12 @@ public final class LayoutStoppageInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llDuration;
+      LinearLayout llDuration = ViewBindings.findChildViewById(rootView, id);
+      if (llDuration == null) {
+        break missingId;
+      }
+
       id = R.id.llStartTime;
       LinearLayout llStartTime = ViewBindings.findChildViewById(rootView, id);
       if (llStartTime == null) {
@@ -105,7 +115,7 @@ public final class LayoutStoppageInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutStoppageInfoBinding((LinearLayout) rootView, tvLocation, tvDurationLabel, tvDuration, llStartTime, llEndTime, llStatus);
+      return new LayoutStoppageInfoBinding((LinearLayout) rootView, tvLocation, tvDurationLabel, tvDuration, llDuration, llStartTime, llEndTime, llStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -583,6 +583,10 @@ class SessionHelper(mContext: Context) {
     /** The mode the trip detail screens open playback in: the playback screen type. */
     fun getTripDetailMode() = getPlaybackScreenType()
 
+    /** The playback screen, under the name the school reports read. */
+    val activityName: String
+        get() = getPlaybackScreenType()
+
     /** "12" for the 12-hour clock, else "24" (the server's time format setting). */
     fun getCurrentTimeFormat24Hour() = if (serverTimeFormat.contains("12")) "12" else "24"
 
@@ -621,6 +625,8 @@ class SessionHelper(mContext: Context) {
 
     val subAction: String
         get() = prefs.getString("subAction", "") ?: ""
+
+    fun setFilterText(text: String) = setSearchText(text)
 
     fun setAppLanguage(languageCode: String) {
         editor.putString("appLanguage", languageCode).apply()

@@ -141,6 +141,10 @@ object Utility {
 
     fun isFilterSkipped() = isSingleVehicle()
 
+    fun isAutoLoadEnabled() = isSingleVehicle()
+
+    fun isNetworkAvailable() = internetStatusFromContext(VTSApplication.context)
+
     fun shouldLoadReportDirectly() = isSingleVehicle()
 
     /** Downloads the file at the URL into the Downloads folder (the system's download manager). */
@@ -165,9 +169,11 @@ object Utility {
     fun isDirectLoadEnabled() = isSingleVehicle()
 
     fun shouldSkipFilterDialog() = isSingleVehicle()
-    fun isReportAutoLoad() = isSingleVehicle()
 
-    fun isAutoLoadEnabled() = isSingleVehicle()
+    fun hasActiveFilter() = isSingleVehicle()
+
+    fun hasSavedFilter() = isSingleVehicle()
+    fun isReportAutoLoad() = isSingleVehicle()
 
     fun isSavedFilter() = isSingleVehicle()
 
@@ -204,4 +210,15 @@ object Utility {
                 .setPackage(activity.packageName).putExtra("downloadStatus", saved))
         }.start()
     }
+
+    fun isDefaultVehicleSelected() = isSingleVehicle()
+
+    fun isAutoLoadReport() = isSingleVehicle()
+
+    fun hasDefaultFilter() = isSingleVehicle()
+
+    fun isDefaultFilterApplied() = isSingleVehicle()
+
+    val isAutoApplyFilter: Boolean
+        get() = isSingleVehicle()
 }

@@ -9,16 +9,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.JsonObject;
+
 import com.welratec.report.overview.adapter.BaseTableAdapter;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import welratec.trakzee.R;
 import welratec.trakzee.base.BaseReportChart;
+import welratec.trakzee.base.RequestParam;
 import welratec.trakzee.base.Result;
 import welratec.trakzee.databinding.ActivityBaseReportDetailBinding;
 import welratec.trakzee.models.Header;
@@ -49,9 +55,13 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String vehicleType = "";
     private String speedUnit = "";
     private String distanceUnit = "";
+    private String detailObjectId = "";
     private String deviceId = "";
     private String selectedMode = "";
     private BaseReportChart chart;
+    private String reportTitle;
+    private String detailTitle;
+    private String detailId = "";
     private List<Header> headers = new ArrayList<>();
     private String headerText;
 
@@ -161,6 +171,11 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         return cardAdapter;
     }
 
+    /** The request's Action as it stands: how it came about. */
+    public String getPendingSearch() {
+        return viewModel.getAction();
+    }
+
     /** The chart over the table, made once by createChart; null for a detail without one. */
     public BaseReportChart getReportChart() {
         return chart;
@@ -247,8 +262,14 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     }
 
     public int vehicleId() { return getVehicleId(); }
+    public int getSelectedVehicleId() { return getVehicleId(); }
+    public void setSelectedVehicleId(int id) { setVehicleId(id); }
+    public int getObjectId() { return getVehicleId(); }
+    public void setObjectId(int id) { setVehicleId(id); }
+    public String getSelectedVehicleName() { return getVehicleNumber(); }
+    public void setSelectedVehicleName(String name) { setVehicleNumber(name); }
     public String vehicleTitle() { return getVehicleNumber(); }
-    public String getVehicleNo() { return getVehicleNumber(); }
+    public String getVehicleNo() { return vehicleNumber; }
     public void setVehicleNo(String name) { setVehicleNumber(name); }
     public String getVehicleName() { return getVehicleNumber(); }
     public void setVehicleName(String name) { setVehicleNumber(name); }
@@ -258,6 +279,63 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     public void setObjectNumber(String name) { setVehicleNumber(name); }
     public String getSelectedVehicleNo() { return getVehicleNumber(); }
     public void setSelectedVehicleNo(String name) { setVehicleNumber(name); }
+
+    public void setVehicle(String name) { setVehicleNumber(name); }
+
+    /** The subject's id under the name of the rows' entity. */
+    public void setEntityId(int id) { setVehicleId(id); }
+
+    /** The subtitle: the subject (vehicle...). */
+    public String filterTitleText() {
+        return getDefaultSubtitle();
+    }
+
+    /** A title set in place of the hooks' one. */
+    public void setReportTitle(String title) {
+        reportTitle = title;
+    }
+
+    @Override
+    public String getReportTitle() {
+        return reportTitle != null ? reportTitle : ReportHooks.super.getReportTitle();
+    }
+
+    /** The title of the summary row whose detail this is, set in place of the hooks' detail title. */
+    public void updateDetailTitle(String title) {
+        detailTitle = title;
+    }
+
+    @Override
+    public String getDetailTitle() {
+        return detailTitle != null ? detailTitle : ReportHooks.super.getDetailTitle();
+    }
+
+    /** The id of the summary row whose detail this is, set in place of the hooks' detail id. */
+    public void updateDetailId(String id) {
+        detailId = id;
+    }
+
+    public void setReportId(int id) { updateDetailId(String.valueOf(id)); }
+
+    @Override
+    public String getDetailId() {
+        return detailId.isEmpty() ? ReportHooks.super.getDetailId() : detailId;
+    }
+
+    /** Loads the rows for the dates and subject set. */
+    public void applyDateRange() {
+        loadReport();
+    }
+
+    /** The detail's request: its subject (entity) and dates, and the screen that asks. */
+    public RequestParam getDetailParams() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        return new RequestParam(new Pair<>("EntityId", vehicleId), new Pair<>("FromDate", format.format(fromCalendar.getTime())),
+                new Pair<>("ToDate", format.format(toCalendar.getTime())), new Pair<>("ScreenId", getColumnsId()),
+                new Pair<>("ScreenType", getTabName()));
+    }
+
+    public RequestParam requestParams() { return getDetailParams(); }
 
     public String getVehicleType() {
         return vehicleType;
@@ -275,6 +353,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         this.speedUnit = speedUnit;
     }
 
+    public String getVehicleSpeedUnit() { return getSpeedUnit(); }
+    public void setVehicleSpeedUnit(String unit) { setSpeedUnit(unit); }
     public String getSpeedUnitFirst() { return getDistanceUnit(); }
     public void setSpeedUnitFirst(String unit) { setDistanceUnit(unit); }
 
@@ -284,6 +364,34 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
 
     public void setDistanceUnit(String distanceUnit) {
         this.distanceUnit = distanceUnit;
+    }
+
+    /** The id of what the rows belong to, where it is not a vehicle (a job, an expense entity...). */
+    public String getDetailObjectId() {
+        return detailObjectId;
+    }
+
+    public void setDetailObjectId(String id) {
+        detailObjectId = id;
+    }
+
+    public String getPId() { return getDetailObjectId(); }
+    public void setPId(String id) { setDetailObjectId(id); }
+
+    public void setReportSubtitle(String subtitle) { setVehicleNumber(subtitle); }
+
+    /** The detail's request parts: the report's, for the detail's screen and its vehicle. */
+    @Override
+    public JsonObject getReportFilterParams() {
+        JsonObject params = ReportHooks.super.getReportFilterParams();
+        params.addProperty("ScreenId", getColumnsId());
+        params.addProperty("VehicleId", vehicleId);
+        return params;
+    }
+
+    /** Whether the user's plan opens playback from a report (premium). */
+    public boolean hasPlaybackAccess() {
+        return getSessionHelper().isUserPremium();
     }
 
     /** The subject's device, where a report asks by it (Context has its own getDeviceId). */

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welratec.report.overview.adapter.BaseTableAdapter;
+import com.welratec.report.overview.model.TitleItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -39,7 +40,9 @@ import welratec.trakzee.roomdatabase.reportview.ReportViewRepo;
 import welratec.trakzee.util.DialogUtil;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
+import welratec.trakzee.widget.MySearchView;
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog;
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog;
 
 /**
@@ -65,6 +68,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     private final Calendar toCalendar = Calendar.getInstance();
     private int datePosition = 1;
     private boolean optionsEnabled;
+    private String vehicleIds = "";
     private boolean dateFilterEnabled = true;
     private Menu menu;
     private boolean moreEnabled = true;
@@ -211,6 +215,20 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         return requireActivity();
     }
 
+    public ReportActivity getNavigator() {
+        return getReportActivity();
+    }
+
+    /** Whether the report is on screen (in front). */
+    public boolean isScreenActive() {
+        return isResumed();
+    }
+
+    /** The branches chosen in the filter ("" before it was applied, or without the report filter). */
+    public String getBranchIds() {
+        return getFilterDialog() instanceof FilterDialog ? ((FilterDialog) getFilterDialog()).getBranchIds() : "";
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public BaseTableAdapter<T> getTableAdapter() {
@@ -261,6 +279,24 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         return filterDialog;
     }
 
+    /** Shows the filter (the filter option's tap). */
+    public void onFilterClicked() {
+        getFilterDialog().show();
+    }
+
+    /** The vehicles chosen in the filter, comma-separated ("" for all). */
+    public String getVehicleIds() {
+        return vehicleIds;
+    }
+
+    public void setVehicleIds(String vehicleIds) {
+        this.vehicleIds = vehicleIds;
+    }
+
+    public String getSelectedVehicleIds() { return getVehicleIds(); }
+    public void setSelectedVehicleIds(String vehicleIds) { setVehicleIds(vehicleIds); }
+    public void updateVehicleIds(String vehicleIds) { setVehicleIds(vehicleIds); }
+
     public BaseFilterDialog filterDialog() {
         return getFilterDialog();
     }
@@ -305,6 +341,14 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         requireActivity().invalidateOptionsMenu();
     }
 
+    public Function1<? super String, Unit> getOnTypeSelected() {
+        return exportListener;
+    }
+
+    public void setOnTypeSelected(Function1<? super String, Unit> listener) {
+        setOnExportListener(listener);
+    }
+
     @Override
     public void showLoading() {
         getReportActivity().showLoader(true);
@@ -342,6 +386,35 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     /** Puts the text in the search, which filters the rows. */
     public void setSearchText(String text) {
         panel.setSearchText(text);
+    }
+
+    public MySearchView getSearchView() {
+        return binding.panelSearchView.searchView;
+    }
+
+    /** The base marks no filter as applied: a report shows its filter or loads, as it says. */
+    public void setFilterApplied(boolean applied) {
+    }
+
+    /** The page a request asks for: the first, as the base loads every row at once and no more on scrolling. */
+    public int getPaging() {
+        return 1;
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+    }
+
+    /** The base observes the view model's rows (reportData) from the start. */
+    public void observeReportData() {
+    }
+
+    /** The keys of the columns shown, comma-separated. */
+    public String getSelectedColumns() {
+        StringBuilder keys = new StringBuilder();
+        for (Object title : tableAdapter.getTitleItems()) {
+            if (title instanceof TitleItem) keys.append(keys.length() > 0 ? "," : "").append(((TitleItem) title).getKey());
+        }
+        return keys.toString();
     }
 
     // ---- the parts that the files of this package use
@@ -574,7 +647,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_filter) {
-            getFilterDialog().show();
+            onFilterClicked();
         } else if (id == R.id.action_date) {
             new ReportDateDialogFilter(requireActivity(), (position, from, to) -> {
                 setDateRange(position, from, to);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonObject;
 import com.welratec.report.overview.FixTableLayout;
 import com.welratec.report.overview.adapter.BaseTableAdapter;
 
@@ -20,6 +21,7 @@ import welratec.trakzee.R;
 import welratec.trakzee.base.BaseReportChart;
 import welratec.trakzee.base.ReportScreen;
 import welratec.trakzee.base.RequestParamFilter;
+import welratec.trakzee.extra.DateUtility;
 import welratec.trakzee.extra.SessionHelper;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.remote.MyRetrofit;
@@ -168,9 +170,11 @@ public interface ReportHooks<T> {
 
     // the export's title
     default String getExportTitle() { return getFileTitle(); }
-    default String getFileTitle() { return getExportSubtitle(); }
-    default String getExportSubtitle() { return pdfFilterInfo(); }
-    default String pdfFilterInfo() { return getReportTitle(); }
+    default String getFileTitle() { return pdfFilterInfo(); }
+    default String pdfFilterInfo() { return excelFilterInfo(); }
+    default String excelFilterInfo() { return getExportSubtitle(); }
+    default String getDefaultFilterInfo() { return getExportSubtitle(); }
+    default String getExportSubtitle() { return getReportTitle(); }
 
     // the fixed column's title
     default String getCornerText() { return getCornerTitle(); }
@@ -217,7 +221,8 @@ public interface ReportHooks<T> {
     default Pair<Integer, Integer> getDetailLayoutConfig() { return getDetailCardLayout(); }
     default Pair<Integer, Integer> getDetailCardLayout() { return getDetailCardLayoutConfig(); }
     default Pair<Integer, Integer> getDetailCardLayoutConfig() { return getDetailLoadingLayout(); }
-    default Pair<Integer, Integer> getDetailLoadingLayout() { return null; }
+    default Pair<Integer, Integer> getDetailLoadingLayout() { return getTableLayoutInfo(); }
+    default Pair<Integer, Integer> getTableLayoutInfo() { return null; }
 
     // the column titles from the chosen columns (Header)
     default ArrayList<?> createTitleItems(List<?> headers) { return buildTitleItems(headers); }
@@ -277,6 +282,14 @@ public interface ReportHooks<T> {
     // hooks that only answer null
     default Object getSecondaryItems() { return null; }
     default Object getExtraData() { return null; }
+    default Void getSummaryItem() { return null; }
+
+    // hooks that some reports answer, which the bases don't use: switches, a total row's item, a detail header
+    default boolean isExtraFeatureEnabled() { return false; }
+    default boolean usesDefaultFilter() { return true; }
+    default void setCustomFilterEnabled(boolean enabled) { }
+    default Object getTotalItem() { return null; }
+    default Object getDetailHeader() { return null; }
 
     // the set-up, once the views are there: the subclass reads its extras, sets listeners, loads or shows its filter
     default void initViews() { initData(); }
@@ -344,7 +357,9 @@ public interface ReportHooks<T> {
     default ArrayList<?> assignNumbers(Object data) { return addRowNumbers(data); }
     default ArrayList<?> addRowNumbers(Object data) { return processResponse(data); }
     default ArrayList<?> processResponse(Object data) { return bindChartData(data); }
-    default ArrayList<?> bindChartData(Object data) { return flattenTripData(data); }
+    default ArrayList<?> bindChartData(Object data) { return onDataLoaded(data); }
+    @SuppressWarnings("unchecked")
+    default ArrayList<T> onDataLoaded(Object data) { return (ArrayList<T>) flattenTripData(data); }
     default ArrayList<?> flattenTripData(Object data) { return getDetailItems(data); }
     default ArrayList<?> getDetailItems(Object data) { return bindWheelData(data); }
     default ArrayList<?> bindWheelData(Object data) { return data instanceof ArrayList ? (ArrayList<?>) data : new ArrayList<>(); }
@@ -393,13 +408,35 @@ public interface ReportHooks<T> {
     default ReportViewModel detailViewModel() { return getViewModel(); }
     default ReportViewModel getMViewModel() { return getViewModel(); }
     default ReportViewModel getMModel() { return getViewModel(); }
+    default ReportViewModel getPresenter() { return getViewModel(); }
+
+    /**
+     * What every request of the report sends besides its own filter: the user, the dates, the
+     * action, the screen (the report's id and tab) and the entity.
+     */
+    default JsonObject getReportFilterParams() {
+        JsonObject params = new JsonObject();
+        params.addProperty("UserId", getSessionHelper().getUserId());
+        params.addProperty("FromDate", DateUtility.INSTANCE.formatDateTime(getFromCalendar()));
+        params.addProperty("ToDate", DateUtility.INSTANCE.formatDateTime(getToCalendar()));
+        params.addProperty("Action", getViewModel().getAction());
+        params.addProperty("SubAction", getSessionHelper().getSubAction());
+        params.addProperty("ScreenId", getReportId());
+        params.addProperty("ScreenType", getTabName());
+        params.addProperty("EntityId", getTelRefundStatus());
+        return params;
+    }
+    default JsonObject getFilterWrapper() { return getReportFilterParams(); }
+    default JsonObject getFilterWraper() { return getReportFilterParams(); }
 
     // the table's adapter, once made
     default BaseTableAdapter<?> getReportTableAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getReportAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getMAdapter() { return getTableAdapter(); }
     default BaseTableAdapter<?> getAdapterOverview() { return getTableAdapter(); }
-    default BaseTableAdapter<?> getAdapter() { return getTableAdapter(); }
+    @SuppressWarnings("unchecked")
+    default BaseTableAdapter<T> getAdapter() { return (BaseTableAdapter<T>) getTableAdapter(); }
+    default BaseTableAdapter<?> getReportHeaderAdapter() { return getTableAdapter(); }
 
     // export: the listener is told the file type picked ("pdf" or "excel"); the loader shows while the file is written
     default void setOnExportClick(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
@@ -409,6 +446,7 @@ public interface ReportHooks<T> {
     default void setReportTypeListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnDownloadClickListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReportTypeSelected(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
+    default void onScrollToBottom(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnReloadListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default void setOnSearchListener(Function1<? super String, Unit> listener) { setOnExportListener(listener); }
     default String getReportFileName() { return getExportTitle(); }
@@ -424,6 +462,8 @@ public interface ReportHooks<T> {
     default void onDownloadRequested() { showLoading(); }
     default void startLoading() { showLoading(); }
     default void showLoader() { showLoading(); }
+    default void onReportTypeRequested() { showLoading(); }
+    default void loadMore() { showLoading(); }
     default void hideProgress() { hideLoading(); }
     default void showLoading(boolean show) {
         if (show) showLoading(); else hideLoading();
@@ -457,7 +497,9 @@ public interface ReportHooks<T> {
     default void trackClick(String source) { setActionSource(source); }
     default void logAction(String source) { setActionSource(source); }
     default void trackScreen(String source) { setActionSource(source); }
+    default void resetPageNo(String source) { setActionSource(source); }
     default void logEvent(String source) { setActionSource(source); }
+    default void setScreenName(String source) { setActionSource(source); }
 
     // analytics: an event and the report's key
     default void logEvent(String event, String key) {
@@ -475,6 +517,7 @@ public interface ReportHooks<T> {
     default void sendAnalyticsEvent(String event, String key) { logEvent(event, key); }
     default void sendFilterEvent(String event, String key) { logEvent(event, key); }
     default void trackScreen(String event, String key) { logEvent(event, key); }
+    default void saveShowFilterAction(String event, String key) { logEvent(event, key); }
 
     // the session and the server
     default SessionHelper getPreferenceHelper() { return getSessionHelper(); }
@@ -492,12 +535,15 @@ public interface ReportHooks<T> {
 
     // messages and the network
     default void showToast(String message) { showMessage(message); }
+    default void showError(Throwable error) { showMessage(error.getMessage()); }
+    default void showError(String message) { showMessage(message); }
     default boolean isNetworkAvailable() { return isInternetAvailable(); }
     default boolean isConnected() { return isInternetAvailable(); }
     default boolean isDataAvailable() { return isInternetAvailable(); }
     default void showNoInternetMessage() { showNoInternet(); }
     default void showNoInternetDialog() { showNoInternet(); }
     default void showConnectionError() { showNoInternet(); }
+    default void showError() { showNoInternet(); }
 
     // an Intent to a detail screen, with the report's dates and date position
     default Intent createIntent(Class<?> activity) {

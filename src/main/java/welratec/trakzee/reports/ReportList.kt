@@ -2,6 +2,14 @@ package welratec.trakzee.reports
 
 import androidx.fragment.app.Fragment
 import welratec.trakzee.R
+import welratec.trakzee.reports.canfuelconsumption.CanFuelConsumptionSummary
+import welratec.trakzee.reports.digitalportfuel.DigitalPortFuelSummary
+import welratec.trakzee.reports.eventwisefuelusage.EventWiseFuelUsageSummary
+import welratec.trakzee.reports.fueldashboard.FuelDashboardSummary
+import welratec.trakzee.reports.fueleconomy.FuelEconomySummary
+import welratec.trakzee.reports.fuelevent.FuelEventSummary
+import welratec.trakzee.reports.fuelexpense.FuelExpenseSummary
+import welratec.trakzee.reports.jobfuel.JobFuelSummary
 import welratec.trakzee.reports.addannouncement.AnnouncementOverViewFragment
 import welratec.trakzee.reports.addannouncement.AnnouncementOverViewSmartBusFragment
 import welratec.trakzee.reports.addannouncement.AnnouncementOverViewWasteFragment
@@ -34,6 +42,12 @@ import welratec.trakzee.reports.overspeed.OverSpeedSummary
 import welratec.trakzee.reports.ragscore.RagScore
 import welratec.trakzee.reports.rpm.RPMStatus
 import welratec.trakzee.reports.rpm.RPMSummary
+import welratec.trakzee.reports.school.studentdistance.FinalizeStudentDistanceInformationReport
+import welratec.trakzee.reports.school.tripattendance.TripAttendanceSummaryReport
+import welratec.trakzee.reports.school.tripfailure.TripFailureSummaryReport
+import welratec.trakzee.reports.school.tripstatus.TripStatusSummaryReport
+import welratec.trakzee.reports.school.unplannedusagesummary.UnplannedUsageSummaryReport
+import welratec.trakzee.reports.school.vehicleTrips.VehicleTripsSummaryReport
 import welratec.trakzee.reports.speedvsdistance.SpeedVSDistance
 import welratec.trakzee.reports.temperaturedashboard.TemperatureDashboard
 import welratec.trakzee.reports.temperaturestatus.TemperatureStatusSummary
@@ -49,6 +63,13 @@ import welratec.trakzee.reports.alert.AlertSummary
 import welratec.trakzee.reports.driveralert.DriverAlertSummary
 import welratec.trakzee.reports.violation.ViolationSummary
 import welratec.trakzee.vor.reports.rentoverview.RentOverview
+import welratec.trakzee.reports.batterychargedischarge.BatteryChargeDischargeSummary
+import welratec.trakzee.reports.batteryfault.BatteryFaultSummary
+import welratec.trakzee.reports.tireevent.TireEventSummary
+import welratec.trakzee.reports.tirepressure.ObjectTirePressureSummary
+import welratec.trakzee.reports.tirestatus.TireStatus
+import welratec.trakzee.reports.tirestatus.TireStatusNew
+import welratec.trakzee.reports.vehicletireallocation.VehicleTireAllocationSummary
 import welratec.trakzee.reports.driverjob.DriverJobSummary
 import welratec.trakzee.reports.job.JobSummary
 import welratec.trakzee.reports.jobtemperaturesummary.JobTemperatureSummary
@@ -97,6 +118,14 @@ object ReportList {
         "adas_event_wise_summary" to Entry(R.string.adas_summary, ADASSummary::class.java),
         "adas_dms_object_summary" to Entry(R.string.adas_dms_events, AdasDmsObjectSummary::class.java),
         "rent_overview" to Entry(R.string.rent_overview, RentOverview::class.java),
+        "fuel_dashboard" to Entry(R.string.fuel_dashboard, FuelDashboardSummary::class.java),
+        "fuel_economy_summary" to Entry(R.string.fuel_economy_summary, FuelEconomySummary::class.java),
+        "fuel_event_summary" to Entry(R.string.fuel_event_summary, FuelEventSummary::class.java),
+        "fuel_expense_summary" to Entry(R.string.fuel_expense_summary, FuelExpenseSummary::class.java),
+        "event_wise_fuel_usage_summary" to Entry(R.string.event_wise_fuel_usage_summary, EventWiseFuelUsageSummary::class.java),
+        "can_fuel_consumption_summary" to Entry(R.string.can_fuel_consumption_summary, CanFuelConsumptionSummary::class.java),
+        "digital_port_fuel_summary" to Entry(R.string.digital_port_fuel_summary, DigitalPortFuelSummary::class.java),
+        "job_fuel_summary" to Entry(R.string.job_fuel_summary, JobFuelSummary::class.java),
         "job_summary" to Entry(R.string.job_summary, JobSummary::class.java),
         "job_temperature_summary" to Entry(R.string.job_temperature_summary, JobTemperatureSummary::class.java),
         "object_job_summary" to Entry(R.string.object_job_summary, ObjectJobSummary::class.java),
@@ -115,5 +144,18 @@ object ReportList {
         "load_chart" to Entry(R.string.load_chart_label, LoadSensorChart::class.java),
         "temperature_chart" to Entry(R.string.temperature_chart, TemperatureChart::class.java),
         "tire_pressure_chart" to Entry(R.string.tire_pressure, TirePressureChart::class.java),
+        "finalize_student_distance_info" to Entry(R.string.finalize_student_distance_information, FinalizeStudentDistanceInformationReport::class.java),
+        "trip_attendance" to Entry(R.string.attendance, TripAttendanceSummaryReport::class.java),
+        "trip_failure_summary" to Entry(R.string.trip_failure_summary, TripFailureSummaryReport::class.java),
+        "trip_status" to Entry(R.string.trip_status, TripStatusSummaryReport::class.java),
+        "unplanned_usage_summary" to Entry(R.string.unplanned_usage_summary, UnplannedUsageSummaryReport::class.java),
+        "vehicle_trips" to Entry(R.string.vehicle_trips, VehicleTripsSummaryReport::class.java),
+        "battery_charge_discharge_summary" to Entry(R.string.battery_charge_discharge_history, BatteryChargeDischargeSummary::class.java),
+        "battery_fault_summary" to Entry(R.string.battery_fault_summary, BatteryFaultSummary::class.java),
+        "tire_event_summary" to Entry(R.string.TIRE_EVENT_SUMMARY, TireEventSummary::class.java),
+        "object_tire_pressure_summary" to Entry(R.string.object_tire_pressure, ObjectTirePressureSummary::class.java),
+        "tire_status" to Entry(R.string.TIRE_STATUS, TireStatus::class.java),
+        "tire_status_new" to Entry(R.string.tire_status_new, TireStatusNew::class.java),
+        "vehicle_tire_allocation_summary" to Entry(R.string.vehicle_tire, VehicleTireAllocationSummary::class.java),
     )
 }

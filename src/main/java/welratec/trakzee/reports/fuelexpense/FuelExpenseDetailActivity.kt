@@ -36,10 +36,10 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
     ): FuelExpenseDetailTableAdapter = FuelExpenseDetailTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
 
     override fun fetchData() {
-        getDetailViewModel().getFuelExpenseDetail(getVehicleId(), getFromCalendar(), getToCalendar(), getPId(), getDetailFilter())
+        getDetailViewModel().getFuelExpenseDetail(getVehicleId(), getFromCalendar(), getToCalendar(), getPId(), getReportFilterParams())
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<*> =
+    override fun createTitleItems(headers: List<*>): ArrayList<*> =
         FuelExpenseDetailItem.getTitleItems(this, headers)
 
     override fun initViews() {

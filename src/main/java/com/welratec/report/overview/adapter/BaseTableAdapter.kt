@@ -1,7 +1,10 @@
 package com.welratec.report.overview.adapter
 
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.welratec.report.overview.FieldDataType
 import com.welratec.report.overview.FixTableLayout
@@ -36,6 +39,7 @@ open class BaseTableAdapter<T>(
         private set
     private var rowBinder: ((Int, List<TextView>, T?) -> Unit)? = null
     private var cornerBinder: ((Int, TextView, ImageView?, Int) -> Unit)? = null
+    private var icon: Pair<Int, (T?) -> Unit>? = null
     private var onItemClick: ((Int) -> Unit)? = null
     private var onDataChanged: ((List<T>) -> Unit)? = null
     private var onHeaderClick: ((Int, String, View) -> Unit)? = null
@@ -59,14 +63,25 @@ open class BaseTableAdapter<T>(
 
     fun getItem(position: Int): T? = items.getOrNull(position)
 
+    fun getData(position: Int) = getItem(position)
+    fun getItemAtPosition(position: Int) = getItem(position)
+
+    fun getDataItem(position: Int): T = items[position]
+
     /** The column of the title with this key, or -1. */
     fun getColumnIndex(key: String) = titleItems.indexOfFirst { (it as? TitleItem)?.key == key }
+
+    fun getTitlePosition(key: String) = getColumnIndex(key)
 
     /** Called for each row shown, with its cells in title order, after they hold their text. */
     fun setRowBinder(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) {
         rowBinder = binder
         notifyDataSetChanged()
     }
+
+    fun setOnBindViewListener(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
+
+    fun setCellBinder(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
 
     fun setOnRowBindListener(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
 
@@ -76,9 +91,48 @@ open class BaseTableAdapter<T>(
 
     fun setOnGroupTitleBind(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
 
+    fun setOnTotalClick(binder: (Int, List<TextView>, T?) -> Unit) = setRowBinder(binder)
+
+    fun setItemClickListener(listener: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) { bodyItemClick = listener }
+
+    /** Called for each row shown, with its cells and an icon for each cell (shown once setImageWithText gives it an image). */
+    fun setOnTableBind(binder: (position: Int, textViews: List<TextView>, imageViews: List<ImageView>) -> Unit) =
+        setRowBinder { position, cells, _ -> binder(position, cells, cells.map { ImageView(it.context) }) }
+
+    fun setOnActionViewBind(binder: (Int, List<TextView>, List<ImageView>) -> Unit) = setOnTableBind(binder)
+    fun setCardClickListener(binder: (Int, List<TextView>, List<ImageView>) -> Unit) = setOnTableBind(binder)
+    fun setPartialCellClickListener(binder: (Int, List<TextView>, List<ImageView>) -> Unit) = setOnTableBind(binder)
+
+    /** Shows the image before the cell's text, in the cell's place in its row. */
+    fun setImageWithText(image: Int, imageView: ImageView, textView: TextView) {
+        val row = textView.parent as ViewGroup
+        val index = row.indexOfChild(textView)
+        val params = textView.layoutParams
+        val wrap = LinearLayout.LayoutParams.WRAP_CONTENT
+        row.removeView(textView)
+        row.addView(LinearLayout(textView.context).apply {
+            gravity = Gravity.CENTER_VERTICAL
+            addView(imageView.apply { setImageResource(image) }, LinearLayout.LayoutParams(wrap, wrap))
+            addView(textView, LinearLayout.LayoutParams(wrap, wrap))
+        }, index, params)
+    }
+
+    fun setActionIcon(image: Int, imageView: ImageView, textView: TextView) = setImageWithText(image, imageView, textView)
+    fun setCellImage(image: Int, imageView: ImageView, textView: TextView) = setImageWithText(image, imageView, textView)
+
     /** Called for each row's fixed-column cell. */
     fun setCornerBinder(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) {
         cornerBinder = binder
+        notifyDataSetChanged()
+    }
+
+    /** Called for each row's fixed-column cell, with its icon (none: a new one) and the cell. */
+    fun setOnFirstColumnBind(binder: (position: Int, textView: TextView, icon: ImageView, cell: View) -> Unit) =
+        setCornerBinder { position, textView, icon, _ -> binder(position, textView, icon ?: ImageView(textView.context), textView) }
+
+    /** Puts the icon at the end of each row's fixed-column cell: a tap on the cell hands its row's item on. */
+    fun setIcon(icon: Int, onClick: (T?) -> Unit) {
+        this.icon = icon to onClick
         notifyDataSetChanged()
     }
 
@@ -90,6 +144,8 @@ open class BaseTableAdapter<T>(
 
     fun setBodyCellTextColorCallback(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) =
         setOnColumnBindListener(binder)
+
+    fun setOnCellBind(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) = setOnColumnBindListener(binder)
 
     /** A tap on a cell of the column with this key hands its row to the listener (not as a row tap). */
     fun setOnCellClickListener(key: String, listener: (T) -> Unit) {
@@ -110,6 +166,11 @@ open class BaseTableAdapter<T>(
     var bodyItemClick: ((position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit)? = null
 
     fun setRowHeaderBinder(binder: (Int, TextView, ImageView?, Int) -> Unit) = setCornerBinder(binder)
+    fun setupStatusColorChangeListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
+
+    /** Called for each row's fixed-column cell, with its icon (none: a new one) and the cell. */
+    fun setOnVerticalHeaderBind(binder: (position: Int, textView: TextView, icon: ImageView, cell: View) -> Unit) =
+        setCornerBinder { position, textView, icon, _ -> binder(position, textView, icon ?: ImageView(textView.context), textView) }
     fun addCornerItemListener(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
 
     fun setSpecificItemBackground(binder: (position: Int, textView: TextView, icon: ImageView?, column: Int) -> Unit) = setCornerBinder(binder)
@@ -139,6 +200,8 @@ open class BaseTableAdapter<T>(
     }
 
     fun getData(): List<T> = items
+
+    fun getAllItems() = getData()
 
     fun addData(list: List<T>) = addItems(list)
 
@@ -227,6 +290,10 @@ open class BaseTableAdapter<T>(
         val values = getCells(items[position])
         cells.forEachIndexed { column, cell -> cell.text = values.getOrNull(column) ?: "" }
         cornerBinder?.invoke(position, fixedCell, null, 0)
+        icon?.let { (res, onClick) ->
+            fixedCell.setCompoundDrawablesWithIntrinsicBounds(0, 0, res, 0)
+            fixedCell.setOnClickListener { onClick(items[position]) }
+        }
         rowBinder?.invoke(position, cells, items[position])
         columnBinder?.let { binder -> cells.forEach { binder(position, it, null, null) } }
     }

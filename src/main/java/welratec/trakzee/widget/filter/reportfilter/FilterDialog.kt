@@ -20,16 +20,21 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 
 /**
- * The report filter: the user's companies, their branches and their vehicles, fetched from the
- * server, each list narrowed by the choices above it. Apply hands the chosen ids to the listener.
+ * The report filter: the user's companies, their branches and their vehicles (or what loadLast
+ * gives), fetched from the server, each list narrowed by the choices above it. Apply hands the
+ * chosen ids to the listener, at most maxSelection of the last list.
  */
 open class FilterDialog @JvmOverloads constructor(
     activity: Activity,
     private val listener: FilterClickIntegration?,
     showCompanyFilter: Boolean = true,
     showBranchFilter: Boolean = true,
-    showVehicle: Boolean = true,
-    selectionType: Int = 0
+    private val maxSelection: Int = Int.MAX_VALUE,
+    lastLabel: Int = R.string.vehicle,
+    private val showVehicle: Boolean = true,
+    selectionType: Int = 0,
+    /** Whether to offer scheduling the report: this dialog has no schedule option. */
+    isShowSchedule: Boolean = false
 ) : BaseFilterDialog(activity) {
 
     /** For a report whose filter the report id names: the same filter. */
@@ -73,7 +78,7 @@ open class FilterDialog @JvmOverloads constructor(
         val shown = listOf(showCompanyFilter, showBranchFilter, showVehicle)
         setContentView(content.apply {
             orientation = LinearLayout.VERTICAL
-            listOf(R.string.company, R.string.branch, R.string.vehicle).forEachIndexed { level, label ->
+            listOf(R.string.company, R.string.branch, lastLabel).forEachIndexed { level, label ->
                 if (shown[level]) {
                     addView(TextView(activity).apply { setText(label) })
                     addView(lists[level], LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -92,6 +97,8 @@ open class FilterDialog @JvmOverloads constructor(
     /** Fetches the companies again, and the levels below. */
     fun loadData() = load(0)
 
+    fun initFilterViews() = loadData()
+
     /** Fetches the choices of a level for those checked above it, then the levels below. */
     private fun load(level: Int) {
         (activity as LifecycleOwner).lifecycleScope.launch {
@@ -103,8 +110,7 @@ open class FilterDialog @JvmOverloads constructor(
                 when (level) {
                     0 -> api.getCompany(userId, null, null)?.data?.map { FilterItems(it.companyName, it.companyId, it.companyId) }
                     1 -> api.getBranch(userId, companyIds).data?.map { FilterItems(it.branchName, it.branchId, it.companyId, it.branchId) }
-                    else -> api.fetchVehicleData(userId, companyIds, branchIds).data
-                        ?.map { FilterItems(it.vehicleNo, it.vehicleId, it.companyId, it.branchId) }
+                    else -> loadLast(companyIds, branchIds)
                 }
             } catch (e: Exception) {
                 null
@@ -112,18 +118,29 @@ open class FilterDialog @JvmOverloads constructor(
             items[level].clear()
             items[level].addAll(found)
             lists[level].adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_multiple_choice, found.map { it.name })
-            if (level == 2 && companyIds.isEmpty() && branchIds.isEmpty()) session.setVehicleCount(found.size)
             if (level < 2) load(level + 1)
         }
     }
+
+    /** The choices of the last list for the companies and branches checked: the vehicles. */
+    protected open suspend fun loadLast(companyIds: String, branchIds: String) =
+        MyRetrofit.getService().fetchVehicleData(session.userId, companyIds, branchIds).data
+            ?.map { FilterItems(it.vehicleNo, it.vehicleId, it.companyId, it.branchId) }
+            ?.also { if (companyIds.isEmpty() && branchIds.isEmpty()) session.setVehicleCount(it.size) }
+
+    fun getBranchIds() = checked(1)
 
     private fun checked(level: Int) =
         items[level].filterIndexed { index, _ -> lists[level].isItemChecked(index) }.joinToString(",") { it.id.toString() }
 
     private fun apply() {
         val vehicleIds = checked(2)
-        if (vehicleIds.isEmpty()) {
+        if (vehicleIds.isEmpty() && showVehicle) {
             Toast.makeText(activity, R.string.select_vehicle, Toast.LENGTH_SHORT).show()
+            return
+        }
+        if (vehicleIds.split(",").size > maxSelection) {
+            Toast.makeText(activity, activity.getString(R.string.select_at_most, maxSelection), Toast.LENGTH_SHORT).show()
             return
         }
         dismiss()
