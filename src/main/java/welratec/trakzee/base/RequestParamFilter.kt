@@ -33,5 +33,7 @@ class RequestParamFilter(
     val filterValue: String? = null,
     val override: String? = null,
     val selectedColumns: String? = null,
-    val dataInterval: String? = null
+    val dataInterval: String? = null,
+    val jobIds: String? = null,
+    val vehiclesId: String? = null
 )

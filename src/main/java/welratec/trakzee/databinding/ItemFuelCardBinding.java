@@ -25,11 +25,15 @@ public final class ItemFuelCardBinding implements ViewBinding {
   @NonNull
   public final ImageView ivAction;
 
-  private ItemFuelCardBinding(@NonNull CardView rootView, @NonNull TextView tvTitle, @NonNull TextView tvDetail, @NonNull ImageView ivAction) {
+  @NonNull
+  public final ImageView ivInfo;
+
+  private ItemFuelCardBinding(@NonNull CardView rootView, @NonNull TextView tvTitle, @NonNull TextView tvDetail, @NonNull ImageView ivAction, @NonNull ImageView ivInfo) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvDetail = tvDetail;
     this.ivAction = ivAction;
+    this.ivInfo = ivInfo;
   }
 
   @Override
@@ -76,7 +80,13 @@ public final class ItemFuelCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemFuelCardBinding((CardView) rootView, tvTitle, tvDetail, ivAction);
+      id = R.id.ivInfo;
+      ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfo == null) {
+        break missingId;
+      }
+
+      return new ItemFuelCardBinding((CardView) rootView, tvTitle, tvDetail, ivAction, ivInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,4 +6,6 @@ import com.google.gson.annotations.SerializedName
 class JobFilterModel {
     @SerializedName("id") var id = 0
     @SerializedName("name") var name = ""
+
+    class Status
 }

@@ -377,15 +377,22 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
 
     public String getPId() { return getDetailObjectId(); }
     public void setPId(String id) { setDetailObjectId(id); }
+    public String getPid() { return getDetailObjectId(); }
+    public void setPid(String id) { setDetailObjectId(id); }
+
+    /** The name of what the rows belong to (a job...): the subtitle. */
+    public String getDetailName() { return getVehicleNumber(); }
+    public void setDetailName(String name) { setVehicleNumber(name); }
 
     public void setReportSubtitle(String subtitle) { setVehicleNumber(subtitle); }
 
-    /** The detail's request parts: the report's, for the detail's screen and its vehicle. */
+    /** The detail's request parts: the report's, for the detail's screen, its vehicle and its other subject (PId: a job, a driver...). */
     @Override
     public JsonObject getReportFilterParams() {
         JsonObject params = ReportHooks.super.getReportFilterParams();
         params.addProperty("ScreenId", getColumnsId());
         params.addProperty("VehicleId", vehicleId);
+        params.addProperty("PId", detailObjectId);
         return params;
     }
 
@@ -393,6 +400,9 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     public boolean hasPlaybackAccess() {
         return getSessionHelper().isUserPremium();
     }
+
+    public boolean isPlaybackAllowed() { return hasPlaybackAccess(); }
+    public void showPlaybackNotAllowed() { showNoAccessMessage(); }
 
     /** The subject's device, where a report asks by it (Context has its own getDeviceId). */
     public String getObjectDeviceId() {

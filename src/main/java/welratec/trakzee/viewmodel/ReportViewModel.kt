@@ -738,10 +738,6 @@ class ReportViewModel : BaseViewModel() {
                 "StatusId" to statusId)).toResult()
         }
 
-    /** The export under the name the job summary calls it by. */
-    fun downloadReport(from: Calendar, to: Calendar, type: String, reportId: String, filter: RequestParamFilter) =
-        exportReport(from, to, type, reportId, filter)
-
     /** The runs of a job (its pid). */
     fun fetchJobDetail(pid: String) = load(reportData) {
         api.getTrakzeeActualJobDetailReport(params("UserId" to session.userId, "Pid" to pid)).toResult()

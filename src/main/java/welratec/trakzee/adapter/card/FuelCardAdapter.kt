@@ -7,9 +7,11 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 
 /**
  * The fuel reports' cards: a row's first cell as the title and its other cells below; the icon,
- * where the report gives one, hands the row to its listener.
+ * where the report gives one, hands the row to its listener; so does the info icon, where it gives an info listener.
  */
-open class FuelCardAdapter<T : ITableData>(private val icon: Int = 0, private val onIcon: (T) -> Unit = {}) :
+open class FuelCardAdapter<T : ITableData>(
+    private val icon: Int = 0, private val onIcon: (T) -> Unit = {}, private val onInfo: ((T) -> Unit)? = null
+) :
     BaseRecyclerAdapter<T, ItemFuelCardBinding>(ItemFuelCardBinding::inflate) {
     override fun bindItem(binding: ItemFuelCardBinding, item: T, position: Int) {
         val cells = item.getTableRowData().map { it.value }
@@ -18,5 +20,7 @@ open class FuelCardAdapter<T : ITableData>(private val icon: Int = 0, private va
         binding.ivAction.visible(icon != 0)
         binding.ivAction.setImageResource(icon)
         binding.ivAction.setOnClickListener { onIcon(item) }
+        binding.ivInfo.visible(onInfo != null)
+        binding.ivInfo.setOnClickListener { onInfo?.invoke(item) }
     }
 }

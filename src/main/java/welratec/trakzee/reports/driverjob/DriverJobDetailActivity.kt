@@ -49,7 +49,7 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
     }
 
     override fun loadData() {
-        getViewModel().loadDriverJobDetail(getRequestParams())
+        getViewModel().loadDriverJobDetail(getReportFilterParams())
     }
 
     override fun createTitleItems(headers: List<*>): ArrayList<TitleItem> {

@@ -25,7 +25,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
     override fun loadData() {
         // Called before the request so the fetch starts from reset report data.
         super.resetReportData()
-        getDetailViewModel().getObjectJobDetail(getRequestParams())
+        getDetailViewModel().getObjectJobDetail(getReportFilterParams())
     }
 
     override fun getLayoutConfig() = Pair(R.layout.item_object_job_detail, 4)

@@ -8,7 +8,7 @@ import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 
 /** The job reports' filter: the report filter over the jobs of the chosen companies and branches, and a job status. */
-class FilterDialogJobSummary(activity: Activity, private val listener: FilterClickIntegration) :
+open class FilterDialogJobSummary(activity: Activity, private val listener: FilterClickIntegration?) :
     FilterDialog(activity, null, lastLabel = R.string.job) {
 
     interface FilterClickIntegration {
@@ -29,6 +29,7 @@ class FilterDialogJobSummary(activity: Activity, private val listener: FilterCli
         }
     ).data?.map { FilterItems(it.jobName, it.jobId) }
 
-    override fun onApply(companyIds: String, branchIds: String, ids: String) =
-        listener.onFilterApply(companyIds, branchIds, ids, jobStatus)
+    override fun onApply(companyIds: String, branchIds: String, ids: String) {
+        listener?.onFilterApply(companyIds, branchIds, ids, jobStatus)
+    }
 }
