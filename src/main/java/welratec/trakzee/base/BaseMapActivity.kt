@@ -6,7 +6,6 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import com.google.maps.android.SphericalUtil
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.ThemeHelper
@@ -22,6 +21,7 @@ import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -42,6 +42,7 @@ import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.models.MapTypeBean
 import welratec.trakzee.models.PlayBackMarkerDetail
+import welratec.trakzee.viewmodel.ReportViewModel
 import welratec.trakzee.widget.BaseActivity
 
 /**
@@ -111,6 +112,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         mapReadyTasks.forEach { it() }
         mapReadyTasks.clear()
     }
+
+    fun getReportViewModel() = ViewModelProvider(this)[ReportViewModel::class.java]
 
     fun isMapReady() = googleMap != null
     fun getMapDimensions() = findViewById<View>(getContentLayoutId()).let { Pair(it.width, it.height) }

@@ -966,6 +966,15 @@ class SessionHelper(mContext: Context) {
     val supportLogo: Int
         get() = prefs.getInt("supportLogo", 0)
 
+    fun getDeviceTimeZone(): String = java.util.TimeZone.getDefault().id
+
+    /** The report tab that the user is on. */
+    fun getSelectedTab() = prefs.getInt("selectedTab", 0)
+
+    fun setSearchKey(key: String) = setSearchText(key)
+
+    fun setSelectedAddress(address: String) = setSearchText(address)
+
     fun getUserLevelId(): Int = userLevel
 
     /** The footer menu item selected last. */

@@ -147,6 +147,8 @@ object Utility {
 
     fun shouldLoadReportDirectly() = isSingleVehicle()
 
+    fun shouldLoadWithoutFilter() = isSingleVehicle()
+
     /** Downloads the file at the URL into the Downloads folder (the system's download manager). */
     fun downloadFile(context: Context, url: String, fileName: String, showNotification: Boolean) {
         val request = DownloadManager.Request(Uri.parse(url)).setTitle(fileName)

@@ -2,8 +2,10 @@ package welratec.trakzee.models
 
 import com.google.gson.annotations.SerializedName
 
-/** A geofence as getGeofenceData answers it: its shape, name, points and colours. */
+/** A geofence as getGeofenceData answers it: its id, name, shape, points and colours. */
 class GeofenceDataBean(
+    @SerializedName("geofence_id") val geofenceId: Int = 0,
+    @SerializedName("name") val name: String = "",
     @SerializedName("geotype") val geotype: String = "",
     @SerializedName("region") val region: String = "",
     @SerializedName("geopoint") val geopoint: ArrayList<GeoPoint> = ArrayList(),

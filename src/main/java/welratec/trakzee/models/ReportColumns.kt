@@ -41,6 +41,12 @@ class ReportColumns(private val fixed: Column? = null, private vararg val column
             TableRowData((if (field?.isJsonArray == true) field.asJsonArray.size().toString() else field?.asString) ?: "", key = title.key)
         }
     }
+
+    companion object {
+        /** The cells of the columns that play back a row, open its options, or show the way there. */
+        const val PLAY = "▶"
+        const val MENU = "⋮"
+    }
 }
 
 /** The fixed column, then the columns that the headers name (Header.name is a key), in the headers' order. */

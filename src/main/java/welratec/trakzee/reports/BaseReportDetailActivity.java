@@ -55,6 +55,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private String vehicleType = "";
     private String speedUnit = "";
     private String distanceUnit = "";
+    private String vehicleDisplayName = "";
     private String detailObjectId = "";
     private String deviceId = "";
     private String selectedMode = "";
@@ -131,7 +132,7 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     private Unit onItemClicked(int position) {
         @SuppressWarnings("unchecked") T item = (T) panel.getItem(position);
         if (item != null) {
-            onItemClick(item);
+            onRowClick(position, item);
         }
         return Unit.INSTANCE;
     }
@@ -169,6 +170,17 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     @Override
     public BaseRecyclerAdapter<?, ?> getRecyclerAdapter() {
         return cardAdapter;
+    }
+
+    /** It loads once its set-up is done (onCreate). */
+    @Override
+    public boolean shouldLoadOnStart() {
+        return false;
+    }
+
+    /** The view mode shown: 0 table, 1 cards. */
+    public ReportViewMode getViewMode() {
+        return new ReportViewMode(getReportKey(), panel.getViewMode());
     }
 
     /** The request's Action as it stands: how it came about. */
@@ -279,6 +291,16 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     public void setObjectNumber(String name) { setVehicleNumber(name); }
     public String getSelectedVehicleNo() { return getVehicleNumber(); }
     public void setSelectedVehicleNo(String name) { setVehicleNumber(name); }
+
+    /** A short form of the vehicle's name that some details show. */
+    public String getVehicleDisplayName() {
+        return vehicleDisplayName;
+    }
+
+    public void setVehicleShortName(String name) {
+        vehicleDisplayName = name;
+    }
+
 
     public void setVehicle(String name) { setVehicleNumber(name); }
 

@@ -37,6 +37,7 @@ import welratec.trakzee.roomdatabase.AppDatabase;
 import welratec.trakzee.roomdatabase.reportsort.ReportSort;
 import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
 import welratec.trakzee.roomdatabase.reportview.ReportViewRepo;
+import welratec.trakzee.viewmodel.MainViewModel;
 import welratec.trakzee.util.DialogUtil;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
@@ -383,6 +384,21 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         return getSessionHelper();
     }
 
+    /** The session, under the name that some reports use. */
+    public SessionHelper getFilterViewModel() {
+        return getSessionHelper();
+    }
+
+    public MainViewModel getMainViewModel() {
+        return new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+    }
+
+    /** Tells that adding is not allowed while the device's developer options are on. */
+    public void showMessageDialog() {
+        new AlertDialog.Builder(requireActivity()).setMessage(R.string.developer_mode_on)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
     /** Puts the text in the search, which filters the rows. */
     public void setSearchText(String text) {
         panel.setSearchText(text);
@@ -435,7 +451,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public void onItemClicked(int position) {
         T item = (T) panel.getItem(position);
         if (item != null) {
-            onItemClick(item);
+            onRowClick(position, item);
         }
     }
 
@@ -630,7 +646,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.menu_report, menu);
         this.menu = menu;
-        menu.findItem(R.id.action_filter).setVisible(getFilterDialog() != null);
+        menu.findItem(R.id.action_filter).setVisible(isFilterVisible() && getFilterDialog() != null);
         menu.findItem(R.id.action_date).setVisible(isDateFilterEnabled());
         menu.findItem(R.id.action_search).setVisible(isSearchEnabled());
         for (int id : getMenuOptions()) {

@@ -2,6 +2,7 @@ package welratec.trakzee.reports;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
@@ -304,13 +305,14 @@ public interface ReportHooks<T> {
     default void onFilterButtonClick() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
     default void observeApiData() { applyFilter(); }
-    default void applyFilter() { }
+    /** A report that sets up none of these loads at once. */
+    default void applyFilter() { if (shouldLoadOnStart()) loadReport(); }
+    default boolean shouldLoadOnStart() { return true; }
 
     /** Told the table's parts once its adapter is made. */
     default Void onTableCreated(FixTableLayout fixTableLayout, ArrayList<?> titleItems, ArrayList<?> bottomTextItems, String cornerText) { return null; }
 
     // a reload: the request for the rows
-    default void onRefresh() { loadReport(); }
 
     // a request for the rows: the subclass calls super (the loading shimmer), then its view model
     default void loadReport() { refreshData(); }
@@ -336,7 +338,8 @@ public interface ReportHooks<T> {
     default void setupData() { onLoadData(); }
     default void onLoadData() { onLoadStart(); }
 
-    // a tapped row
+    // a tapped row (at its position in the rows shown)
+    default void onRowClick(int position, T item) { onItemClick(item); }
     default void onItemClick(T item) { onItemSelected(item); }
     default void onItemSelected(T item) { openDetail(item); }
     default void openDetail(T item) { onCardItemClick(item); }
@@ -347,6 +350,12 @@ public interface ReportHooks<T> {
     default void onDetailItemClick(T item) { openTripDetail(item); }
     default void openTripDetail(T item) { openTripMap(item); }
     default void openTripMap(T item) { }
+    default void onRowLongClick(T item) { }
+    default void onRefresh() { loadReport(); }
+
+    // flags
+    /** Whether the filter is offered in the options. */
+    default boolean isFilterVisible() { return true; }
 
     // the rows from the view model's data
     default ArrayList<?> parseReportData(Object data) { return loadReportData(data); }
@@ -517,6 +526,7 @@ public interface ReportHooks<T> {
     default void sendAnalyticsEvent(String event, String key) { logEvent(event, key); }
     default void sendFilterEvent(String event, String key) { logEvent(event, key); }
     default void trackScreen(String event, String key) { logEvent(event, key); }
+    default void publishResult(String event, String key) { logEvent(event, key); }
     default void saveShowFilterAction(String event, String key) { logEvent(event, key); }
 
     // the session and the server
@@ -545,6 +555,19 @@ public interface ReportHooks<T> {
     default void showConnectionError() { showNoInternet(); }
     default void showError() { showNoInternet(); }
 
+    // rights and plan: the screens behind them open only for a user who has them
+    /** Whether the user's screen rights hold the report's second id (its editor, say). */
+    default boolean checkIsAccessAllowed() { return getSessionHelper().getScreenRights().contains(getDetailReportId()); }
+    default void showNoAccessMessage() { showMessage(VTSApplication.context.getString(R.string.no_access)); }
+    default boolean isPlaybackAllowed() { return hasTripAccess(); }
+    default boolean canOpenPlayback() { return isPlaybackAllowed(); }
+    default void showUpgradePlanPopup() { showMessage(VTSApplication.context.getString(R.string.upgrade_plan)); }
+    default void showPlaybackUnavailable() { showUpgradePlanPopup(); }
+    /** Whether the device's developer options are off. */
+    default boolean isDeveloperModeOFF() {
+        return Settings.Global.getInt(VTSApplication.context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) == 0;
+    }
+
     // an Intent to a detail screen, with the report's dates and date position
     default Intent createIntent(Class<?> activity) {
         return new Intent(VTSApplication.context, activity).putExtra("from", getFromCalendar().getTimeInMillis())
@@ -568,18 +591,16 @@ public interface ReportHooks<T> {
     default ReportScreen getSummaryFilter() { return getReportFilter(); }
     default ReportScreen getRequestParamFilter() { return getReportFilter(); }
     default ReportScreen getReportParams() { return getReportFilter(); }
+    default ReportScreen getRequestParam() { return getReportFilter(); }
     default ReportScreen getDateRangeParams() { return getReportFilter(); }
     default ReportScreen getPageRequest() { return getReportFilter(); }
     default ReportScreen getDetailPageRequest() { return getReportFilter(); }
-    default ReportScreen getRequestParam() { return getReportFilter(); }
     default ReportScreen getReportOptions() { return getReportFilter(); }
     default ReportScreen getRequestListener() { return getReportFilter(); }
 
     /** Whether a report may open the trip (playback) and tracking screens: not once the payment has expired. */
     default boolean hasTripAccess() { return !getSessionHelper().isPaymentExpired(); }
     default boolean hasTrackingAccess() { return hasTripAccess(); }
-    default void showNoAccessMessage() { showMessage(VTSApplication.context.getString(R.string.no_access)); }
-
     /** The columns that the user chose for the report (stored when they were fetched). */
     List<Header> getHeaders();
     default List<Header> getHeaderList() { return getHeaders(); }

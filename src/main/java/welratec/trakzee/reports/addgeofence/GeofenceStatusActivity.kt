@@ -21,7 +21,7 @@ class GeofenceStatusActivity : BaseActivity<ActivityGeofenceStatusBinding>(Activ
             intent.getSerializableExtra("geofenceItem") as? GeofenceSummaryItem
         }
 
-        initViews()
+        initToolbar()
         // A missing item or name makes the title the text "null".
         setToolbarTitle(geofenceItem?.name.toString())
 

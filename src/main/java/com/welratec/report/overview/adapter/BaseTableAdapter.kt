@@ -46,6 +46,10 @@ open class BaseTableAdapter<T>(
     private var searchPredicate: (T, String) -> Boolean = { item, text -> getCells(item).any { it.contains(text, true) } }
     private var columnBinder: ((Int, TextView, ImageView?, View?) -> Unit)? = null
     private var comparator: Comparator<T>? = null
+    private val cellClicks = HashMap<String, (Int, View, T) -> Unit>()
+
+    /** The rows' holder type, which some reports name as the adapter's type. */
+    class ViewHolder
 
     /** Which rows show besides the search (all by default). */
     var rowFilter: (T) -> Boolean = { true }
@@ -62,6 +66,11 @@ open class BaseTableAdapter<T>(
         get() = items.size
 
     fun getItem(position: Int): T? = items.getOrNull(position)
+    fun getItemAt(position: Int) = getItem(position)
+
+    /** The row's view in the table, or null. */
+    fun getItemView(position: Int) = fixTableLayout.getRowView(position)
+    fun getRowView(position: Int) = getItemView(position)
 
     fun getData(position: Int) = getItem(position)
     fun getItemAtPosition(position: Int) = getItem(position)
@@ -76,6 +85,14 @@ open class BaseTableAdapter<T>(
     /** Called for each row shown, with its cells in title order, after they hold their text. */
     fun setRowBinder(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) {
         rowBinder = binder
+        notifyDataSetChanged()
+    }
+
+    fun setOnIndexTitleGrouping(binder: (position: Int, textViews: List<TextView>, item: T?) -> Unit) = setRowBinder(binder)
+
+    /** Makes the cells of the column with this key open something: told the row, the cell and the item. */
+    fun setOnCellClickListener(key: String, listener: (position: Int, cell: View, item: T) -> Unit) {
+        cellClicks[key] = listener
         notifyDataSetChanged()
     }
 
@@ -293,6 +310,9 @@ open class BaseTableAdapter<T>(
         icon?.let { (res, onClick) ->
             fixedCell.setCompoundDrawablesWithIntrinsicBounds(0, 0, res, 0)
             fixedCell.setOnClickListener { onClick(items[position]) }
+        }
+        cellClicks.forEach { (key, listener) ->
+            cells.getOrNull(getColumnIndex(key))?.setOnClickListener { listener(position, it, items[position]) }
         }
         rowBinder?.invoke(position, cells, items[position])
         columnBinder?.let { binder -> cells.forEach { binder(position, it, null, null) } }

@@ -16,13 +16,15 @@ import kotlinx.coroutines.launch
 import welratec.trakzee.R
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.remote.MyRetrofit
+import welratec.trakzee.remote.VtsService
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 
 /**
  * The report filter: the user's companies, their branches and their vehicles (or what loadLast
- * gives), fetched from the server, each list narrowed by the choices above it. Apply hands the
- * chosen ids to the listener, at most maxSelection of the last list.
+ * gives), fetched from the server, each list narrowed by the choices above it, and a list of the
+ * report's own where it has one (extraLabel). Apply hands the chosen ids to the listener, at most
+ * maxSelection of the last list.
  */
 open class FilterDialog @JvmOverloads constructor(
     activity: Activity,
@@ -34,7 +36,10 @@ open class FilterDialog @JvmOverloads constructor(
     private val showVehicle: Boolean = true,
     selectionType: Int = 0,
     /** Whether to offer scheduling the report: this dialog has no schedule option. */
-    isShowSchedule: Boolean = false
+    isShowSchedule: Boolean = false,
+    /** The kind of report filtered (the choices are the same). */
+    filterType: Int = 0,
+    extraLabel: Int = 0
 ) : BaseFilterDialog(activity) {
 
     /** For a report whose filter the report id names: the same filter. */
@@ -65,8 +70,8 @@ open class FilterDialog @JvmOverloads constructor(
     }
 
     protected val session = SessionHelper(activity)
-    private val lists = List(3) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
-    private val items = List(3) { ArrayList<FilterItems>() }
+    private val lists = List(4) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
+    private val items = List(4) { ArrayList<FilterItems>() }
 
     /** The dialog's rows: the lists, then the Apply button; a subclass puts its fields before the button. */
     protected val content = LinearLayout(activity)
@@ -75,10 +80,10 @@ open class FilterDialog @JvmOverloads constructor(
         setTitle(R.string.filter)
         // selection type 1: a single vehicle
         if (selectionType == 1) lists[2].choiceMode = ListView.CHOICE_MODE_SINGLE
-        val shown = listOf(showCompanyFilter, showBranchFilter, showVehicle)
+        val shown = listOf(showCompanyFilter, showBranchFilter, showVehicle, extraLabel != 0)
         setContentView(content.apply {
             orientation = LinearLayout.VERTICAL
-            listOf(R.string.company, R.string.branch, lastLabel).forEachIndexed { level, label ->
+            listOf(R.string.company, R.string.branch, lastLabel, extraLabel).forEachIndexed { level, label ->
                 if (shown[level]) {
                     addView(TextView(activity).apply { setText(label) })
                     addView(lists[level], LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -115,10 +120,24 @@ open class FilterDialog @JvmOverloads constructor(
             } catch (e: Exception) {
                 null
             }.orEmpty()
-            items[level].clear()
-            items[level].addAll(found)
-            lists[level].adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_multiple_choice, found.map { it.name })
+            show(level, found)
             if (level < 2) load(level + 1)
+        }
+    }
+
+    private fun show(level: Int, found: List<FilterItems>) {
+        items[level].clear()
+        items[level].addAll(found)
+        lists[level].adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_multiple_choice, found.map { it.name })
+    }
+
+    /** The choices of the report's own list. */
+    override fun setFilterItems(items: List<FilterItems>) = show(3, items)
+
+    /** Fills the report's own list from the server. */
+    protected fun loadFilterItems(fetch: suspend (VtsService) -> List<FilterItems>?) {
+        (activity as LifecycleOwner).lifecycleScope.launch {
+            setFilterItems(try { fetch(MyRetrofit.getService()) } catch (e: Exception) { null }.orEmpty())
         }
     }
 
@@ -145,8 +164,12 @@ open class FilterDialog @JvmOverloads constructor(
         }
         dismiss()
         applied = true
-        onApply(checked(0), checked(1), vehicleIds)
+        onApply(checked(0), checked(1), vehicleIds, checked(3))
     }
+
+    /** Hands the chosen ids on: companies, branches, vehicles and the report's own choices. */
+    protected open fun onApply(companyIds: String, branchIds: String, vehicleIds: String, extraIds: String) =
+        onApply(companyIds, branchIds, vehicleIds)
 
     /** Hands the chosen ids to the listener (a subclass adds its fields' values). */
     protected open fun onApply(companyIds: String, branchIds: String, vehicleIds: String) {
