@@ -46,6 +46,8 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
             setObjectName(it.driver)
             setPid(it.pid)
         }
+        getFromCalendar().timeInMillis = intent.getLongExtra("from", 0)
+        getToCalendar().timeInMillis = intent.getLongExtra("to", 0)
     }
 
     override fun loadData() {

@@ -36,6 +36,8 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
             setVehicleNumber(it.objectName)
             setVehicleType(it.objectType)
         }
+        getFromCalendar().timeInMillis = intent.getLongExtra("from", 0)
+        getToCalendar().timeInMillis = intent.getLongExtra("to", 0)
     }
 
     override fun getCategoryName() = "Detail"

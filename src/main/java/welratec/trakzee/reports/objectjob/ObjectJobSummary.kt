@@ -96,6 +96,8 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(),
 
     override fun getScreenName() = "object_job_summary"
 
+    override fun getReportKey() = getScreenName()
+
     override fun getMasterName() = requireActivity().getString(R.string.master_object)
 
     override fun getReportType() = "2957"
