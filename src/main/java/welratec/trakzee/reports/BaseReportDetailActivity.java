@@ -423,9 +423,6 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         return getSessionHelper().isUserPremium();
     }
 
-    public boolean isPlaybackAllowed() { return hasPlaybackAccess(); }
-    public void showPlaybackNotAllowed() { showNoAccessMessage(); }
-
     /** The subject's device, where a report asks by it (Context has its own getDeviceId). */
     public String getObjectDeviceId() {
         return deviceId;

@@ -563,6 +563,7 @@ public interface ReportHooks<T> {
     default boolean canOpenPlayback() { return isPlaybackAllowed(); }
     default void showUpgradePlanPopup() { showMessage(VTSApplication.context.getString(R.string.upgrade_plan)); }
     default void showPlaybackUnavailable() { showUpgradePlanPopup(); }
+    default void showPlaybackNotAllowed() { showUpgradePlanPopup(); }
     /** Whether the device's developer options are off. */
     default boolean isDeveloperModeOFF() {
         return Settings.Global.getInt(VTSApplication.context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) == 0;

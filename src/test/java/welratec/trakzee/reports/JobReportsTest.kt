@@ -74,7 +74,7 @@ class JobReportsTest : ReportTest() {
     }
 
     @Test
-    fun jobRunsPlayBackOnlyForPremiumUsersAndJobsWithoutDocumentsSaySo() {
+    fun jobRunsPlayBackOnlyUntilThePaymentExpiresAndJobsWithoutDocumentsSaySo() {
         val (activity, summary) = open<JobSummary>("job_summary")
         filter(1)
         rows(summary, 1)
@@ -86,9 +86,10 @@ class JobReportsTest : ReportTest() {
         summary.tableAdapter!!.onRowClick(0)
         val detail = next<JobDetailActivity>(activity)
         rows(detail, 1)
+        session.setPaymentExpired(true)
         tap(detail.binding.panelTableView.fixTableLayout, "Pending")
-        assertEquals(activity.getString(R.string.no_access), ShadowToast.getTextOfLatestToast())
-        app.getSharedPreferences("spTrack", 0).edit().putBoolean("is_premium", true).commit()
+        assertEquals(activity.getString(R.string.upgrade_plan), ShadowToast.getTextOfLatestToast())
+        session.setPaymentExpired(false)
         tap(detail.binding.panelTableView.fixTableLayout, "Pending")
         val playback = shadowOf(detail).nextStartedActivity
         assertEquals(PlaybackActivityV2::class.java.name, playback.component!!.className)
