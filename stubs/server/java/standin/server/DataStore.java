@@ -128,6 +128,9 @@ final class DataStore {
         JsonObject o = new JsonObject();
         for (Map.Entry<String, JsonElement> e : req.entrySet())
             if (!e.getKey().equals("_path")) o.add(e.getKey(), e.getValue().deepCopy());
+        // a field that holds a JSON object as text: its fields are stored as the row's own
+        JsonElement packed = spec.has("unpack") ? o.remove(text(spec, "unpack")) : null;
+        if (packed != null) JsonParser.parseString(str(packed)).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         for (Upload u : files) {
             String fn = u.filename();
             uploads.put(fn, u.bytes());

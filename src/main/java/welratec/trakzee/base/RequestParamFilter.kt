@@ -33,6 +33,7 @@ class RequestParamFilter(
     val vehiclesIDs: String? = null,
     val driver_ids: String? = null,
     val alert_type: String? = null,
+    val deviceTypeId: String? = null,
     val filterValue: String? = null,
     val override: String? = null,
     val selectedColumns: String? = null,

@@ -46,7 +46,13 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout groupEndTime;
 
-  private LayoutMapDetailPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvLabel, @NonNull TextView tvNumber, @NonNull TextView tvLocationLabel, @NonNull TextView tvLocation, @NonNull LinearLayout groupStartTime, @NonNull TextView tvStartTime, @NonNull LinearLayout groupDuration, @NonNull TextView tvDuration, @NonNull LinearLayout groupEndTime) {
+  @NonNull
+  public final ImageView ivDuration;
+
+  @NonNull
+  public final TextView tvDurationTitle;
+
+  private LayoutMapDetailPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvLabel, @NonNull TextView tvNumber, @NonNull TextView tvLocationLabel, @NonNull TextView tvLocation, @NonNull LinearLayout groupStartTime, @NonNull TextView tvStartTime, @NonNull LinearLayout groupDuration, @NonNull TextView tvDuration, @NonNull LinearLayout groupEndTime, @NonNull ImageView ivDuration, @NonNull TextView tvDurationTitle) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvLabel = tvLabel;
@@ -58,6 +64,8 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
     this.groupDuration = groupDuration;
     this.tvDuration = tvDuration;
     this.groupEndTime = groupEndTime;
+    this.ivDuration = ivDuration;
+    this.tvDurationTitle = tvDurationTitle;
   }
 
   @Override
@@ -146,7 +154,19 @@ public final class LayoutMapDetailPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutMapDetailPanelBinding((LinearLayout) rootView, ivIcon, tvLabel, tvNumber, tvLocationLabel, tvLocation, groupStartTime, tvStartTime, groupDuration, tvDuration, groupEndTime);
+      id = R.id.ivDuration;
+      ImageView ivDuration = ViewBindings.findChildViewById(rootView, id);
+      if (ivDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDurationTitle;
+      TextView tvDurationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvDurationTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutMapDetailPanelBinding((LinearLayout) rootView, ivIcon, tvLabel, tvNumber, tvLocationLabel, tvLocation, groupStartTime, tvStartTime, groupDuration, tvDuration, groupEndTime, ivDuration, tvDurationTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

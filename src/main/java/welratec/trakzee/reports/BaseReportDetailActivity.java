@@ -32,6 +32,7 @@ import welratec.trakzee.roomdatabase.reportview.ReportViewMode;
 import welratec.trakzee.viewmodel.ReportViewModel;
 import welratec.trakzee.widget.BaseActivity;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
+import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
 
 /**
  * Base of the report details: the rows of one vehicle (or driver...) of a summary row, which the
@@ -75,6 +76,11 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
         super.onCreate(savedInstanceState);
         showBackButton();
         viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
+        // the dates that createIntent hands on (else today's)
+        Pair<Calendar, Calendar> today = ReportDateDialogFilter.Companion.range(1);
+        fromCalendar.setTimeInMillis(getIntent().getLongExtra("from", today.getFirst().getTimeInMillis()));
+        toCalendar.setTimeInMillis(getIntent().getLongExtra("to", today.getSecond().getTimeInMillis()));
+        datePosition = getIntent().getIntExtra("datePosition", 1);
         ActivityBaseReportDetailBinding binding = getBinding();
         panel = new ReportPanel(binding.panelSearchView, binding.panelCardView, binding.panelTableView,
                 binding.shimmerLayout, binding.layShimmer, binding.tvNoData);
@@ -358,6 +364,8 @@ public abstract class BaseReportDetailActivity<T> extends BaseActivity<ActivityB
     }
 
     public RequestParam requestParams() { return getDetailParams(); }
+
+    public RequestParam getDetailRequest() { return getDetailParams(); }
 
     public String getVehicleType() {
         return vehicleType;

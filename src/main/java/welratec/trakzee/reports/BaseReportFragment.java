@@ -40,6 +40,7 @@ import welratec.trakzee.roomdatabase.reportview.ReportViewRepo;
 import welratec.trakzee.viewmodel.MainViewModel;
 import welratec.trakzee.util.DialogUtil;
 import welratec.trakzee.viewmodel.ReportViewModel;
+import welratec.trakzee.widget.BaseActivity;
 import welratec.trakzee.widget.BaseRecyclerAdapter;
 import welratec.trakzee.widget.MySearchView;
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
@@ -69,6 +70,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     private final Calendar toCalendar = Calendar.getInstance();
     private int datePosition = 1;
     private boolean optionsEnabled;
+    private boolean filterButtonVisible = true;
     private String vehicleIds = "";
     private boolean dateFilterEnabled = true;
     private Menu menu;
@@ -134,7 +136,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         viewModel.getExportType().observe(getViewLifecycleOwner(), new BaseReportFragmentSamObserver<>(type -> {
             if (type != null) {
                 viewModel.getExportType().setValue(null);
-                panel.export(getReportActivity(), type, getExportTitle(), getDateRangeText(), getReportKey());
+                panel.export(host(), type, getExportTitle(), getDateRangeText(), getReportKey());
             }
             return Unit.INSTANCE;
         }));
@@ -146,8 +148,9 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
             }
             return Unit.INSTANCE;
         }));
-        getReportActivity().setToolbarTitle(getReportTitle());
-        getReportActivity().setSubtitle(getSubtitle());
+        getMainViewModel().getSearchQuery().observe(getViewLifecycleOwner(), this::setSearchText);
+        host().setToolbarTitle(getReportTitle());
+        host().setWebTitle(getSubtitle());
         initViews();
         panel.loadSettings(this);
     }
@@ -189,6 +192,11 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     @Override
     public ReportViewModel getViewModel() {
         return viewModel;
+    }
+
+    /** The screen that shows this report: the report screen, or a screen of its own. */
+    private BaseActivity<?> host() {
+        return (BaseActivity<?>) requireActivity();
     }
 
     /** The report screen that shows this report. */
@@ -352,27 +360,27 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
 
     @Override
     public void showLoading() {
-        getReportActivity().showLoader(true);
+        host().showLoader(true);
     }
 
     @Override
     public void hideLoading() {
-        getReportActivity().hideLoader();
+        host().hideLoader();
     }
 
     @Override
     public void showMessage(String message) {
-        getReportActivity().showMessage(message);
+        host().showMessage(message);
     }
 
     @Override
     public boolean isInternetAvailable() {
-        return getReportActivity().isInternetAvailable();
+        return host().isInternetAvailable();
     }
 
     @Override
     public void showNoInternet() {
-        getReportActivity().showNoInternet();
+        host().showNoInternet();
     }
 
     @Override
@@ -397,6 +405,16 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public void showMessageDialog() {
         new AlertDialog.Builder(requireActivity()).setMessage(R.string.developer_mode_on)
                 .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** The table-or-cards option, once the menu is made. */
+    public MenuItem getOptionsMenuItem() {
+        return menu == null ? null : menu.findItem(R.id.action_report_option);
+    }
+
+    public void setFilterButtonVisible(boolean visible) {
+        filterButtonVisible = visible;
+        requireActivity().invalidateOptionsMenu();
     }
 
     /** Puts the text in the search, which filters the rows. */
@@ -612,8 +630,11 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     // ---- options: filter, dates, search, table or cards, export, and the report's own items
 
     public boolean isDateFilterEnabled() {
-        return dateFilterEnabled;
+        return hasDateFilter();
     }
+
+    public boolean hasDateFilter() { return isDateSelectionEnabled(); }
+    public boolean isDateSelectionEnabled() { return dateFilterEnabled; }
 
     public void setDateFilterEnabled(boolean enabled) {
         dateFilterEnabled = enabled;
@@ -646,7 +667,7 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.menu_report, menu);
         this.menu = menu;
-        menu.findItem(R.id.action_filter).setVisible(isFilterVisible() && getFilterDialog() != null);
+        menu.findItem(R.id.action_filter).setVisible(filterButtonVisible && isFilterVisible() && getFilterDialog() != null);
         menu.findItem(R.id.action_date).setVisible(isDateFilterEnabled());
         menu.findItem(R.id.action_search).setVisible(isSearchEnabled());
         for (int id : getMenuOptions()) {

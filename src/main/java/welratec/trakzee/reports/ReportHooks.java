@@ -602,6 +602,23 @@ public interface ReportHooks<T> {
     /** Whether a report may open the trip (playback) and tracking screens: not once the payment has expired. */
     default boolean hasTripAccess() { return !getSessionHelper().isPaymentExpired(); }
     default boolean hasTrackingAccess() { return hasTripAccess(); }
+    /** Whether the report waits for its filter before it loads (the reports that answer it decide in initViews). */
+    default boolean isFilterRequired() { return true; }
+    /** The text of the table's bottom row (none). */
+    default String getBottomText() { return ""; }
+
+    /** A screen right (by its id) and whether the user holds it. */
+    default Pair<Boolean, String> getAccessRight(String screenId) {
+        return new Pair<>(getSessionHelper().getScreenRights().contains(screenId), screenId);
+    }
+    default boolean hasAddRight() { return getAccessRight(getActionAccessId()).getFirst(); }
+    default boolean canSendCommand() { return getAccessRight(getSubModuleId()).getFirst(); }
+    default void showNoRightsDialog() { showNoAccessMessage(); }
+    default void showPermissionDenied() { showNoAccessMessage(); }
+
+    default ReportScreen getDetailRequestParam() { return getReportFilter(); }
+    default ReportViewModel getScheduleViewModel() { return getViewModel(); }
+
     /** The columns that the user chose for the report (stored when they were fetched). */
     List<Header> getHeaders();
     default List<Header> getHeaderList() { return getHeaders(); }

@@ -3,6 +3,7 @@ package welratec.trakzee.reports
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import java.util.Calendar
 import welratec.trakzee.R
 import welratec.trakzee.models.GeofenceReportDetailItem
 import welratec.trakzee.reports.addgeofence.AddGeofenceSummary
@@ -84,6 +85,15 @@ import welratec.trakzee.reports.tirepressure.ObjectTirePressureSummary
 import welratec.trakzee.reports.tirestatus.TireStatus
 import welratec.trakzee.reports.tirestatus.TireStatusNew
 import welratec.trakzee.reports.vehicletireallocation.VehicleTireAllocationSummary
+import welratec.trakzee.extra.DateUtility
+import welratec.trakzee.reports.immobilize.ImmobilizeSummary
+import welratec.trakzee.reports.lockunlock.LockUnlockSummary
+import welratec.trakzee.reports.schedulecommand.ScheduleCommandFragment
+import welratec.trakzee.reports.schedulecommand.SendCommandHistoryActivity
+import welratec.trakzee.reports.sendcommand.SendCommandSummary
+import welratec.trakzee.reports.sendcommandais140.SendCommandHistoryAIS140Activity
+import welratec.trakzee.reports.smsemail.SMSEmailSummary
+import welratec.trakzee.reports.temporarytracking.TemporaryTrackingSummary
 import welratec.trakzee.reports.driverjob.DriverJobSummary
 import welratec.trakzee.reports.job.JobSummary
 import welratec.trakzee.reports.jobtemperaturesummary.JobTemperatureSummary
@@ -186,5 +196,20 @@ object ReportList {
         "tire_status" to Entry(R.string.TIRE_STATUS, TireStatus::class.java),
         "tire_status_new" to Entry(R.string.tire_status_new, TireStatusNew::class.java),
         "vehicle_tire_allocation_summary" to Entry(R.string.vehicle_tire, VehicleTireAllocationSummary::class.java),
+        "immobilize_summery" to Entry(R.string.immobilize_summary, ImmobilizeSummary::class.java),
+        "lock_unlock_summary" to Entry(R.string.lock_unlock_summary, LockUnlockSummary::class.java),
+        "schedule_command" to Entry(R.string.schedule_command, ScheduleCommandFragment::class.java),
+        "send_command" to Entry(R.string.send_command, SendCommandSummary::class.java),
+        "sms_email_summary" to Entry(R.string.sms_email_summary, SMSEmailSummary::class.java),
+        "temporary_tracking" to Entry(R.string.temporary_tracking, TemporaryTrackingSummary::class.java),
+        // the vehicle and device command histories, whose openers are missing: every vehicle (0), today
+        "command_history" to Entry(R.string.command_history, null) {
+            Intent(it, SendCommandHistoryActivity::class.java).putExtra("vehicleId", "0")
+        },
+        "send_command_history_ais_140" to Entry(R.string.send_command_history_ais140, null) {
+            Intent(it, SendCommandHistoryAIS140Activity::class.java).putExtra("imeiNo", 0L)
+                .putExtra("from", DateUtility.formatDateTime(DateUtility.startOfDay(Calendar.getInstance())))
+                .putExtra("to", DateUtility.formatDateTime(Calendar.getInstance()))
+        },
     )
 }

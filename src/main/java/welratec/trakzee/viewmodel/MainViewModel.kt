@@ -26,4 +26,11 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun setGeofenceNameSession(name: String) = session.setSearchText(name)
+
+    /** The text that the screen's reports are searched for. */
+    val searchQuery = MutableLiveData<String>()
+
+    fun updateSearchQuery(text: String) {
+        searchQuery.value = text
+    }
 }

@@ -162,6 +162,9 @@ open class BaseTableAdapter<T>(
     fun setBodyCellTextColorCallback(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) =
         setOnColumnBindListener(binder)
 
+    fun setOnCellBindListener(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) =
+        setOnColumnBindListener(binder)
+
     fun setOnCellBind(binder: (position: Int, textView: TextView, icon: ImageView?, cell: View?) -> Unit) = setOnColumnBindListener(binder)
 
     /** A tap on a cell of the column with this key hands its row to the listener (not as a row tap). */

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import welratec.trakzee.R
+import welratec.trakzee.extension.visible
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.remote.VtsService
@@ -99,6 +100,11 @@ open class FilterDialog @JvmOverloads constructor(
         load(0)
     }
 
+    /** Shows or hides the vehicle list and its label; without it, Apply asks for no vehicle. */
+    fun showVehicles(show: Boolean) {
+        listOf(content.getChildAt(content.indexOfChild(lists[2]) - 1), lists[2]).forEach { it.visible(show) }
+    }
+
     /** Fetches the companies again, and the levels below. */
     fun loadData() = load(0)
 
@@ -154,7 +160,7 @@ open class FilterDialog @JvmOverloads constructor(
 
     private fun apply() {
         val vehicleIds = checked(2)
-        if (vehicleIds.isEmpty() && showVehicle) {
+        if (vehicleIds.isEmpty() && showVehicle && lists[2].visibility == View.VISIBLE) {
             Toast.makeText(activity, R.string.select_vehicle, Toast.LENGTH_SHORT).show()
             return
         }
