@@ -21,16 +21,20 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
   public final LayoutMapInfoBinding layoutInfo;
 
   @NonNull
+  public final LayStoppageInfoBinding layStoppageInfo;
+
+  @NonNull
   public final LayoutStoppageInfoBinding panelInfo;
 
   /** The stoppage panel, under the name some map screens use. */
   @NonNull
   public final LayoutStoppageInfoBinding layoutStoppageInfo;
 
-  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding layoutInfo, @NonNull LayoutStoppageInfoBinding panelInfo) {
+  private ActivityStoppageMapBinding(@NonNull LinearLayout rootView, @NonNull LayoutMapDetailPanelBinding panelDetail, @NonNull LayoutMapInfoBinding layoutInfo, @NonNull LayStoppageInfoBinding layStoppageInfo, @NonNull LayoutStoppageInfoBinding panelInfo) {
     this.rootView = rootView;
     this.panelDetail = panelDetail;
     this.layoutInfo = layoutInfo;
+    this.layStoppageInfo = layStoppageInfo;
     this.panelInfo = panelInfo;
     this.layoutStoppageInfo = panelInfo;
   }
@@ -75,6 +79,13 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
       }
       LayoutMapInfoBinding layoutInfo = LayoutMapInfoBinding.bind(layoutInfoView);
 
+      id = R.id.layStoppageInfo;
+      View layStoppageInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (layStoppageInfoView == null) {
+        break missingId;
+      }
+      LayStoppageInfoBinding layStoppageInfo = LayStoppageInfoBinding.bind(layStoppageInfoView);
+
       id = R.id.panelInfo;
       View panelInfoView = ViewBindings.findChildViewById(rootView, id);
       if (panelInfoView == null) {
@@ -82,7 +93,7 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
       }
       LayoutStoppageInfoBinding panelInfo = LayoutStoppageInfoBinding.bind(panelInfoView);
 
-      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail, layoutInfo, panelInfo);
+      return new ActivityStoppageMapBinding((LinearLayout) rootView, panelDetail, layoutInfo, layStoppageInfo, panelInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

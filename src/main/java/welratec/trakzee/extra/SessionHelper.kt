@@ -580,6 +580,9 @@ class SessionHelper(mContext: Context) {
 
     fun getPlaybackScreen() = getPlaybackScreenType()
 
+    /** The mode the trip detail screens open playback in: the playback screen type. */
+    fun getTripDetailMode() = getPlaybackScreenType()
+
     /** The playback screen, under the name the school reports read. */
     val activityName: String
         get() = getPlaybackScreenType()

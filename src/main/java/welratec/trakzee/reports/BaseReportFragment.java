@@ -220,6 +220,10 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         return requireActivity();
     }
 
+    public FragmentActivity getActivityContext() {
+        return requireActivity();
+    }
+
     public ReportActivity getNavigator() {
         return getReportActivity();
     }
@@ -467,6 +471,15 @@ public abstract class BaseReportFragment<T> extends Fragment implements ReportHo
         if (item != null) {
             onRowClick(position, item);
         }
+    }
+
+    /** Whether the options offer the date range (off for a report without dates). */
+    public void setDateSelectionEnabled(boolean enabled) {
+        setDateFilterEnabled(enabled);
+    }
+
+    public void updateDateSelection() {
+        requireActivity().invalidateOptionsMenu();
     }
 
     public void hideNoDataView() {

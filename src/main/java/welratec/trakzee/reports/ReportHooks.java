@@ -301,7 +301,8 @@ public interface ReportHooks<T> {
     default void readIntentExtras() { readSummaryExtras(); }
     default void readSummaryExtras() { showFilterOrLoad(); }
     default void showFilterOrLoad() { handleFilter(); }
-    default void handleFilter() { observeViewModel(); }
+    default void handleFilter() { onFilterButtonClick(); }
+    default void onFilterButtonClick() { observeViewModel(); }
     default void observeViewModel() { observeApiData(); }
     default void observeApiData() { applyFilter(); }
     /** A report that sets up none of these loads at once. */
@@ -315,6 +316,7 @@ public interface ReportHooks<T> {
 
     // a request for the rows: the subclass calls super (the loading shimmer), then its view model
     default void loadReport() { refreshData(); }
+    default void resetReportData() { onLoadStart(); }
     default void refreshData() { fetchData(); }
     default void fetchData() { loadData(); }
     default void loadData() { loadReportData(); }
@@ -482,6 +484,7 @@ public interface ReportHooks<T> {
         getViewModel().setAction(source);
     }
     default void updateFilterState(String source) { setActionSource(source); }
+    default void setScreenType(String source) { setActionSource(source); }
     default void setToolbarAction(String source) { setActionSource(source); }
     default void setRequestSource(String source) { setActionSource(source); }
     default void setRefreshSource(String source) { setActionSource(source); }
@@ -560,6 +563,7 @@ public interface ReportHooks<T> {
     default boolean canOpenPlayback() { return isPlaybackAllowed(); }
     default void showUpgradePlanPopup() { showMessage(VTSApplication.context.getString(R.string.upgrade_plan)); }
     default void showPlaybackUnavailable() { showUpgradePlanPopup(); }
+    default void showPlaybackNotAllowed() { showUpgradePlanPopup(); }
     /** Whether the device's developer options are off. */
     default boolean isDeveloperModeOFF() {
         return Settings.Global.getInt(VTSApplication.context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) == 0;

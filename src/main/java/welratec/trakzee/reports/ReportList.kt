@@ -94,6 +94,11 @@ import welratec.trakzee.reports.sendcommand.SendCommandSummary
 import welratec.trakzee.reports.sendcommandais140.SendCommandHistoryAIS140Activity
 import welratec.trakzee.reports.smsemail.SMSEmailSummary
 import welratec.trakzee.reports.temporarytracking.TemporaryTrackingSummary
+import welratec.trakzee.reports.driverjob.DriverJobSummary
+import welratec.trakzee.reports.job.JobSummary
+import welratec.trakzee.reports.jobtemperaturesummary.JobTemperatureSummary
+import welratec.trakzee.reports.objectjob.ObjectJobSummary
+import welratec.trakzee.reports.todaysjobsummary.TodaysJobSummary
 
 /**
  * The reports that the report list offers, in order: each report's key, its title and its summary
@@ -160,6 +165,11 @@ object ReportList {
         "can_fuel_consumption_summary" to Entry(R.string.can_fuel_consumption_summary, CanFuelConsumptionSummary::class.java),
         "digital_port_fuel_summary" to Entry(R.string.digital_port_fuel_summary, DigitalPortFuelSummary::class.java),
         "job_fuel_summary" to Entry(R.string.job_fuel_summary, JobFuelSummary::class.java),
+        "job_summary" to Entry(R.string.job_summary, JobSummary::class.java),
+        "job_temperature_summary" to Entry(R.string.job_temperature_summary, JobTemperatureSummary::class.java),
+        "object_job_summary" to Entry(R.string.object_job_summary, ObjectJobSummary::class.java),
+        "driver_job_summary" to Entry(R.string.driver_job_summary, DriverJobSummary::class.java),
+        "todays_job_summary" to Entry(R.string.todays_job_status, TodaysJobSummary::class.java),
         "ac_summary" to Entry(R.string.ac_summary, AcSummary::class.java),
         "ac_misused_summary" to Entry(R.string.ac_misused_summary, AcMisUsedSummary::class.java),
         "analog_summary" to Entry(R.string.analog_summary, AnalogDataSummary::class.java),

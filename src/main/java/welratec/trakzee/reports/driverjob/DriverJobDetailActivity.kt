@@ -8,6 +8,7 @@ import welratec.trakzee.masteradapter.DriverJobDetailAdapter
 import welratec.trakzee.models.DriverJobDetailItem
 import welratec.trakzee.models.DriverJobSummaryItem
 import welratec.trakzee.models.ImagePathItem
+import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.reports.BaseReportDetailActivity
 import welratec.trakzee.reports.maintenancehistory.MaintenanceDetailGalleryBottomSheetDialog
 import welratec.trakzee.reports.todaysjobstatus.TodayJobStatusDetailActivity
@@ -25,7 +26,7 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
     override fun getReportId(): String = "2969"
     override fun getReportKey(): String = "driver_job_detail"
     override fun getDetailReportId(): String = "2970"
-    override fun createCardAdapter(): Void? = null
+    override fun createCardAdapter(): BaseRecyclerAdapter<*, *>? = null
 
     override fun getTabName(): String = "Detail"
 
@@ -45,20 +46,22 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
             setObjectName(it.driver)
             setPid(it.pid)
         }
+        getFromCalendar().timeInMillis = intent.getLongExtra("from", 0)
+        getToCalendar().timeInMillis = intent.getLongExtra("to", 0)
     }
 
     override fun loadData() {
-        getViewModel().loadDriverJobDetail(getRequestParams())
+        getViewModel().loadDriverJobDetail(getReportFilterParams())
     }
 
-    override fun createTitleItems(headers: List<String?>): ArrayList<TitleItem> {
+    override fun createTitleItems(headers: List<*>): ArrayList<TitleItem> {
         return DriverJobDetailItem.getTitleItems(this, headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<DriverJobDetailItem> {
         return DriverJobDetailAdapter(
@@ -96,7 +99,7 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
             MaintenanceDetailGalleryBottomSheetDialog(
                 this,
                 imagePathList
-            )
+            ).show()
         }
     }
 

@@ -25,7 +25,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
     override fun loadData() {
         // Called before the request so the fetch starts from reset report data.
         super.resetReportData()
-        getDetailViewModel().getObjectJobDetail(getRequestParams())
+        getDetailViewModel().getObjectJobDetail(getReportFilterParams())
     }
 
     override fun getLayoutConfig() = Pair(R.layout.item_object_job_detail, 4)
@@ -36,6 +36,8 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
             setVehicleNumber(it.objectName)
             setVehicleType(it.objectType)
         }
+        getFromCalendar().timeInMillis = intent.getLongExtra("from", 0)
+        getToCalendar().timeInMillis = intent.getLongExtra("to", 0)
     }
 
     override fun getCategoryName() = "Detail"
@@ -49,7 +51,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
         }
     }
 
-    override fun getTitle(): String {
+    override fun getReportTitle(): String {
         return getString(R.string.object_job_detail)
     }
 
@@ -57,7 +59,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
         return getString(R.string.object_job_detail)
     }
 
-    override fun createTitleItems(headers: List<Pair<String, Int>>): ArrayList<String> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return ObjectJobDetailItem.getTitleItems(this, headers)
     }
 
@@ -85,7 +87,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
             }
 
         }
-        MaintenanceDetailGalleryBottomSheetDialog(this, imagePathList)
+        MaintenanceDetailGalleryBottomSheetDialog(this, imagePathList).show()
     }
 
     override fun getMasterName() = getString(R.string.job_name)
@@ -94,8 +96,8 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<ObjectJobDetailItem> {
         return ObjectJobDetailActivityAdapter(

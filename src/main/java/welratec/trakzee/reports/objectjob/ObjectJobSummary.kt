@@ -90,11 +90,13 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(),
 
     override fun getSubtitle() = requireActivity().getString(R.string.object_job_summary)
 
-    override fun createTitleItems(headers: List<Pair<String, Int>>): ArrayList<String> {
+    override fun createTitleItems(headers: List<*>): ArrayList<*> {
         return ObjectJobSummaryItem.getTitleItems(requireActivity(), headers)
     }
 
     override fun getScreenName() = "object_job_summary"
+
+    override fun getReportKey() = getScreenName()
 
     override fun getMasterName() = requireActivity().getString(R.string.master_object)
 
@@ -102,8 +104,8 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<*>,
+        bottomTextItems: ArrayList<*>,
         cornerText: String
     ): BaseTableAdapter<ObjectJobSummaryItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
