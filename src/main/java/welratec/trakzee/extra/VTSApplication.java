@@ -12,7 +12,7 @@ public class VTSApplication extends Application {
     public static Context context;
     public static VTSApplication instance;
 
-    /** The floating window that follows a vehicle over other apps; null while none is open. */
+    /** The floating window that follows a vehicle over other apps; empty (vehicle 0) while none is followed. */
     public PopUpWindowV2 popUpWindow;
     /** Live positions kept while a tracking screen is open. */
     private final HashMap<Integer, Object> trackingCache = new HashMap<>();
@@ -56,5 +56,6 @@ public class VTSApplication extends Application {
         super.onCreate();
         instance = this;
         context = this;
+        popUpWindow = new PopUpWindowV2(this);
     }
 }

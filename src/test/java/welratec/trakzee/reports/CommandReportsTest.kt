@@ -143,6 +143,8 @@ class CommandReportsTest : ServerTest() {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(1, intent.getIntExtra("scheduleCommandId", 0))
         val detail = Robolectric.buildActivity(ScheduleCommandHistoryActivity::class.java, intent).setup().get()
+        // the load at opening (today's range) answers before the range is loaded again
+        waitFor { detail.viewModel.reportData.value != null }
         detail.fromCalendar.timeInMillis = ReportDateDialogFilter.dayStart(jan5).apply { add(Calendar.DAY_OF_MONTH, -1) }.timeInMillis
         detail.toCalendar.timeInMillis = ReportDateDialogFilter.dayEnd(jan5).timeInMillis
         detail.loadReport()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,11 +21,15 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
 import welratec.trakzee.dialog.ElockRequestBottomSheet
 import welratec.trakzee.extra.SessionHelper
+import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.dialog.VideoDurationBottomSheet
 import welratec.trakzee.main.HomeActivity
 import welratec.trakzee.models.LiveTrackingModel
@@ -175,6 +180,21 @@ class SingleVehicleTest : ServerTest() {
         option(activity, "Parking")
         waitFor { parking.visibility == View.GONE }
         assertTrue(SessionHelper.getInstance(app).parkingObjectIds.isEmpty())
+    }
+
+    @Test
+    fun aFollowedVehicleShowsInTheFloatingWindowUntilItIsTappedBack() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = open()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        assertNull(option(activity, "Follow"))
+        val popUp = VTSApplication.getInstance().getPopUpWindow()
+        assertEquals(101, popUp.getVehicleId())
+        val window = windows.views.filterIsInstance<TextView>().single()
+        assertEquals("DL01AB1234", window.text.toString())
+        window.performClick()
+        assertEquals(0, popUp.getVehicleId())
+        assertFalse(window in windows.views)
     }
 
     @Test
