@@ -11,8 +11,11 @@ import welratec.trakzee.roomdatabase.parkingdetail.ParkingObjectDetail
 
 /** Request bodies built from name/value pairs, with the session's user. */
 object BaseParameter {
-    fun createParams(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
-        addProperty("user_id", SessionHelper(VTSApplication.context).userId)
+    fun createParams(vararg pairs: Pair<String, Any?>): JsonObject =
+        jsonOf("user_id" to SessionHelper(VTSApplication.context).userId, *pairs)
+
+    /** A JSON object from name/value pairs. */
+    fun jsonOf(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
         pairs.forEach { (key, value) ->
             when (value) {
                 null -> add(key, JsonNull.INSTANCE)

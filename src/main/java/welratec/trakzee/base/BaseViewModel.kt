@@ -2,8 +2,6 @@ package welratec.trakzee.base
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.google.gson.JsonElement
-import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.VTSApplication
@@ -21,15 +19,5 @@ open class BaseViewModel : ViewModel() {
     val errorData = MutableLiveData<Result.Error>()
 
     /** A JSON request body from name/value pairs. */
-    fun params(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
-        pairs.forEach { (key, value) ->
-            when (value) {
-                null -> add(key, JsonNull.INSTANCE)
-                is JsonElement -> add(key, value)
-                is Number -> addProperty(key, value)
-                is Boolean -> addProperty(key, value)
-                else -> addProperty(key, value.toString())
-            }
-        }
-    }
+    fun params(vararg pairs: Pair<String, Any?>): JsonObject = BaseParameter.jsonOf(*pairs)
 }

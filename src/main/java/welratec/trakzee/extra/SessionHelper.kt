@@ -604,10 +604,7 @@ class SessionHelper(mContext: Context) {
     val ssoLoginToken: String
         get() = prefs.getString("sso_login_token", "") ?: ""
 
-    /** The report filter that the report list keeps (cleared when a detail opens). */
-    fun setReportFilter(filter: String) {
-        editor.putString("reportFilter", filter).apply()
-    }
+    fun setReportFilter(filter: String) = setSearchText(filter)
 
     /** The screen that shows a trip (tripViewType) and a vehicle's tracking (trackingScreenType). */
     fun getTripViewType(): String = prefs.getString("tripViewType", "") ?: ""
@@ -982,10 +979,7 @@ class SessionHelper(mContext: Context) {
         editor.putString("selectedFooterMenu", menu).apply()
     }
 
-    /** The message of the last failed call. */
-    fun setLastErrorMessage(message: String) {
-        editor.putString("lastErrorMessage", message).apply()
-    }
+    fun setLastErrorMessage(message: String) = setErrorMessage(message)
 
     /** Whether the user may use the announcements (from the login). */
     fun setGeneralSetting(value: Boolean) {

@@ -2,6 +2,8 @@ package welratec.trakzee.util
 
 import android.app.AlertDialog
 import android.content.Context
+import android.widget.EditText
+import welratec.trakzee.R
 
 object DialogUtil {
     /**
@@ -70,4 +72,12 @@ object DialogUtil {
         context: Context, title: String, message: String, buttonText: String, cancelable: Boolean,
         listener: AlertButtonDialogInterface?
     ) = showAlertButtonDialog(context, title, message, buttonText, cancelable, listener)
+
+    /** Asks for an OTP: OK hands the text typed to submit, Cancel calls cancel. */
+    fun showOtpDialog(context: Context, submit: (String) -> Unit, cancel: () -> Unit) {
+        val otp = EditText(context)
+        AlertDialog.Builder(context).setTitle(R.string.enter_otp).setView(otp).setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { _, _ -> submit(otp.text.toString()) }
+            .setNegativeButton(R.string.cancel) { _, _ -> cancel() }.show()
+    }
 }

@@ -20,9 +20,6 @@ class AcDetailActivity : BaseReportDetailActivity<AcDetailItem>() {
         (intent.getSerializableExtra("acSummaryData") as? AcSummaryItem)?.let { item ->
             vehicleId = item.vehicleId
             vehicleNo = item.vehicleNo
-            fromCalendar.timeInMillis = intent.getLongExtra("from", 0)
-            toCalendar.timeInMillis = intent.getLongExtra("to", 0)
-            datePosition = intent.getIntExtra("datePosition", 1)
         }
     }
 

@@ -1,9 +1,8 @@
 package welratec.trakzee.reports.addgeofence
 
-import android.app.AlertDialog
 import android.os.Bundle
-import android.widget.EditText
 import androidx.activity.viewModels
+import welratec.trakzee.util.DialogUtil
 import welratec.trakzee.R
 import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivityAddGeofenceBinding
@@ -64,14 +63,7 @@ class AddGeofenceActivity : BaseActivity<ActivityAddGeofenceBinding>(ActivityAdd
         }
     }
 
-    private fun showOtpPrompt() {
-        val otp = EditText(this)
-        val submit = OtpObserverLambda1(this)
-        val cancel = OtpObserverLambda2(this)
-        AlertDialog.Builder(this).setTitle(R.string.enter_otp).setView(otp).setCancelable(false)
-            .setPositiveButton(android.R.string.ok) { _, _ -> submit(otp.text.toString()) }
-            .setNegativeButton(R.string.cancel) { _, _ -> cancel() }.show()
-    }
+    private fun showOtpPrompt() = DialogUtil.showOtpDialog(this, OtpObserverLambda1(this), OtpObserverLambda2(this))
 
     fun submitOtp(authOTP: String) {
         model.authenticate(authOTP)

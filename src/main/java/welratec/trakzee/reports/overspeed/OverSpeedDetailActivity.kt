@@ -27,9 +27,6 @@ class OverSpeedDetailActivity : BaseReportDetailActivity<OverSpeedDetailItem>() 
             vehicleNumber = it.vehicleNo
             speedLimit = intent.getStringExtra("speedLimit").orEmpty()
             speedLimitValue = intent.getStringExtra("speedLimitValue").orEmpty()
-            fromCalendar.timeInMillis = intent.getLongExtra("from", 0)
-            toCalendar.timeInMillis = intent.getLongExtra("to", 0)
-            datePosition = intent.getIntExtra("datePosition", 1)
         }
     }
 

@@ -1,11 +1,10 @@
 package welratec.trakzee.reports.temporarytracking
 
-import android.app.AlertDialog
 import android.os.Bundle
 import android.widget.ArrayAdapter
-import android.widget.EditText
 import androidx.activity.viewModels
 import com.google.gson.Gson
+import welratec.trakzee.util.DialogUtil
 import welratec.trakzee.R
 import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivityTemporaryTrackingDetailBinding
@@ -79,14 +78,7 @@ class TemporaryTrackingDetailActivity :
         viewModel.sendOtp()
     }
 
-    private fun showOtpPrompt() {
-        val otp = EditText(this)
-        val submit = OtpObserverLambda1(this)
-        val cancel = OtpObserverLambda2(this)
-        AlertDialog.Builder(this).setTitle(R.string.enter_otp).setView(otp).setCancelable(false)
-            .setPositiveButton(android.R.string.ok) { _, _ -> submit(otp.text.toString()) }
-            .setNegativeButton(R.string.cancel) { _, _ -> cancel() }.show()
-    }
+    private fun showOtpPrompt() = DialogUtil.showOtpDialog(this, OtpObserverLambda1(this), OtpObserverLambda2(this))
 
     companion object {
         fun onOtpReceived(activity: TemporaryTrackingDetailActivity, otp: String) = activity.viewModel.authenticateOtp(otp)

@@ -25,9 +25,6 @@ open class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatu
             setDetailObjectId(it.jobId)
             setVehicleNumber(it.jobName)
         }
-        fromCalendar.timeInMillis = intent.getLongExtra("from", 0)
-        toCalendar.timeInMillis = intent.getLongExtra("to", 0)
-        datePosition = intent.getIntExtra("datePosition", 1)
     }
 
     override fun loadData() {

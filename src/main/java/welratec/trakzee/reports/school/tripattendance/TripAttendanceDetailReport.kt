@@ -30,9 +30,6 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
             setVehicleNumber(it.vehicleNo)
             actualTripId = it.actualTripId
         }
-        fromCalendar.timeInMillis = intent.getLongExtra("from", 0L)
-        toCalendar.timeInMillis = intent.getLongExtra("to", 0L)
-        datePosition = intent.getIntExtra("datePosition", 1)
     }
 
     override fun fetchData() {
