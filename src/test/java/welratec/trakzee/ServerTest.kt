@@ -2,6 +2,8 @@ package welratec.trakzee
 
 import android.content.Context
 import android.os.Looper
+import java.net.ServerSocket
+import java.net.Socket
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -35,6 +37,19 @@ abstract class ServerTest {
     @After
     fun stopServer() {
         server.stop()
+        broker?.destroy()
+        System.clearProperty("standin.mqtt.port")
+    }
+
+    private var broker: Process? = null
+
+    /** Starts mosquitto on a free port for this test; the stand-in user's broker setting names it. */
+    protected fun startBroker(): Int {
+        val port = ServerSocket(0).use { it.localPort }
+        broker = ProcessBuilder("mosquitto", "-p", "$port").redirectErrorStream(true).start()
+        waitFor { runCatching { Socket("127.0.0.1", port).close() }.isSuccess }
+        System.setProperty("standin.mqtt.port", "$port")
+        return port
     }
 
     /** Runs the main looper until the condition holds: the server answers on other threads. */

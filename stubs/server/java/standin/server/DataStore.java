@@ -337,12 +337,18 @@ final class DataStore {
         return r == null ? fallback : r;
     }
 
-    /** A deep copy with every ${SERVER_URL} in strings replaced by this server's base URL. */
+    /**
+     * A deep copy with every ${SERVER_URL} in strings replaced by this server's base URL, and
+     * ${MQTT_HOST}, ${MQTT_PORT} by the MQTT broker's: this server's host, and the system property
+     * standin.mqtt.port (read at each answer; default 1883, mosquitto's own).
+     */
     private JsonElement withUrl(JsonElement v) {
         if (v == null || v.isJsonNull()) return JsonNull.INSTANCE;
         if (v.isJsonPrimitive()) {
             JsonPrimitive p = v.getAsJsonPrimitive();
-            return p.isString() && p.getAsString().contains(URL_TOKEN) ? new JsonPrimitive(p.getAsString().replace(URL_TOKEN, serverUrl)) : p;
+            return p.isString() && p.getAsString().contains("${") ? new JsonPrimitive(p.getAsString().replace(URL_TOKEN, serverUrl)
+                    .replace("${MQTT_HOST}", java.net.URI.create(serverUrl).getHost())
+                    .replace("${MQTT_PORT}", System.getProperty("standin.mqtt.port", "1883"))) : p;
         }
         if (v.isJsonArray()) {
             JsonArray a = new JsonArray();
@@ -382,7 +388,8 @@ final class DataStore {
 
     private static JsonElement read(Path f) {
         try {
-            return JsonParser.parseString(Files.readString(f, StandardCharsets.UTF_8));
+            // ${TODAY}: the date the server started, for rows that stand for today
+            return JsonParser.parseString(Files.readString(f, StandardCharsets.UTF_8).replace("${TODAY}", LocalDate.now().toString()));
         } catch (IOException | RuntimeException e) {
             throw new IllegalStateException("cannot read data file " + f + ": " + e.getMessage(), e);
         }

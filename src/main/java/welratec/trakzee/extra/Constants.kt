@@ -30,4 +30,7 @@ object Constants {
 
     /** The privacy policy page, on the server that the session is connected to. */
     fun privacyPolicyUrl() = SessionHelper(VTSApplication.context).baseUrl + "files/privacy-policy.html"
+
+    /** The support chat's page for a contact id, on the server that the session is connected to. */
+    fun chatUrl(contactId: Long) = SessionHelper(VTSApplication.context).baseUrl + "files/chat.html?contactId=$contactId"
 }

@@ -2,6 +2,7 @@ package welratec.trakzee.main
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import com.google.gson.Gson
 import welratec.trakzee.R
 import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivityLoginBinding
@@ -17,6 +18,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.btnLogin.setOnClickListener { login() }
+        // A saved session whose password change is still forced comes back to the change prompt.
+        if (savedInstanceState == null && sessionHelper.isLoggedIn && sessionHelper.isForceChangePassword) {
+            showForceChangePassword()
+        }
         viewModel.loginResult.observe(this) { result ->
             hideLoader()
             when (result) {
@@ -24,8 +29,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                     val user = result.data
                     sessionHelper.saveLoginSession(
                         user.userId, user.userName, binding.edPassword.text.toString(),
-                        user.timeZone, user.timeFormat, user.userLevel, false, null, null, null,
-                        null, 0, false, user.adminId, user.subUserOf, true
+                        user.timeZone, user.timeFormat, user.userLevel, user.isShowSupportDetail,
+                        user.supportName, user.supportMail, user.supportCall, user.supportWhatsAppNumber,
+                        user.supportLogo, false, user.adminId, user.subUserOf, true
                     )
                     sessionHelper.setForceChangePassword(user.isForceChangePassword)
                     sessionHelper.setUserType(user.userType)
@@ -36,8 +42,16 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                     sessionHelper.setScreenRights(user.screenRights)
                     sessionHelper.setRemindMeCount(user.remindMeCount)
                     sessionHelper.setGeneralSetting(user.isGeneralSetting)
+                    sessionHelper.setMqttEnable(user.isMqttEnable)
+                    sessionHelper.setMqttCameraEnable(user.isMqttCameraEnable)
+                    sessionHelper.setMqttLiveTrackingEnable(user.isMqttLiveTrackingEnable)
+                    sessionHelper.setRabbitMqttInfo(user.rabbitMqttInfo?.let { Gson().toJson(it) }.orEmpty())
+                    sessionHelper.setShowTodayPath(user.isShowTodayPath)
+                    sessionHelper.setUserDateFormat(user.dateFormat)
+                    sessionHelper.setScheduleScreen(user.scheduleScreen)
+                    sessionHelper.setPaymentExpired(user.isPaymentExpired)
                     if (user.isForceChangePassword) {
-                        ChangePasswordBottomSheet(isForceChangePassword = true).show(supportFragmentManager, null)
+                        showForceChangePassword()
                     } else {
                         openActivity(HomeActivity::class.java)
                         finish()
@@ -47,6 +61,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
             }
         }
     }
+
+    private fun showForceChangePassword() =
+        ChangePasswordBottomSheet(isForceChangePassword = true).show(supportFragmentManager, null)
 
     private fun login() {
         val userName = binding.edUserName.text.toString().trim()

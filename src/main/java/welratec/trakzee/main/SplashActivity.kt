@@ -11,7 +11,8 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val session = SessionHelper(this)
         val next = when {
-            session.isLoggedIn -> HomeActivity::class.java
+            // a forced password change still pending goes back to login, which asks for it
+            session.isLoggedIn -> if (session.isForceChangePassword) LoginActivity::class.java else HomeActivity::class.java
             session.hasActivationKey() -> LoginActivity::class.java
             else -> ServerConnectActivity::class.java
         }

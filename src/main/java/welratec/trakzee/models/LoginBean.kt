@@ -35,5 +35,34 @@ class LoginBean(
     @SerializedName("screenRights")
     val screenRights: ArrayList<String>? = null,
     @SerializedName("generalSetting")
-    val isGeneralSetting: Boolean = false
+    val isGeneralSetting: Boolean = false,
+    @SerializedName("showSupportDetail")
+    val isShowSupportDetail: Boolean = false,
+    @SerializedName("supportName")
+    val supportName: String? = null,
+    @SerializedName("supportMail")
+    val supportMail: String? = null,
+    @SerializedName("supportCall")
+    val supportCall: String? = null,
+    @SerializedName("supportWhatsAppNumber")
+    val supportWhatsAppNumber: String? = null,
+    @SerializedName("supportLogo")
+    val supportLogo: Int = 0,
+    @SerializedName("mqttEnable")
+    val isMqttEnable: Boolean = false,
+    @SerializedName("mqttCameraEnable")
+    val isMqttCameraEnable: Boolean = false,
+    @SerializedName("mqttLiveTrackingEnable")
+    val isMqttLiveTrackingEnable: Boolean = false,
+    /** The MQTT broker of the camera and live tracking services. */
+    @SerializedName("rabbitMqttInfo")
+    val rabbitMqttInfo: MqttInfo? = null,
+    @SerializedName("showTodayPath")
+    val isShowTodayPath: Boolean = false,
+    @SerializedName("dateFormat")
+    val dateFormat: String = "",
+    @SerializedName("scheduleScreen")
+    val scheduleScreen: ArrayList<String>? = null,
+    @SerializedName("paymentExpired")
+    val isPaymentExpired: Boolean = false
 )

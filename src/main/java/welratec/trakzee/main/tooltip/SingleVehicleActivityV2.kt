@@ -3271,6 +3271,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // This runs outside the isMapReady guard, so every onBaseMapReady call re-reads the
         // preference, overwrites isLiveMode2 and fetches the trip playback again when it is set.
         isLiveMode2 = getPrefs().isTripPlayback()
+        // today's path shows while the setting is on
+        isShowPath = isLiveMode2
         if (isLiveMode2) {
             fetchTripPlayback()
         }

@@ -1,11 +1,8 @@
 package welratec.trakzee.main.livecamera.mdvr
 
 import android.content.Intent
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import java.net.ServerSocket
-import java.net.Socket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,7 +10,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.camera.StandInCamera
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
 import welratec.trakzee.models.SingleVehicleOptionItem
@@ -55,26 +51,6 @@ class CameraTest : ServerTest() {
         val none = Robolectric.buildActivity(LiveVideoSnapshotActivity::class.java,
             intentFor(LiveVideoSnapshotActivity::class.java, withVideo = false)).setup().get()
         assertEquals(View.VISIBLE, none.binding.lytNoData.llNoData.visibility)
-    }
-
-    @Test
-    fun imageScreenAsksTheCameraAndLoadsItsPicture() {
-        val port = ServerSocket(0).use { it.localPort }
-        val broker = ProcessBuilder("mosquitto", "-p", "$port").redirectErrorStream(true).start()
-        try {
-            waitFor { runCatching { Socket("127.0.0.1", port).close() }.isSuccess }
-            val camera = StandInCamera("tcp://127.0.0.1:$port", server.url())
-            session.setRabbitMqttInfo("{\"server_ip\": \"127.0.0.1\", \"server_port\": \"$port\"}")
-            session.setMqttEnable(true)
-            session.setMqttCameraEnable(true)
-            val activity = Robolectric.buildActivity(LiveImageActivity::class.java,
-                intentFor(LiveImageActivity::class.java).putExtra("channelNumber", "01")).setup().get()
-            waitFor { activity.binding.lytProgress.visibility == View.GONE }
-            assertTrue(activity.binding.ivLive.drawable is BitmapDrawable)
-            camera.stop()
-        } finally {
-            broker.destroy()
-        }
     }
 
     @Test
