@@ -133,6 +133,7 @@ class BatteryTireReportsTest : ServerTest() {
         assertEquals("TS-1003", cards.getChildAt(1).findViewById<TextView>(R.id.tvTitle).text)
 
         val detail = detail(activity to summary, TireEventDetail::class.java)
+        assertEquals("05-01-2024 00:00 - 05-01-2024 23:59", detail.supportActionBar!!.subtitle)
         assertEquals(listOf(listOf("Fitted", "02-01-2024 10:00", "DL01AB1234", "Delhi North depot"),
             listOf("Puncture repaired", "05-01-2024 14:20", "DL01AB1234", "Ring Road, New Delhi")), cells(detail.tableAdapter))
         // a tapped cell takes the title colour

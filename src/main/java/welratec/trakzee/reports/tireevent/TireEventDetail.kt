@@ -53,7 +53,7 @@ class TireEventDetail : BaseReportDetailActivity<TireEventDetailItem>() {
         // Expects a TireEventSummaryItem under "tireEventData"; if the extra is missing, the cast
         // throws.
         itemSummary = intent.getSerializableExtra("tireEventData") as TireEventSummaryItem
-        // Missing from/to extras default to 0 milliseconds.
+        // The summary's range, which TireEventSummary.onItemClick hands on.
         filterFrom.setTimeInMillis(intent.getLongExtra("from", 0))
         filterTo.setTimeInMillis(intent.getLongExtra("to", 0))
 

@@ -1,6 +1,5 @@
 package welratec.trakzee.reports.tireevent
 
-import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.GridTitleItems
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -48,11 +47,11 @@ class TireEventSummary: BaseReportFragment<TireEventSummaryItem>(),
 
     /**
      * TireEventDetail reads this item back by the same "tireEventData" key and casts it, so the
-     * key and type must stay matched.
+     * key and type must stay matched. The summary's range goes along for the detail's subtitle.
      */
     override fun onItemClick(item: TireEventSummaryItem) {
         startActivity(
-            Intent(getActivity(), TireEventDetail::class.java).putExtra(
+            createIntent(TireEventDetail::class.java).putExtra(
                 "tireEventData",
                 item
             )
