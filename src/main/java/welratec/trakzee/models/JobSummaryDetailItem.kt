@@ -16,6 +16,9 @@ class JobSummaryDetailItem : ITableData, JobRow {
     @SerializedName("end_time") var endTime = ""
     @SerializedName("start_millis") var startMillis = 0L
     @SerializedName("end_millis") var endMillis = 0L
+    @SerializedName("vehicle_id") var vehicleId = 0
+    @SerializedName("speed_unit") var speedUnit = ""
+    @SerializedName("vehicle_type") var vehicleType = ""
 
     override fun getTableRowData() = columns.cells(this)
 

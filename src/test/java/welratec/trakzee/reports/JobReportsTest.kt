@@ -93,7 +93,7 @@ class JobReportsTest : ReportTest() {
         tap(detail.binding.panelTableView.fixTableLayout, "Pending")
         val playback = shadowOf(detail).nextStartedActivity
         assertEquals(PlaybackActivityV2::class.java.name, playback.component!!.className)
-        assertEquals(1704439800000, playback.getLongExtra("from", 0))
+        assertEquals(1704439800000 to 102, playback.getLongExtra("from", 0) to playback.getIntExtra("vehicleId", 0))
     }
 
     @Test

@@ -80,14 +80,14 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
     override fun onPlayClick(item: JobSummaryDetailItem) {
         if (isPlaybackAllowed()) {
             // Both calendars are set to the row's span first, because the "from" and "to" extras
-            // below read them back.
+            // below read them back. The vehicle, its speed unit and type come from the row.
             getFromCalendar().timeInMillis = item.startMillis
             getToCalendar().timeInMillis = item.endMillis
             startActivity(Intent(applicationContext, getSessionHelper().getPlaybackScreen().toActivityClass())
                 .putExtra("vehicleNo", getObjectName())
-                .putExtra("vehicleId", getVehicleId())
-                .putExtra("speedUnit", getSpeedUnit())
-                .putExtra("vehicleType", getVehicleType())
+                .putExtra("vehicleId", item.vehicleId)
+                .putExtra("speedUnit", item.speedUnit)
+                .putExtra("vehicleType", item.vehicleType)
                 .putExtra("fromTripDetail", true)
                 .putExtra("from", getFromCalendar().timeInMillis)
                 .putExtra("to", getToCalendar().timeInMillis))

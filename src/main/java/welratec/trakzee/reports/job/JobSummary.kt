@@ -1,6 +1,5 @@
 package welratec.trakzee.reports.job
 
-import android.content.Intent
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -134,10 +133,10 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(), FilterDialogJobSummary.
 
     /**
      * The whole item travels as a Serializable under "jobSummaryData", the key JobDetailActivity
-     * reads.
+     * reads, with the summary's range.
      */
     override fun onCardItemClick(item: JobSummaryItem) {
-        startActivity(Intent(activity, JobDetailActivity::class.java)
+        startActivity(createIntent(JobDetailActivity::class.java)
             .putExtra("jobSummaryData", item)
         )
     }
