@@ -143,7 +143,7 @@ class ReportViewModel : BaseViewModel() {
 
     fun getCloudDownloadSummary() = load(reportData) { api.fetchCloudDownloadSummary(RequestParam("UserId" to session.userId)).toResult() }
 
-    /** The expired objects, kept in the app's store (which its readers observe) and in Constants. */
+    /** The expired objects, kept in the app's store (which its readers observe) and, those the report shows (not hidden), in Constants. */
     fun fetchExpiredObjects() = viewModelScope.launch {
         val result = try {
             api.fetchExpiredVehicleData(params("UserId" to session.userId)).toResult()
@@ -152,7 +152,7 @@ class ReportViewModel : BaseViewModel() {
         }
         if (result is Result.Success) {
             Constants.objectExpiredHashMap.clear()
-            result.data.forEach { Constants.objectExpiredHashMap[it.vehicleId] = it }
+            result.data.filter { !it.isHidden }.forEach { Constants.objectExpiredHashMap[it.vehicleId] = it }
             AppDatabase(VTSApplication.context).objectExpiryDao().insertAll(result.data)
         } else errorData.value = result as Result.Error
     }
@@ -555,12 +555,16 @@ class ReportViewModel : BaseViewModel() {
         api.getElockViolationDetail(reportParams(from, to, "3231", "Detail", "VehicleId" to vehicleId)).result()
     }
 
-    /** The ADAS event summary's rows; its dates come formatted. Vehicles and status are not part of the request. */
+    /**
+     * The ADAS event summary's rows; its dates come formatted. The status goes as the request's Action; the request
+     * carries no vehicle, so only the rows of the chosen vehicles (their pid, none chosen: all) are kept.
+     */
     fun fetchReport(companyId: String?, vehicleIds: String?, branchIds: String?, driverIds: String?, eventIds: String?,
                     from: String, to: String, status: String?, userId: Int) = load(reportData) {
-        when (val result = api.getAdasEventSummary(userId, companyId, branchIds, driverIds, eventIds, from, to, action,
+        when (val result = api.getAdasEventSummary(userId, companyId, branchIds, driverIds, eventIds, from, to, status ?: action,
             "2831", "Overview", session.subAction, 0).toResult()) {
-            is Result.Success -> Result.Success(result.data.adasEventSummary)
+            is Result.Success -> Result.Success(result.data.adasEventSummary
+                .filter { vehicleIds.isNullOrEmpty() || it.pId in vehicleIds.split(",") })
             is Result.Error -> result
         }
     }

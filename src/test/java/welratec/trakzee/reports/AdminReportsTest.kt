@@ -163,9 +163,10 @@ class AdminReportsTest : ReportTest() {
         waitFor { expiry.tableAdapter!!.itemCount == 2 }
         assertEquals(listOf(listOf("DL01AB1234", "2023-12-31"), listOf("DL01AB5678", "2024-01-20")), rows(expiry))
         expiry.filterDialog!!.show()
-        choose(expiry.filterDialog!!, 0, 3, 2)
+        // "Expired": the hidden DL01AB9999 stays out
+        choose(expiry.filterDialog!!, 0, 3, 1)
         apply(expiry.filterDialog!!)
-        assertEquals(listOf("DL01AB5678"), first(expiry))
+        assertEquals(listOf("DL01AB1234"), first(expiry))
     }
 
     @Test
