@@ -46,11 +46,16 @@ class ADASDetailModel {
             TableRowData(adasEvent, key = "adas_event"),
             TableRowData(eventStartTime, key = "event_start_time"),
             TableRowData(eventEndTime, key = "event_end_time"),
-            TableRowData(location, true, LOCATION)
+            TableRowData(location, true, LOCATION),
+            TableRowData("", true, IMAGE),
+            TableRowData("", true, VIDEO)
         ).forTitles(titles)
 
         companion object {
             const val LOCATION = "location"
+            /** The keys of the image and video columns, which are also ADASImageVideoActivity's "imageVideoType". */
+            const val IMAGE = "image"
+            const val VIDEO = "video"
             private var titles = arrayListOf<TitleItem>()
 
             /** The vehicle column, then the columns the headers name, in order. */
@@ -60,7 +65,9 @@ class ADASDetailModel {
                     TitleItem(context.getString(R.string.adas_event), key = "adas_event"),
                     TitleItem(context.getString(R.string.start_time), key = "event_start_time"),
                     TitleItem(context.getString(R.string.end_time), key = "event_end_time"),
-                    TitleItem(context.getString(R.string.location), 200, key = LOCATION)
+                    TitleItem(context.getString(R.string.location), 200, key = LOCATION),
+                    TitleItem(context.getString(R.string.image), isSortable = false, key = IMAGE),
+                    TitleItem(context.getString(R.string.video), isSortable = false, key = VIDEO)
                 ).chosenBy(headers))
                 return titles
             }

@@ -175,8 +175,9 @@ class AlertReportsTest : ServerTest() {
     fun adasSummaryLoadsOnceFilteredAndItsDetailShowsTheVehiclesEventsWhoseLocationOpensTheMap() {
         val (activity, summary) = open("adas_event_wise_summary")
         pick(ShadowDialog.getLatestDialog(), 2, 2, 0)
-        assertEquals(listOf("Forward Collision", "Lane Departure"),
-            rows<ADASSummaryModel.AdasEventSummary>(summary, 2).map { it.adasEvent })
+        // the chosen vehicle's rows only
+        assertEquals(listOf("Forward Collision" to "DL01AB1234"),
+            rows<ADASSummaryModel.AdasEventSummary>(summary, 1).map { it.adasEvent to it.vehicleNo })
 
         val (_, detail) = tap(activity, summary, 0, ADASDetailActivity::class.java)
         assertEquals(listOf("05-01-2024 09:12:00", "05-01-2024 12:40:00"),
@@ -191,19 +192,24 @@ class AlertReportsTest : ServerTest() {
     }
 
     @Test
-    fun adasImageOrVideoScreenShowsTheEventsImageOrPlaysItsVideo() {
-        val item = ADASDetailModel.AdasEventDetail().apply {
-            vehicleNumber = "DL01AB1234"; imagePath = "${server.url()}files/snapshot.png"; videoPath = "${server.url()}files/adas_101_1.mp4"
+    fun adasDetailsRowShowsItsImageOrPlaysItsVideo() {
+        val (activity, summary) = open("adas_event_wise_summary")
+        pick(ShadowDialog.getLatestDialog(), 2, 2, 0)
+        rows<Any>(summary, 1)
+        val (_, detail) = tap(activity, summary, 0, ADASDetailActivity::class.java)
+        rows<Any>(detail, 2)
+        // the first row's cell (the column's title comes first)
+        fun screen(label: String): ADASImageVideoActivity {
+            all(detail.binding.panelTableView.fixTableLayout).filterIsInstance<TextView>().filter { it.text == label }[1].performClick()
+            return Robolectric.buildActivity(ADASImageVideoActivity::class.java, started(detail)).setup().get()
         }
-        fun screen(type: String) = Robolectric.buildActivity(ADASImageVideoActivity::class.java, Intent(app, ADASImageVideoActivity::class.java)
-            .putExtra("adasDetailData", item).putExtra("driverName", "Ravi Kumar").putExtra("imageVideoType", type)).setup().get()
-        val image = screen("image")
+        val image = screen("Image")
         assertEquals(View.VISIBLE to View.GONE, image.binding.layImage.root.visibility to image.binding.layVideo.root.visibility)
         waitFor { image.binding.layImage.progressBar.visibility == View.GONE }
         assertEquals("DL01AB1234" to "Ravi Kumar", image.title.toString() to image.supportActionBar!!.subtitle.toString())
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(item.videoPath), ShadowMediaPlayer.MediaInfo(5000, 0))
-        val video = screen("video")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.url()}files/adas_101_1.mp4"), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val video = screen("Video")
         assertEquals(View.VISIBLE, video.binding.layVideo.root.visibility)
         waitFor { video.binding.layVideo.progressBar.visibility == View.GONE }
         video.binding.layVideo.ivPlayPause.performClick()
@@ -244,9 +250,9 @@ class AlertReportsTest : ServerTest() {
         cards.getChildAt(0).findViewById<View>(R.id.ivPreview).performClick()
         assertTrue(all(ShadowDialog.getLatestDialog().window!!.decorView).any { (it as? TextView)?.text == "front.png" })
 
-        // the event's map, as openDetail starts it
-        val event = rows<AdasDmsObjectDetailItem>(detail, 2)[1]
-        val (map, points) = map(Intent(app, ADASDMSDetailActivity::class.java).putExtra("adasDetailData", event))
+        // a row's tap opens the event's map
+        detail.tableAdapter!!.onRowClick(1)
+        val (map, points) = map(started(detail))
         assertEquals(listOf(LatLng(28.6129, 77.2295)), points)
         assertEquals("India Gate, New Delhi", (map as ADASDMSDetailActivity).binding.layoutEventInfo.tvLocation.text.toString())
     }

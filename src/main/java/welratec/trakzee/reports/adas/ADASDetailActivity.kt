@@ -12,7 +12,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 
 /**
  * Shows event-wise detail rows for one driver picked in the ADAS summary. Each row's icon opens
- * ADASDetailMapActivity.
+ * ADASDetailMapActivity; its image and video open ADASImageVideoActivity.
  */
 class ADASDetailActivity : BaseReportDetailActivity<ADASDetailModel.AdasEventDetail>(), ADASDetailAdapter.OnIconClickListener {
 
@@ -89,6 +89,16 @@ class ADASDetailActivity : BaseReportDetailActivity<ADASDetailModel.AdasEventDet
             Intent(this, ADASDetailMapActivity::class.java)
                 .putExtra("adasDetailData", item)
                 .putExtra("driverName", driverName)
+        )
+    }
+
+    /** The row's image or video ("image" or "video") on its own screen. */
+    override fun onImageVideoClick(item: ADASDetailModel.AdasEventDetail, type: String) {
+        startActivity(
+            Intent(this, ADASImageVideoActivity::class.java)
+                .putExtra("adasDetailData", item)
+                .putExtra("driverName", driverName)
+                .putExtra("imageVideoType", type)
         )
     }
 

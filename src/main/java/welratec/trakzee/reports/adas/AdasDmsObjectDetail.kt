@@ -140,6 +140,9 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
         }
     }
 
+    /** A row's tap opens its event (onItemSelected, which the tap would reach next, does nothing here). */
+    override fun onItemClick(item: AdasDmsObjectDetailItem) = openDetail(item)
+
     override fun openDetail(item: AdasDmsObjectDetailItem) {
         startActivity(
             Intent(this, ADASDMSDetailActivity::class.java)
