@@ -62,6 +62,15 @@ final class DataStore {
     synchronized Reply answer(String name, JsonObject req, List<Upload> files) {
         JsonObject spec = specs.get(name);
         if (spec == null) return new Reply(true, "", new JsonArray());
+        // a field that holds a JSON object as text is read as that object, so that matching finds its fields
+        JsonElement packed = spec.has("unpack") ? req.get(text(spec, "unpack")) : null;
+        if (packed != null && packed.isJsonPrimitive()) req.add(text(spec, "unpack"), JsonParser.parseString(packed.getAsString()));
+        if (spec.has("cases")) {
+            for (Map.Entry<String, JsonElement> c : spec.getAsJsonObject("cases").entrySet()) {
+                JsonElement other = c.getValue().getAsJsonObject().get(String.valueOf(str(find(req, c.getKey()))));
+                if (other != null) return answer(other.getAsString(), req, files);
+            }
+        }
         if (spec.has("requiredFields")) {
             for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("requiredFields").entrySet())
                 if (blank(find(req, e.getKey()))) return refuse(e.getValue().getAsString());

@@ -36,6 +36,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                     sessionHelper.setScreenRights(user.screenRights)
                     sessionHelper.setRemindMeCount(user.remindMeCount)
                     sessionHelper.setGeneralSetting(user.isGeneralSetting)
+                    sessionHelper.setVerifyAnnouncementOtp(user.isVerifyAnnouncementOtp)
                     if (user.isForceChangePassword) {
                         ChangePasswordBottomSheet(isForceChangePassword = true).show(supportFragmentManager, null)
                     } else {

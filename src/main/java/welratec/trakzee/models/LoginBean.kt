@@ -35,5 +35,7 @@ class LoginBean(
     @SerializedName("screenRights")
     val screenRights: ArrayList<String>? = null,
     @SerializedName("generalSetting")
-    val isGeneralSetting: Boolean = false
+    val isGeneralSetting: Boolean = false,
+    @SerializedName("verifyAnnouncementOtp")
+    val isVerifyAnnouncementOtp: Boolean = false
 )

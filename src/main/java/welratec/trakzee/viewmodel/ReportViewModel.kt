@@ -24,6 +24,7 @@ import welratec.trakzee.extra.Constants
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.RecordingSummaryItem
 import welratec.trakzee.models.SaveAnnouncementItem
+import welratec.trakzee.models.AddAnnouncementItemNew
 import welratec.trakzee.roomdatabase.AppDatabase
 import welratec.trakzee.models.ADASDetailModel
 import welratec.trakzee.models.AdasDmsObjectDetailItem
@@ -85,13 +86,25 @@ class ReportViewModel : BaseViewModel() {
             "StateId" to stateId)).toResult()
     }
 
-    /** Announcements: the item's mode says what is done (3 lists them). */
-    fun manageAnnouncement(item: SaveAnnouncementItem) = load(reportData) { api.setAnnouncementData(item.toPart()).toResult() }
+    /** Announcements: the item's mode says what is done (3 lists them, 1 adds one, whose answer goes to saved). */
+    fun manageAnnouncement(item: SaveAnnouncementItem, target: MutableLiveData<Result<Any>> = reportData) =
+        load(target) { api.setAnnouncementData(item.toPart()).toResult() }
 
-    fun manageAnnouncementSmartBus(item: SaveAnnouncementItem) =
-        load(reportData) { api.setAnnouncementSmartBusData(item.toPart()).toResult() }
+    fun manageAnnouncementSmartBus(item: SaveAnnouncementItem, target: MutableLiveData<Result<Any>> = reportData) =
+        load(target) { api.setAnnouncementSmartBusData(item.toPart()).toResult() }
 
-    fun manageAnnouncementWaste(item: SaveAnnouncementItem) = load(reportData) { api.setAnnouncementData2(item.toPart()).toResult() }
+    fun manageAnnouncementWaste(item: SaveAnnouncementItem, target: MutableLiveData<Result<Any>> = reportData) =
+        load(target) { api.setAnnouncementData2(item.toPart()).toResult() }
+
+    /** The receivers that an announcement may go to. */
+    val announcementReceivers = MutableLiveData<Result<ArrayList<AddAnnouncementItemNew>>>()
+
+    fun loadAnnouncementReceivers() = load(announcementReceivers) {
+        api.getAnnouncementDropdownData(params("UserId" to session.userId)).result()
+    }
+
+    /** Sends the OTP that an announcement's save needs, where the user's account asks for one. */
+    fun sendAnnouncementOtp() = load(otpSent) { api.generateOtpForAnnouncement(params("UserId" to session.userId)).toResult() }
 
     private fun Any.toPart() = RequestBody.create(MediaType.parse("text/plain"), Gson().toJson(this))
 
@@ -140,6 +153,11 @@ class ReportViewModel : BaseViewModel() {
             api.getDeviceDataIntervalUpdate(params("UserId" to session.userId, "CompanyId" to companyId,
                 "BranchId" to branchId, "VehicleId" to vehicleId, "FromDate" to fromDate, "ToDate" to toDate)).toResult()
         }
+
+    /** The intervals between an object's (entity's) data over the dates, for its graph. */
+    fun getDeviceDataGraph(entityId: Int, from: Calendar, to: Calendar) = load(reportData) {
+        api.getDeviceDataIntervalChart(body(from, to, "EntityId" to entityId)).toResult()
+    }
 
     fun getCloudDownloadSummary() = load(reportData) { api.fetchCloudDownloadSummary(RequestParam("UserId" to session.userId)).toResult() }
 
@@ -485,6 +503,11 @@ class ReportViewModel : BaseViewModel() {
         api.getCanFuelConsumptionDetail(filter.with(from, to, "VehicleId" to vehicleId)).toResult()
     }
 
+    /** A vehicle's CAN fuel consumption over the dates, for its graph. */
+    fun getCanFuelGraph(vehicleId: Int, from: Calendar, to: Calendar) = load(reportData) {
+        api.getCanFuelChartData(body(from, to, "VehicleId" to vehicleId)).toResult()
+    }
+
     /** The digital port fuel summary. */
     fun getReport(from: Calendar, to: Calendar, vehicleIds: String, branchIds: String) = load(reportData) {
         api.fetchDigitalPortFuelSummary(params("UserId" to session.userId, "FromDate" to from.toApi(), "ToDate" to to.toApi(),
@@ -674,6 +697,11 @@ class ReportViewModel : BaseViewModel() {
 
     fun getVehicleTripsDetail(params: RequestParam) = load(reportData) {
         api.getSchoolBusVehicleTripDetailStartAndEndCode(params.ofUser()).toResult()
+    }
+
+    /** A school bus trip: its route and check points. */
+    fun getSchoolTripDetail(actualTripId: Int, vehicleId: Int) = load(reportData) {
+        api.getSmartBusTripData(RequestParam(*user(), "ActualTripId" to actualTripId, "VehicleId" to vehicleId)).toResult()
     }
 
     fun getBatteryChargeDischargeSummary(from: Calendar, to: Calendar, vehicleIds: String, reportId: String) = load(reportData) {

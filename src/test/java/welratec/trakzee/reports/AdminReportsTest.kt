@@ -90,7 +90,8 @@ class AdminReportsTest : ReportTest() {
         cells.first { it.text.endsWith("announcement-1.html") }.performClick()
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(AnnouncementWebViewActivity::class.java.name, page.component!!.className)
-        assertEquals(server.url() + "files/announcement-1.html", page.getStringExtra("announcementData"))
+        val web = Robolectric.buildActivity(AnnouncementWebViewActivity::class.java, page).setup().get()
+        assertEquals(server.url() + "files/announcement-1.html", shadowOf(web.binding.webView).lastLoadedUrl)
         cells.first { it.text == "2" }.performClick()
         assertEquals(listOf("Ravi Kumar", "Asha Singh"), dialogList())
 

@@ -51,7 +51,9 @@ class DeviceReportsTest : ReportTest() {
         cells.first { it.text == "DL01AB1234" }.performClick()
         val graph = shadowOf(activity).nextStartedActivity
         assertEquals(DeviceDataGraphActivity::class.java.name, graph.component!!.className)
-        assertEquals(5001, graph.getIntExtra("entity_id", 0))
+        val chart = Robolectric.buildActivity(DeviceDataGraphActivity::class.java, graph).setup().get().chart
+        waitFor { chart.bars.isNotEmpty() }
+        assertEquals(listOf("05-01-2024 02:00" to 1f, "05-01-2024 02:45" to 45f, "05-01-2024 14:30" to 20f), chart.bars)
     }
 
     @Test

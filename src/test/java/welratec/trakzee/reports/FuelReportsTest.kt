@@ -154,7 +154,8 @@ class FuelReportsTest : ServerTest() {
         iconCell(detail.tableAdapter).performClick()
         val graph = Robolectric.buildActivity(CanFuelConsumptionGraphActivity::class.java, shadowOf(detail).nextStartedActivity)
             .setup().get()
-        assertTrue(views<TextView>(graph.window.decorView).any { it.text.startsWith("DL01AB1234\n05-01-2024 00:00") })
+        waitFor { graph.chart.bars.isNotEmpty() }
+        assertEquals(listOf("05-01-2024 12:00" to 9.5f, "05-01-2024 17:20" to 6.0f), graph.chart.bars)
     }
 
     @Test

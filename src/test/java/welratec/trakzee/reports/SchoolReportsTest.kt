@@ -119,7 +119,10 @@ class SchoolReportsTest : ServerTest() {
         assertEquals(listOf(listOf("DL01AB1234", "Morning Pickup", "28", "2", "")), cells(opened.second.tableAdapter))
         icons(opened.second.tableAdapter).single().performClick()
         val trip = Robolectric.buildActivity(SchoolTripDetailActivity::class.java, shadowOf(opened.first).nextStartedActivity).setup().get()
-        assertEquals("actualTripId: 9001\nisFromReport: true\nvehicleId: 101", trip.textView.text.toString())
+        val panel = trip.binding.panelDetail
+        waitFor { panel.tvNumber.text == "Morning Pickup" && trip.googleMap != null }
+        assertEquals(listOf("DL01AB1234", "Completed", "07:30 – 08:20"), listOf(trip.title, panel.tvLocation.text, panel.tvStartTime.text).map { it.toString() })
+        assertEquals(listOf(4, 2), listOf(trip.googleMap!!.polylines.single().points.size, trip.googleMap!!.markers.size))
         val detail = detail(opened, TripAttendanceDetailReport::class.java)
         assertEquals(listOf(listOf("Aarav Sharma", "Model Town", "Present"), listOf("Kabir Mehta", "Civil Lines", "Absent")), cells(detail.tableAdapter))
         assertEquals("DL01AB1234", detail.supportActionBar!!.subtitle)

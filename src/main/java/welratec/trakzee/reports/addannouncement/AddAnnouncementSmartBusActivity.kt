@@ -1,6 +1,8 @@
 package welratec.trakzee.reports.addannouncement
 
-import welratec.trakzee.widget.ExtrasActivity
+import welratec.trakzee.models.SaveAnnouncementItem
 
-/** A new announcement of the school bus app: the plain screen. */
-class AddAnnouncementSmartBusActivity : ExtrasActivity()
+/** A new announcement of the school bus app: the same form, saved through the school bus endpoint. */
+class AddAnnouncementSmartBusActivity : AddAnnouncementActivity() {
+    override fun send(item: SaveAnnouncementItem) = viewModel.manageAnnouncementSmartBus(item, viewModel.saved)
+}
