@@ -50,6 +50,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                     sessionHelper.setUserDateFormat(user.dateFormat)
                     sessionHelper.setScheduleScreen(user.scheduleScreen)
                     sessionHelper.setPaymentExpired(user.isPaymentExpired)
+                    sessionHelper.setVerifyAnnouncementOtp(user.isVerifyAnnouncementOtp)
                     if (user.isForceChangePassword) {
                         showForceChangePassword()
                     } else {

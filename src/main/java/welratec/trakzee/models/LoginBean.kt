@@ -64,5 +64,7 @@ class LoginBean(
     @SerializedName("scheduleScreen")
     val scheduleScreen: ArrayList<String>? = null,
     @SerializedName("paymentExpired")
-    val isPaymentExpired: Boolean = false
+    val isPaymentExpired: Boolean = false,
+    @SerializedName("verifyAnnouncementOtp")
+    val isVerifyAnnouncementOtp: Boolean = false
 )
