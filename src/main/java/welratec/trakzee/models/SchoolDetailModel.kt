@@ -1,3 +1,4 @@
 package welratec.trakzee.models
 
-class SchoolDetailModel
+/** A school (the company of the school bus service) as its editor loads it. */
+class SchoolDetailModel : AddEditCompanyItem()

@@ -261,7 +261,7 @@ class GeofenceReportsTest : ServerTest() {
         assertTrue(nearby.textView.text.lines().containsAll(listOf("PlaceName: City Hospital", "poiLat: 28.5672", "poiLng: 77.21")))
         popup(R.id.menu_edit_poi)
         val edit = start(AddPOIActivity::class.java, shadowOf(activity).nextStartedActivity)
-        assertEquals("poiDataIU: update\npoiNumber: 2", edit.textView.text.toString())
+        waitFor { edit.binding.etName.text.toString() == "City Hospital" }
 
         // adding is refused while the device's developer options are on
         Settings.Global.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
