@@ -35,6 +35,12 @@ class ReportFormsTest : ReportTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
     }
 
+    /** The report's rows, once it shows so many under their columns. */
+    private fun rows(report: BaseReportFragment<*>, count: Int): List<List<String?>> {
+        waitFor { report.tableAdapter!!.itemCount == count && report.tableAdapter!!.titleItems.size > 1 }
+        return rows(report)
+    }
+
     @Test
     fun aPoiAddedFromTheSummaryIsListedThere() {
         val (activity, summary) = open<AddPOISummary>("address_summary")
@@ -50,8 +56,7 @@ class ReportFormsTest : ReportTest() {
             binding.etLongitude.setText("77.1025")
         }
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null)
-        waitFor { summary.tableAdapter!!.itemCount == 3 }
-        assertEquals(listOf("Bus Depot", "28.7041", "77.1025"), rows(summary)[2].let { listOf(it[0], it[2], it[3]) })
+        assertEquals(listOf("Bus Depot", "28.7041", "77.1025"), rows(summary, 3)[2].let { listOf(it[0], it[2], it[3]) })
     }
 
     @Test
@@ -68,8 +73,7 @@ class ReportFormsTest : ReportTest() {
             binding.etDueDate.setText("20-01-2024")
         }
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null)
-        waitFor { maintenance.tableAdapter!!.itemCount == 3 }
-        assertEquals(listOf("DL01AB5678", "Service", "20-01-2024", "Due"), rows(maintenance)[2])
+        assertEquals(listOf("DL01AB5678", "Service", "20-01-2024", "Due"), rows(maintenance, 3)[2])
 
         shadowOf(activity).clickMenuItem(R.id.menu_view_maintenance)
         val history = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -92,8 +96,7 @@ class ReportFormsTest : ReportTest() {
             binding.spState.setSelection(1)
         }
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null)
-        waitFor { companies.tableAdapter!!.itemCount == 3 }
-        assertEquals(listOf("Capital Couriers", "India", "Maharashtra"), rows(companies)[2].drop(1))
+        assertEquals(listOf("Capital Couriers", "India", "Maharashtra"), rows(companies, 3)[2].drop(1))
     }
 
     @Test
@@ -106,8 +109,7 @@ class ReportFormsTest : ReportTest() {
         form.binding.etName.setText("")
         save(form, "Please enter company name") { binding.etName.setText("Demo Public School") }
         val (_, companies) = open<AddCompanyOverviewFragment>("company_overview")
-        waitFor { companies.tableAdapter!!.itemCount == 2 }
-        assertEquals(listOf("North Fleet Services", "Demo Public School", "India", "Delhi"), rows(companies)[0])
+        assertEquals(listOf("North Fleet Services", "Demo Public School", "India", "Delhi"), rows(companies, 2)[0])
     }
 
     @Test
@@ -124,7 +126,6 @@ class ReportFormsTest : ReportTest() {
             binding.etDate.setText("06-01-2024")
         }
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null)
-        waitFor { deactivation.tableAdapter!!.itemCount == 2 }
-        assertEquals(listOf("Mahindra", "DL01AB5678", "06-01-2024", "Scrapped"), rows(deactivation)[1])
+        assertEquals(listOf("Mahindra", "DL01AB5678", "06-01-2024", "Scrapped"), rows(deactivation, 2)[1])
     }
 }
