@@ -71,13 +71,49 @@ final class DataStore {
         if (write != null) return write(write, spec, rows, req, files);
         List<JsonObject> hit = select(spec, req, rows);
         if (flag(spec, "required") && hit.isEmpty()) return refuse(refusal(spec, "Not found"));
+        if (spec.has("order")) order(spec.getAsJsonObject("order"), req, hit);
         JsonElement data = flag(spec, "single") ? (hit.isEmpty() ? JsonNull.INSTANCE : hit.get(0)) : array(hit);
+        if (spec.has("join")) data = join(spec.getAsJsonObject("join"), req, data.deepCopy());
         if (spec.has("wrap")) {
             JsonObject wrapped = new JsonObject();
             wrapped.add(text(spec, "wrap"), data);
             data = wrapped;
         }
         return ok(spec, data);
+    }
+
+    /** "order": sorts each row's array field by where its elements' key stands in a list of another table's row that matches the request. */
+    private void order(JsonObject o, JsonObject req, List<JsonObject> hit) {
+        List<JsonObject> by = select(o, req, tables.computeIfAbsent(text(o, "table"), t -> new JsonArray()));
+        JsonElement list = by.isEmpty() ? null : field(by.get(0), text(o, "list"));
+        if (list == null || !list.isJsonArray()) return;
+        List<String> keys = new ArrayList<>();
+        for (JsonElement e : list.getAsJsonArray()) keys.add(str(field(e.getAsJsonObject(), text(o, "key"))));
+        for (JsonObject row : hit) {
+            JsonElement items = field(row, text(o, "field"));
+            if (items == null || !items.isJsonArray()) continue;
+            List<JsonElement> sorted = new ArrayList<>(items.getAsJsonArray().asList());
+            sorted.sort(java.util.Comparator.comparingInt(e -> {
+                int i = keys.indexOf(str(field(e.getAsJsonObject(), text(o, "key"))));
+                return i < 0 ? keys.size() : i;
+            }));
+            JsonArray a = new JsonArray();
+            sorted.forEach(a::add);
+            row.add(text(o, "field"), a);
+        }
+    }
+
+    /** "join": in the answer, each object that holds the "where" values gets "field" set to a table's rows that match the request. */
+    private JsonElement join(JsonObject j, JsonObject req, JsonElement data) {
+        if (data.isJsonArray()) data.getAsJsonArray().forEach(e -> join(j, req, e));
+        if (!data.isJsonObject()) return data;
+        JsonObject o = data.getAsJsonObject();
+        boolean where = true;
+        for (Map.Entry<String, JsonElement> w : j.getAsJsonObject("where").entrySet())
+            where &= w.getValue().equals(o.get(w.getKey()));
+        if (where) o.add(text(j, "field"), array(select(j, req, tables.computeIfAbsent(text(j, "table"), t -> new JsonArray()))));
+        else o.entrySet().forEach(e -> join(j, req, e.getValue()));
+        return data;
     }
 
     /** Bytes of a file sent in a multipart write, or null. */
@@ -142,6 +178,8 @@ final class DataStore {
             if (had != null && had.isJsonObject()) { JsonArray a = new JsonArray(); a.add(had); had = a; }
             if (had != null && had.isJsonArray()) had.getAsJsonArray().add(file);
             else o.add(u.field(), file);
+            // "fileUrl": the row also keeps the file's URL as text under this name
+            if (spec.has("fileUrl")) o.addProperty(text(spec, "fileUrl"), serverUrl + "files/uploads/" + fn);
         }
         JsonObject fields = spec.has("fields") ? spec.getAsJsonObject("fields") : new JsonObject();
         if (spec.has("check"))

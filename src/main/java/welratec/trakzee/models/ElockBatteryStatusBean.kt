@@ -1,3 +1,9 @@
 package welratec.trakzee.models
 
-class ElockBatteryStatusBean
+import com.google.gson.annotations.SerializedName
+
+/** The charge of a vehicle's e-lock battery, in percent. */
+class ElockBatteryStatusBean {
+    @SerializedName("battery_level")
+    var batteryLevel: Int = 0
+}

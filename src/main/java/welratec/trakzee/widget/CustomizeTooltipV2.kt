@@ -94,5 +94,9 @@ class CustomizeTooltipV2(private val activity: AppCompatActivity, private val pa
         const val CATEGORY_TRIP = 10
         const val CATEGORY_BATTERY = 27
         const val CATEGORY_ELOCK = 36
+        const val CATEGORY_FUEL_SENSOR = 1
+        const val CATEGORY_SUB_LOCK = 37
+        const val CATEGORY_TRAILER = 40
+        const val CATEGORY_DOCUMENT = 41
     }
 }

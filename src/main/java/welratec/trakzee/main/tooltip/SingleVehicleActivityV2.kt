@@ -109,6 +109,14 @@ import welratec.trakzee.main.livecamera.dualcamapi.DualCamApiVideoListActivity
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity
 import welratec.trakzee.main.singlevehicle.TooltipViewModel
 import welratec.trakzee.main.TooltipWidgetDetailActivityV2
+import welratec.trakzee.main.TooltipDetailMultipleWidgetActivity
+import welratec.trakzee.main.TooltipDocumentDetailActivity
+import welratec.trakzee.main.TooltipTrailerWidgetDetailActivity
+import welratec.trakzee.main.TooltipTrailerWidgetDetailActivityV2
+import welratec.trakzee.main.TooltipWidgetFuelSensorDetailActivity
+import welratec.trakzee.main.TooltipWidgetFuelSensorDetailActivityV2
+import welratec.trakzee.main.TooltipWidgetSubLockDetailActivity
+import welratec.trakzee.models.WidgetTooltipData
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoSnapshotActivity
 import welratec.trakzee.main.singlevehicle.TooltipViewModelV2
 import welratec.trakzee.databinding.LayDialogElockUnlockOtpBinding
@@ -2289,11 +2297,33 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         }
     }
 
+    /**
+     * Opens a widget's screen by its type: one with sub widgets, documents (which may add one: the
+     * tooltip reloads on its RESULT_OK), a trailer, fuel sensors or sub locks (the first design's
+     * screens when the user has the old design), else the widget's detail.
+     */
     private fun openTooltipWidgetDetail(widgetTooltipDataV2: WidgetTooltipDataV2) {
-        val intent = Intent(this, TooltipWidgetDetailActivityV2::class.java)
-            .putExtra("tooltipWidgetData", widgetTooltipDataV2)
+        val newDesign = sessionHelper.isNewDesign
+        val screen = if (!widgetTooltipDataV2.subWidget.isNullOrEmpty()) TooltipDetailMultipleWidgetActivity::class.java
+        else when (widgetTooltipDataV2.categoryId) {
+            CustomizeTooltipV2.CATEGORY_DOCUMENT -> TooltipDocumentDetailActivity::class.java
+            CustomizeTooltipV2.CATEGORY_TRAILER ->
+                if (newDesign) TooltipTrailerWidgetDetailActivityV2::class.java else TooltipTrailerWidgetDetailActivity::class.java
+            CustomizeTooltipV2.CATEGORY_FUEL_SENSOR ->
+                if (newDesign) TooltipWidgetFuelSensorDetailActivityV2::class.java else TooltipWidgetFuelSensorDetailActivity::class.java
+            CustomizeTooltipV2.CATEGORY_SUB_LOCK -> TooltipWidgetSubLockDetailActivity::class.java
+            else -> TooltipWidgetDetailActivityV2::class.java
+        }
+        // the first design's screens read its widget model, whose fields have the same names
+        val widget: java.io.Serializable = if (screen == TooltipTrailerWidgetDetailActivity::class.java ||
+            screen == TooltipWidgetFuelSensorDetailActivity::class.java
+        ) Gson().fromJson(Gson().toJson(widgetTooltipDataV2), WidgetTooltipData::class.java) else widgetTooltipDataV2
+        val intent = Intent(this, screen).putExtra("tooltipWidgetData", widget)
+            .putExtra("vehicleId", vehicleId)
+            .putExtra("imeiNo", currentTooltipBean?.vehicleInfo?.imeiNo ?: 0L)
+            .putExtra("toolbarTitle", widgetTooltipDataV2.label)
         // vehicle_info is null when no tooltip has been received yet.
-        startActivity(intent.putExtra("vehicle_info", currentTooltipBean?.vehicleInfo))
+        activityLauncher2.launch(intent.putExtra("vehicle_info", currentTooltipBean?.vehicleInfo))
     }
 
     private fun updatePlayButton() {
