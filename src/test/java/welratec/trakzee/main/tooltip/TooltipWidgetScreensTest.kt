@@ -85,7 +85,10 @@ class TooltipWidgetScreensTest : ServerTest() {
         val liveView = openLiveView()
         tapWidget(liveView, 1)
         val (screen, _) = next(liveView, TooltipElockWidgetDetailActivity::class.java)
-        waitFor { screen.binding.rvHistory.adapter!!.itemCount > 0 && screen.binding.tvBattery.text.isNotEmpty() }
+        waitFor {
+            screen.binding.rvHistory.adapter!!.itemCount > 0 && screen.binding.tvBattery.text.isNotEmpty() &&
+                screen.binding.tvStatus.text.isNotEmpty()
+        }
         assertEquals("Status: Locked", screen.binding.tvStatus.text.toString())
         assertEquals("Battery: 82 %", screen.binding.tvBattery.text.toString())
         assertEquals(listOf("05-01-2024 09:10: Unlocked", "05-01-2024 09:40: Locked", "05-01-2024 11:05: Locked"),
