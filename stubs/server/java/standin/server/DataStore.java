@@ -199,6 +199,7 @@ final class DataStore {
         Long from = range == null ? null : parseDate(str(findAny(req, range.get("from"))), false);
         Long to = range == null ? null : parseDate(str(findAny(req, range.get("to"))), true);
         JsonObject required = spec.has("requiredFields") ? spec.getAsJsonObject("requiredFields") : new JsonObject();
+        JsonObject atMost = spec.has("atMost") ? spec.getAsJsonObject("atMost") : new JsonObject();
         List<JsonObject> out = new ArrayList<>();
         rowLoop:
         for (JsonElement e : rows) {
@@ -207,6 +208,11 @@ final class DataStore {
             for (Map.Entry<String, JsonElement> m : match.entrySet()) {
                 List<String> wanted = values(find(req, m.getKey()), required.has(m.getKey()));
                 if (!wanted.isEmpty() && !wanted.contains(str(field(row, m.getValue().getAsString())))) continue rowLoop;
+            }
+            for (Map.Entry<String, JsonElement> m : atMost.entrySet()) {
+                JsonElement limit = find(req, m.getKey());
+                String value = str(field(row, m.getValue().getAsString()));
+                if (!blank(limit) && (value == null || Double.parseDouble(value) > Double.parseDouble(str(limit)))) continue rowLoop;
             }
             if (from != null || to != null) {
                 Long d = parseDate(str(field(row, range.get("field").getAsString())), false);

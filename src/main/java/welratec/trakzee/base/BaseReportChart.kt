@@ -3,11 +3,12 @@ package welratec.trakzee.base
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 
 /** A report's chart over its table: a bar for each labelled value, scaled to the largest. */
-abstract class BaseReportChart(context: Context) : View(context) {
+abstract class BaseReportChart(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     /** The bars shown: a label and a value each. */
     var bars = listOf<Pair<String, Float>>()
         protected set(value) {

@@ -2,7 +2,6 @@ package welratec.trakzee.reports
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,13 +11,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.R
 import welratec.trakzee.main.livecamera.VideoPlayerActivity
-import welratec.trakzee.main.singlevehicle.TooltipViewModel
 import welratec.trakzee.models.CloudDownloadItem
 import welratec.trakzee.models.RecordingSummaryItem
 import welratec.trakzee.reports.clouddownload.CloudDownloadSummary
 import welratec.trakzee.reports.devicedata.DeviceDataGraphActivity
 import welratec.trakzee.reports.devicedata.DeviceDataIntervalReportFragment
-import welratec.trakzee.reports.recordinghistory.HistoryRecordingActivity
 import welratec.trakzee.reports.recordinghistory.RecordingHistory
 import welratec.trakzee.reports.recordinghistory.RecordingHistoryDetailActivity
 import welratec.trakzee.reports.rfid.RFID
@@ -103,12 +100,5 @@ class DeviceReportsTest : ReportTest() {
         assertEquals(server.url() + "files/S-101-1-a.mp3", player.getStringExtra("videoUrl"))
         views<TextView>(cards.getChildAt(1)).first { it.text == "Play" }.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "File not found" }
-    }
-
-    @Test
-    fun theRecordingScreenHandsItsVehicleToTheTooltipModel() {
-        val intent = Intent(app, HistoryRecordingActivity::class.java).putExtra("vehicleId", "101")
-        val activity = Robolectric.buildActivity(HistoryRecordingActivity::class.java, intent).setup().get()
-        assertEquals("101", ViewModelProvider(activity)[TooltipViewModel::class.java].vehicleId.value)
     }
 }

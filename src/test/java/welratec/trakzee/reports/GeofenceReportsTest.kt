@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.R
+import welratec.trakzee.adapter.TextRowAdapter
 import welratec.trakzee.ServerTest
 import welratec.trakzee.main.PlaybackActivityV2
 import welratec.trakzee.main.findnearby.FindNearByActivity
@@ -258,7 +259,9 @@ class GeofenceReportsTest : ServerTest() {
         click(summary.binding.root, "⋮")
         popup(R.id.menu_find_nearby)
         val nearby = start(FindNearByActivity::class.java, shadowOf(activity).nextStartedActivity)
-        assertTrue(nearby.textView.text.lines().containsAll(listOf("PlaceName: City Hospital", "poiLat: 28.5672", "poiLng: 77.21")))
+        nearby.binding.etRadius.setText("10")
+        nearby.binding.btnAddresses.performClick()
+        waitFor { (nearby.binding.rvNearBy.adapter as TextRowAdapter<*>).items == listOf("Central Market" to 8.6) }
         popup(R.id.menu_edit_poi)
         val edit = start(AddPOIActivity::class.java, shadowOf(activity).nextStartedActivity)
         assertEquals("poiDataIU: update\npoiNumber: 2", edit.textView.text.toString())

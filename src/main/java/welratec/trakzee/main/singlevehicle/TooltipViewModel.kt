@@ -8,7 +8,15 @@ import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
+import java.util.Calendar
+import welratec.trakzee.extra.DateUtility
+import welratec.trakzee.models.ChartBatteryUsage
 import welratec.trakzee.models.FuelSensorDetailItem
+import welratec.trakzee.models.RecordingWidgetItem
+import welratec.trakzee.models.ShareNearByLocationItem
+import welratec.trakzee.models.SubWidgetV2
+import welratec.trakzee.models.WidgetBean
+import welratec.trakzee.models.WidgetTooltipDataV2
 import welratec.trakzee.models.SubLockDetailItem
 import welratec.trakzee.remote.ApiResponse
 import welratec.trakzee.models.InsideGeofenceItem
@@ -58,6 +66,62 @@ class TooltipViewModel : BaseViewModel() {
                 "IsOtp" to isOtp, "Otp" to otp, "Id" to id, "SubLockId" to subLockId
             )
         )
+    }
+
+    val securityData = MutableLiveData<Result<SubWidgetV2>>()
+    val shareLocationRights = MutableLiveData<Result<JsonObject>>()
+    val shareLocationResult = MutableLiveData<Result<ShareNearByLocationItem>>()
+    val widgetRightsAndConfig = MutableLiveData<Result<JsonObject>>()
+    val recordingWidgetData = MutableLiveData<Result<RecordingWidgetItem>>()
+    val recordingStatusResult = MutableLiveData<Result<JsonObject>>()
+    val batteryHealthData = MutableLiveData<Result<WidgetBean>>()
+    val batteryLevelChartData = MutableLiveData<Result<ChartBatteryUsage>>()
+    val vehicleTripData = MutableLiveData<Result<ArrayList<WidgetTooltipDataV2>>>()
+
+    /** The vehicle's security parts (immobilizer, security mode) and their state. */
+    fun fetchSecurityData(vehicleId: Int, imeiNo: Long) = load(securityData) {
+        api.fetchSecurityData(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo))
+    }
+
+    /** Whether the user may share the vehicle's location. */
+    fun fetchShareLocationRights(vehicleId: String) = load(shareLocationRights) {
+        api.getShareLocationRights(params("UserId" to session.userId, "VehicleId" to vehicleId))
+    }
+
+    /** Shares the vehicle's location for the hours given; the server makes the link. */
+    fun shareLocation(vehicleId: String, imeiNo: String, lat: Double, lng: Double, hours: Int) = load(shareLocationResult) {
+        api.shareLocation(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo,
+            "Lat" to lat, "Lng" to lng, "Hours" to hours))
+    }
+
+    /** The tooltip widgets that the user holds for the vehicle, as configured. */
+    fun fetchWidgetRightsAndConfig(vehicleId: Int) = load(widgetRightsAndConfig) {
+        api.getTrakzeeToolTipWidgetRightsAndConfig(params("UserId" to session.userId, "VehicleId" to vehicleId))
+    }
+
+    /** Whether the vehicle's device is recording; starting or stopping it. */
+    fun fetchRecordingWidgetData(vehicleId: String, imeiNo: Long) = load(recordingWidgetData) {
+        api.getRecordingWidgetData(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo))
+    }
+
+    fun setRecordingStatus(vehicleId: String, imeiNo: Long, isRecording: Boolean) = load(recordingStatusResult) {
+        api.setRecordingStatus(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo,
+            "IsRecording" to isRecording))
+    }
+
+    /** The battery's health figures, and its level over the period. */
+    fun fetchBatteryHealth(vehicleId: Int, imeiNo: Long) = load(batteryHealthData) {
+        api.fetchBatteryHealth(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo))
+    }
+
+    fun fetchBatteryLevelChart(vehicleId: Int, imeiNo: Long, from: Calendar, to: Calendar) = load(batteryLevelChartData) {
+        api.getBatteryLevelChartData(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo,
+            "FromDate" to DateUtility.formatDateTime(from), "ToDate" to DateUtility.formatDateTime(to)))
+    }
+
+    /** The vehicle's trips of the day, one card each. */
+    fun fetchVehicleTripData(vehicleId: Int) = load(vehicleTripData) {
+        api.fetchVehicleTripData(params("UserId" to session.userId, "VehicleId" to vehicleId))
     }
 
     private fun <T> load(into: MutableLiveData<Result<T>>, call: suspend () -> ApiResponse<T>) {

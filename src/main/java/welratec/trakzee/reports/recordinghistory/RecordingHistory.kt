@@ -1,14 +1,17 @@
 package welratec.trakzee.reports.recordinghistory
 
+import androidx.lifecycle.ViewModelProvider
 import welratec.trakzee.R
 import welratec.trakzee.extra.Utility
+import welratec.trakzee.main.singlevehicle.TooltipViewModel
 import welratec.trakzee.models.RecordingSummaryItem
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 /**
- * The recording sessions of the vehicles chosen, for the dates; a row opens its recordings
+ * The recording sessions of the vehicles chosen (or of the vehicle of HistoryRecordingActivity, which
+ * shows this), for the dates; a row opens its recordings
  * (RecordingHistoryDetailActivity, which reads the row as "Recording_data").
  */
 class RecordingHistory : BaseReportFragment<RecordingSummaryItem>(), FilterDialog.FilterClickIntegration {
@@ -22,7 +25,12 @@ class RecordingHistory : BaseReportFragment<RecordingSummaryItem>(), FilterDialo
     override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(), this)
 
     override fun initViews() {
-        if (Utility.shouldSkipFilter()) fetchData() else filterDialog?.show()
+        // In HistoryRecordingActivity (a vehicle's recordings), the vehicle it hands the screen's
+        // TooltipViewModel stands for the filter.
+        if (activity is HistoryRecordingActivity) {
+            ViewModelProvider(requireActivity())[TooltipViewModel::class.java].vehicleId
+                .observe(viewLifecycleOwner) { onFilterApplied("", "", it) }
+        } else if (Utility.shouldSkipFilter()) fetchData() else filterDialog?.show()
     }
 
     override fun fetchData() {
