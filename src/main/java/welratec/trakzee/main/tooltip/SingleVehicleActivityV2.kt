@@ -1398,7 +1398,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             val location = info.location
             val request = getApiService().getClassifyTripData(
                 info.imeiNo,
-                currentSlot,
+                markerIndex,
                 location,
                 getSessionHelper().userId,
                 Constants.getProjectId()
@@ -2692,6 +2692,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             if (jsonObject.has("trip_id")) {
                                 val tripId = jsonObject.get("trip_id").asInt
                                 setMarkerIndex(tripId)
+                                showLocationConfirmDialog()
                             }
                         }
                     }

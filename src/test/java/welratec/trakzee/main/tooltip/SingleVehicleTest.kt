@@ -1,12 +1,14 @@
 package welratec.trakzee.main.tooltip
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
@@ -239,5 +241,20 @@ class SingleVehicleTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
         assertEquals(activity.getString(R.string.Bd), otp.findViewById<TextView>(R.id.e).text.toString())
         assertTrue(otp.findViewById<View>(R.id.b).isEnabled)
+    }
+
+    @Test
+    fun theTripDetailOptionConfirmsTheLocationThenShowsTheTripsClassification() {
+        val activity = open()
+        assertNull(option(activity, "Trip Detail"))
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Location : Connaught Place, New Delhi", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { !confirm.isShowing }
+        val detail = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Depot to Ring Road", "27.5", "Business", "Depot Road", "Ring Road km 1549.2"),
+            listOf(R.id.tvTripName, R.id.tvDistance, R.id.tvTripType, R.id.tvStartLocation, R.id.tvEndLocation)
+                .map { detail.findViewById<TextView>(it).text.toString() })
     }
 }
