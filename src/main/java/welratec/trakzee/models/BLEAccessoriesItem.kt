@@ -7,7 +7,9 @@ class BLEAccessoriesItem(
     @SerializedName("deviceId")
     private val deviceId: Int = 0,
     @SerializedName("immobilizeLock")
-    private var immobilizeLock: Boolean = false
+    private var immobilizeLock: Boolean = false,
+    @SerializedName("name")
+    val name: String = ""
 ) {
     fun getDeviceId() = deviceId
 

@@ -20,13 +20,15 @@ abstract class ListBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; setPadding(32, 32, 32, 32) }
         list.addView(TextView(requireContext()).apply { text = heading() })
-        rows().forEach { (text, action) ->
-            list.addView(TextView(requireContext()).apply {
-                this.text = text
-                setPadding(0, 24, 0, 24)
-                setOnClickListener { action() }
-            })
-        }
+        rows().forEach { (text, action) -> addRow(text, action) }
         return list
+    }
+
+    /** Adds a row below the others, for rows that come later (a server's answer). */
+    fun addRow(text: String, action: () -> Unit) = TextView(requireContext()).apply {
+        this.text = text
+        setPadding(0, 24, 0, 24)
+        setOnClickListener { action() }
+        list.addView(this)
     }
 }

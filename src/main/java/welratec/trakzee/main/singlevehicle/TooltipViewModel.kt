@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
+import welratec.trakzee.models.BLEAccessoriesItem
 import welratec.trakzee.models.FuelSensorDetailItem
 import welratec.trakzee.models.SubLockDetailItem
 import welratec.trakzee.remote.ApiResponse
@@ -32,6 +33,13 @@ class TooltipViewModel : BaseViewModel() {
                 Result.Error(ex)
             }
         }
+    }
+
+    val bleAccessoriesData = MutableLiveData<Result<ArrayList<BLEAccessoriesItem>>>()
+
+    /** The vehicle's BLE accessories, each immobilizer with its lock state. */
+    fun fetchBleAccessories(vehicleId: Int) = load(bleAccessoriesData) {
+        api.getBleAccessoriesData(params("UserId" to session.userId, "VehicleId" to vehicleId))
     }
 
     val fuelSensorDetailData = MutableLiveData<Result<ArrayList<FuelSensorDetailItem>>>()

@@ -1317,7 +1317,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             this,
             mTooltipViewModel.getSingleVehicleOption(),
             allowImmobilize,
-            vehicleId
+            vehicleId,
+            tooltipBean?.vehicleInfo?.imeiNo.toString()
         )
         tooltipOptionDialog.show(supportFragmentManager, "")
         tooltipOptionDialog.setOnOptionClick { position ->

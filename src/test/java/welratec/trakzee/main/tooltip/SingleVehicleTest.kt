@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
 import welratec.trakzee.dialog.ElockRequestBottomSheet
+import welratec.trakzee.dialog.ImmobilizeAuthenticationBottomSheet
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.dialog.VideoDurationBottomSheet
@@ -256,5 +257,24 @@ class SingleVehicleTest : ServerTest() {
         assertEquals(listOf("Depot to Ring Road", "27.5", "Business", "Depot Road", "Ring Road km 1549.2"),
             listOf(R.id.tvTripName, R.id.tvDistance, R.id.tvTripType, R.id.tvStartLocation, R.id.tvEndLocation)
                 .map { detail.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun theOptionsOfAVehicleThatAllowsImmobilizeListItsAccessoriesAndTheSheetFlipsOne() {
+        val activity = open()
+        activity.binding.btnTooltipOptions.performClick()
+        val dialog = sheet<TooltipOptionDialog>(activity)
+        val parking = (1 until dialog.list.childCount).first { (dialog.list.getChildAt(it) as TextView).text == "Parking" }
+        fun accessories() = (parking + 1 until dialog.list.childCount).map { (dialog.list.getChildAt(it) as TextView).text.toString() }
+        waitFor { accessories().isNotEmpty() }
+        assertEquals(listOf("Immobilizer: Off", "Fuel Cut Relay: On"), accessories())
+
+        dialog.list.getChildAt(parking + 2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val authentication = activity.supportFragmentManager.fragments.filterIsInstance<ImmobilizeAuthenticationBottomSheet>().single()
+        authentication.binding.edtPassword.setText("1234")
+        authentication.binding.btnSubmit.performClick()
+        waitFor { accessories()[1] == "Fuel Cut Relay: Off" }
+        assertEquals("Immobilizer: Off", accessories()[0])
     }
 }
