@@ -1,6 +1,7 @@
 package welratec.trakzee.main.tooltip
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -35,6 +36,7 @@ import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.dialog.VideoDurationBottomSheet
 import welratec.trakzee.main.HomeActivity
+import welratec.trakzee.main.PlaybackActivityV3
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.widget.ListBottomSheet
 import welratec.trakzee.widget.TooltipOptionDialog
@@ -276,5 +278,31 @@ class SingleVehicleTest : ServerTest() {
         authentication.binding.btnSubmit.performClick()
         waitFor { accessories()[1] == "Fuel Cut Relay: Off" }
         assertEquals("Immobilizer: Off", accessories()[0])
+    }
+
+    @Test
+    fun aTripOfTheSecondDayTappedInThePlaybackOfACustomRangeShowsItsDetail() {
+        val activity = open()
+        activity.binding.ivPlayback.performClick()
+        val filter = shadowOf(activity).nextStartedActivity
+        val chosen = Robolectric.buildActivity(ReportDateDialogFilter::class.java, filter).setup().get()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog().listView).performItemClick(ReportDateDialogFilter.CUSTOM)
+        for (day in 10..11) (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(2024, 4, day)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(activity).receiveResult(filter, Activity.RESULT_OK, shadowOf(chosen).resultIntent)
+        val playback = Robolectric.buildActivity(PlaybackActivityV3::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val rows = playback.binding.slideLayout.rvTrips
+        waitFor { rows.adapter!!.itemCount > 0 }
+        playback.binding.slideLayout.tabLayout.getTabAt(1)!!.select()
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0)
+        rows.layout(0, 0, 1000, 4000)
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val detail = playback.binding.layPlaybackTripDetailData
+        assertEquals(View.VISIBLE, detail.root.visibility)
+        assertEquals(listOf("Trip Detail", "08:00AM", "Ring Road km 1571.9", "15.0 km"), listOf(detail.toolbar.title,
+            detail.tvStartTime.text.toString() + detail.tvStartTimeAmPm.text, detail.tvStartLocation.text, detail.tvTotalDistance.text)
+            .map { it.toString() })
     }
 }
