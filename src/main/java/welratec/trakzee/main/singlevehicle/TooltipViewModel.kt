@@ -11,6 +11,7 @@ import welratec.trakzee.base.toResult
 import java.util.Calendar
 import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.models.ChartBatteryUsage
+import welratec.trakzee.models.BLEAccessoriesItem
 import welratec.trakzee.models.FuelSensorDetailItem
 import welratec.trakzee.models.RecordingWidgetItem
 import welratec.trakzee.models.ShareNearByLocationItem
@@ -40,6 +41,13 @@ class TooltipViewModel : BaseViewModel() {
                 Result.Error(ex)
             }
         }
+    }
+
+    val bleAccessoriesData = MutableLiveData<Result<ArrayList<BLEAccessoriesItem>>>()
+
+    /** The vehicle's BLE accessories, each immobilizer with its lock state. */
+    fun fetchBleAccessories(vehicleId: Int) = load(bleAccessoriesData) {
+        api.getBleAccessoriesData(params("UserId" to session.userId, "VehicleId" to vehicleId))
     }
 
     val fuelSensorDetailData = MutableLiveData<Result<ArrayList<FuelSensorDetailItem>>>()

@@ -1325,7 +1325,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             this,
             mTooltipViewModel.getSingleVehicleOption(),
             allowImmobilize,
-            vehicleId
+            vehicleId,
+            tooltipBean?.vehicleInfo?.imeiNo.toString()
         )
         tooltipOptionDialog.show(supportFragmentManager, "")
         tooltipOptionDialog.setOnOptionClick { position ->
@@ -1406,7 +1407,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             val location = info.location
             val request = getApiService().getClassifyTripData(
                 info.imeiNo,
-                currentSlot,
+                markerIndex,
                 location,
                 getSessionHelper().userId,
                 Constants.getProjectId()
@@ -2722,6 +2723,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             if (jsonObject.has("trip_id")) {
                                 val tripId = jsonObject.get("trip_id").asInt
                                 setMarkerIndex(tripId)
+                                showLocationConfirmDialog()
                             }
                         }
                     }

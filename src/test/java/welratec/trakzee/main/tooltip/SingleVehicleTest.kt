@@ -1,12 +1,15 @@
 package welratec.trakzee.main.tooltip
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
@@ -28,10 +31,12 @@ import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
 import welratec.trakzee.dialog.ElockRequestBottomSheet
+import welratec.trakzee.dialog.ImmobilizeAuthenticationBottomSheet
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.dialog.VideoDurationBottomSheet
 import welratec.trakzee.main.HomeActivity
+import welratec.trakzee.main.PlaybackActivityV3
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.widget.ListBottomSheet
 import welratec.trakzee.widget.TooltipOptionDialog
@@ -239,5 +244,65 @@ class SingleVehicleTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
         assertEquals(activity.getString(R.string.Bd), otp.findViewById<TextView>(R.id.e).text.toString())
         assertTrue(otp.findViewById<View>(R.id.b).isEnabled)
+    }
+
+    @Test
+    fun theTripDetailOptionConfirmsTheLocationThenShowsTheTripsClassification() {
+        val activity = open()
+        assertNull(option(activity, "Trip Detail"))
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Location : Connaught Place, New Delhi", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { !confirm.isShowing }
+        val detail = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Depot to Ring Road", "27.5", "Business", "Depot Road", "Ring Road km 1549.2"),
+            listOf(R.id.tvTripName, R.id.tvDistance, R.id.tvTripType, R.id.tvStartLocation, R.id.tvEndLocation)
+                .map { detail.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun theOptionsOfAVehicleThatAllowsImmobilizeListItsAccessoriesAndTheSheetFlipsOne() {
+        val activity = open()
+        activity.binding.btnTooltipOptions.performClick()
+        val dialog = sheet<TooltipOptionDialog>(activity)
+        val parking = (1 until dialog.list.childCount).first { (dialog.list.getChildAt(it) as TextView).text == "Parking" }
+        fun accessories() = (parking + 1 until dialog.list.childCount).map { (dialog.list.getChildAt(it) as TextView).text.toString() }
+        waitFor { accessories().isNotEmpty() }
+        assertEquals(listOf("Immobilizer: Off", "Fuel Cut Relay: On"), accessories())
+
+        dialog.list.getChildAt(parking + 2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val authentication = activity.supportFragmentManager.fragments.filterIsInstance<ImmobilizeAuthenticationBottomSheet>().single()
+        authentication.binding.edtPassword.setText("1234")
+        authentication.binding.btnSubmit.performClick()
+        waitFor { accessories()[1] == "Fuel Cut Relay: Off" }
+        assertEquals("Immobilizer: Off", accessories()[0])
+    }
+
+    @Test
+    fun aTripOfTheSecondDayTappedInThePlaybackOfACustomRangeShowsItsDetail() {
+        val activity = open()
+        activity.binding.ivPlayback.performClick()
+        val filter = shadowOf(activity).nextStartedActivity
+        val chosen = Robolectric.buildActivity(ReportDateDialogFilter::class.java, filter).setup().get()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog().listView).performItemClick(ReportDateDialogFilter.CUSTOM)
+        for (day in 10..11) (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(2024, 4, day)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(activity).receiveResult(filter, Activity.RESULT_OK, shadowOf(chosen).resultIntent)
+        val playback = Robolectric.buildActivity(PlaybackActivityV3::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val rows = playback.binding.slideLayout.rvTrips
+        waitFor { rows.adapter!!.itemCount > 0 }
+        playback.binding.slideLayout.tabLayout.getTabAt(1)!!.select()
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0)
+        rows.layout(0, 0, 1000, 4000)
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val detail = playback.binding.layPlaybackTripDetailData
+        assertEquals(View.VISIBLE, detail.root.visibility)
+        assertEquals(listOf("Trip Detail", "08:00AM", "Ring Road km 1571.9", "15.0 km"), listOf(detail.toolbar.title,
+            detail.tvStartTime.text.toString() + detail.tvStartTimeAmPm.text, detail.tvStartLocation.text, detail.tvTotalDistance.text)
+            .map { it.toString() })
     }
 }
