@@ -69,6 +69,10 @@ final class DataStore {
         JsonArray rows = within(spec, rows(spec));
         String write = text(spec, "write");
         if (write != null) return write(write, spec, rows, req, files);
+        if (spec.has("requestRow")) {
+            JsonObject stored = requestRow(spec.getAsJsonObject("requestRow"), req);
+            if (stored == null) rows = new JsonArray(); else req = stored;
+        }
         List<JsonObject> hit = select(spec, req, rows);
         if (flag(spec, "required") && hit.isEmpty()) return refuse(refusal(spec, "Not found"));
         JsonElement data = flag(spec, "single") ? (hit.isEmpty() ? JsonNull.INSTANCE : hit.get(0)) : array(hit);
@@ -83,6 +87,15 @@ final class DataStore {
     /** Bytes of a file sent in a multipart write, or null. */
     synchronized byte[] upload(String filename) {
         return uploads.get(filename);
+    }
+
+    /** "requestRow": the stored row of that table whose key the request names stands for the request (null: none). */
+    private JsonObject requestRow(JsonObject of, JsonObject req) {
+        String key = text(of, "key");
+        List<String> ids = values(find(req, key));
+        for (JsonElement r : tables.computeIfAbsent(text(of, "table"), t -> new JsonArray()))
+            if (r.isJsonObject() && ids.contains(str(field(r.getAsJsonObject(), key)))) return r.getAsJsonObject();
+        return null;
     }
 
     // ---- writes ----

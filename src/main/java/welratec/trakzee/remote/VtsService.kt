@@ -5719,10 +5719,12 @@ interface VtsService {
      * Long. Unlike the other members, the parameter names here start with a capital letter, and
      * every argument has a default, so a call with no arguments is valid.
      */
+    @FormUrlEncoded
+    @POST("mobileservice?method=getDashCamLiveVideo")
     fun getDashCamLiveVideo(
-        userId: Int = 121231, vehicleTypeId: String = "live", vehicle: String = "dashcam",
-        channelNo: Long = 862798050145099, ResolutionId: String = "01", LogType: String = "",
-        StreamType: Int = 0, HttpTimeout: Int = 1000
+        @Field("userId") userId: Int = 121231, @Field("vehicleTypeId") vehicleTypeId: String = "live", @Field("vehicle") vehicle: String = "dashcam",
+        @Field("channelNo") channelNo: Long = 862798050145099, @Field("ResolutionId") ResolutionId: String = "01", @Field("LogType") LogType: String = "",
+        @Field("StreamType") StreamType: Int = 0, @Field("HttpTimeout") HttpTimeout: Int = 1000
     ): Observable<Any>
 
     /**

@@ -10,7 +10,9 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polygon
 import com.google.gson.JsonParser
+import com.google.maps.android.SphericalUtil
 import java.io.File
 import java.time.Duration
 import java.util.Calendar
@@ -24,8 +26,11 @@ import welratec.trakzee.R
 import welratec.trakzee.ServerTest
 import welratec.trakzee.adapter.PlaybackTripAdapterV2
 import welratec.trakzee.extension.toPlaybackActivity
+import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoChannelListActivity
 import welratec.trakzee.fragment.setting.MapChangeSheet
 import welratec.trakzee.models.PlayBackMarkerDetail
+import welratec.trakzee.models.SingleVehicleOptionItem
+import welratec.trakzee.models.VideoData
 
 class PlaybackV3Test : ServerTest() {
     private val settings = """{"show_stoppage":true,"stoppage":30,"apply_speed":true,"speed":60,"speed_type":1,
@@ -37,14 +42,14 @@ class PlaybackV3Test : ServerTest() {
      * Opens the playback screen that the session's setting chooses (V3), as the live view does, for
      * vehicle 101 on 10 and 11 May, and waits for the trip list.
      */
-    private fun open(): PlaybackActivityV3 {
+    private fun open(camera: SingleVehicleOptionItem? = null): PlaybackActivityV3 {
         session.setUserId(1)
         session.setPlayBackSettings(settings)
         session.setPlaybackScreenType("V3")
         val screen = session.getPlaybackScreenType().toPlaybackActivity()
         val intent = Intent(app, screen).putExtra("vehicleId", 101).putExtra("vehicleNo", "DL01AB1234")
             .putExtra("imeiNo", 8600L).putExtra("speedUnit", "km/h").putExtra("vehicleType", "car")
-            .putExtra("from", day(10)).putExtra("to", day(12) - 1).putExtra("datePosition", 4)
+            .putExtra("from", day(10)).putExtra("to", day(12) - 1).putExtra("datePosition", 4).putExtra("toolTipModel", camera)
         val activity = Robolectric.buildActivity(PlaybackActivityV3::class.java, intent).setup().get()
         waitFor { activity.binding.slideLayout.rvTrips.adapter!!.itemCount > 0 }
         return activity
@@ -219,5 +224,27 @@ class PlaybackV3Test : ServerTest() {
         val panel = activity.binding.layPlaybackStoppage
         assertEquals(View.VISIBLE, panel.clDataPointDetail.visibility)
         assertEquals("%.2f".format(path[11]["km"].asDouble - path[8]["km"].asDouble), panel.tvDistance.text.toString())
+    }
+
+    @Test
+    fun theVideoOptionListsTheRecordingsOfTheCamerasChannelsInThePlayedRange() {
+        val channels = listOf(1 to "Front", 2 to "Cabin").map { (no, name) -> VideoData.Channel().apply { channelNo = no; channelName = name } }
+        val activity = open(SingleVehicleOptionItem().apply { videoData = VideoData().apply { channelList = ArrayList(channels) } })
+        activity.findViewById<View>(R.id.ax).performClick()
+        val videos = Robolectric.buildActivity(PlaybackVideoChannelListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { videos.adapter.itemCount > 0 }
+        assertEquals(listOf("101-1-20240510-0800.mp4", "101-2-20240510-0800.mp4", "101-1-20240511-0800.mp4"),
+            videos.adapter.items.map { it.videoUrl.substringAfterLast('/') })
+    }
+
+    @Test
+    fun theAreaOptionMeasuresTheAreaThatThePlayedPathEncloses() {
+        val activity = open()
+        activity.findViewById<View>(R.id.z1).performClick()
+        val area = Robolectric.buildActivity(AreaMeasurementActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { area.googleMap != null }
+        val m2 = SphericalUtil.computeArea(points)
+        assertEquals(app.getString(R.string.area_value, m2, m2 / 10_000), area.binding.tvArea.text.toString())
+        assertEquals(points, area.googleMap!!.objects.filterIsInstance<Polygon>().single().points)
     }
 }

@@ -1,15 +1,19 @@
 package welratec.trakzee.reports
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import welratec.trakzee.R
 import welratec.trakzee.main.livecamera.VideoPlayerActivity
 import welratec.trakzee.main.singlevehicle.TooltipViewModel
@@ -101,6 +105,11 @@ class DeviceReportsTest : ReportTest() {
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, player.component!!.className)
         assertEquals(server.url() + "files/S-101-1-a.mp3", player.getStringExtra("videoUrl"))
+        // the player plays it: its progress goes once the file has buffered
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "files/S-101-1-a.mp3"), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val playing = Robolectric.buildActivity(VideoPlayerActivity::class.java, player).setup().get()
+        waitFor { playing.binding.progressBar.visibility == View.GONE }
+        assertNull(ShadowToast.getTextOfLatestToast())
         views<TextView>(cards.getChildAt(1)).first { it.text == "Play" }.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "File not found" }
     }
