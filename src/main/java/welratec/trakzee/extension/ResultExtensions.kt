@@ -2,7 +2,9 @@ package welratec.trakzee.extension
 
 import android.app.Activity
 import android.widget.Toast
+import androidx.lifecycle.LiveData
 import welratec.trakzee.base.Result
+import welratec.trakzee.widget.BaseActivity
 
 /** Shows the failure's message to the user. */
 fun Result.Error.handleError(activity: Activity) {
@@ -25,3 +27,14 @@ fun handleApiError(error: Result.Error, activity: Activity) = error.handleError(
 
 @JvmName("handleErrorOf")
 fun handleError(error: Result.Error, activity: Activity) = error.handleError(activity)
+
+/** Hands the data of each call that succeeds on; a call that failed stops the loader and tells why. */
+fun <T> LiveData<Result<T>>.observeData(activity: BaseActivity<*>, onData: (T) -> Unit) = observe(activity) {
+    when (it) {
+        is Result.Success -> onData(it.data)
+        is Result.Error -> {
+            activity.hideLoader()
+            it.handleError(activity)
+        }
+    }
+}

@@ -7,7 +7,9 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.ArrayAdapter
 import android.widget.ImageView
+import android.widget.Spinner
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -88,3 +90,9 @@ fun View.applyNavigationBarMargin(activity: Activity, window: Window) =
 
 /** Density-independent pixels to pixels. */
 fun Double.dpToPx() = this * Resources.getSystem().displayMetrics.density
+
+/** Offers the names in the spinner, the one at the position chosen (the first when none is). */
+fun Spinner.offer(names: List<String>, position: Int) {
+    adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, names)
+    setSelection(position.coerceAtLeast(0))
+}

@@ -1,8 +1,5 @@
 package welratec.trakzee.viewmodel
 
-import android.widget.ArrayAdapter
-import android.widget.Spinner
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -13,7 +10,6 @@ import kotlinx.coroutines.withContext
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
-import welratec.trakzee.extension.handleError
 import welratec.trakzee.models.AddEditCompanyItem
 import welratec.trakzee.models.DefaultItem
 import welratec.trakzee.models.MaintenanceDetailItem
@@ -22,7 +18,6 @@ import welratec.trakzee.models.POIDataBean
 import welratec.trakzee.models.VehicleDateDeactivation
 import welratec.trakzee.models.VehicleDeactivationOverviewItem
 import welratec.trakzee.remote.ApiResponse
-import welratec.trakzee.widget.BaseActivity
 
 /**
  * The report forms' server calls (POI, maintenance, company or school, vehicle deactivation): the
@@ -102,21 +97,4 @@ class ReportFormViewModel : BaseViewModel() {
     }
 
     private fun <T> ApiResponse<T>?.result() = this?.toResult() ?: Result.Error(IllegalStateException("No reply"))
-}
-
-/** Hands the data of each call that succeeds on; a call that failed stops the loader and tells why. */
-fun <T> LiveData<Result<T>>.observeData(activity: BaseActivity<*>, onData: (T) -> Unit) = observe(activity) {
-    when (it) {
-        is Result.Success -> onData(it.data)
-        is Result.Error -> {
-            activity.hideLoader()
-            it.handleError(activity)
-        }
-    }
-}
-
-/** Offers the names in the spinner, the one at the position chosen (the first when none is). */
-fun Spinner.offer(names: List<String>, position: Int) {
-    adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, names)
-    setSelection(position.coerceAtLeast(0))
 }

@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
 import welratec.trakzee.R
-import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivityAddAnnouncementBinding
-import welratec.trakzee.extension.handleError
+import welratec.trakzee.extension.observeData
 import welratec.trakzee.models.AddAnnouncementItemNew
 import welratec.trakzee.models.SaveAnnouncementItem
 import welratec.trakzee.util.DialogUtil
@@ -28,15 +27,13 @@ open class AddAnnouncementActivity : BaseActivity<ActivityAddAnnouncementBinding
         initToolbar()
         setToolbarTitle(getString(R.string.add_announcement))
         binding.btnSave.setOnClickListener { save() }
-        viewModel.announcementReceivers.observe(this) { result -> whenDone(result) { showReceivers(it as List<AddAnnouncementItemNew>) } }
-        viewModel.otpSent.observe(this) { whenDone(it) { DialogUtil.showOtpDialog(this, viewModel::authenticateOtp) { hideLoader() } } }
-        viewModel.otpChecked.observe(this) { whenDone(it) { send(item) } }
-        viewModel.saved.observe(this) {
-            whenDone(it) {
-                hideLoader()
-                setResult(RESULT_OK)
-                finish()
-            }
+        viewModel.announcementReceivers.observeData(this) { showReceivers(it) }
+        viewModel.otpSent.observeData(this) { DialogUtil.showOtpDialog(this, viewModel::authenticateOtp) { hideLoader() } }
+        viewModel.otpChecked.observeData(this) { send(item) }
+        viewModel.saved.observeData(this) {
+            hideLoader()
+            setResult(RESULT_OK)
+            finish()
         }
         viewModel.loadAnnouncementReceivers()
     }
@@ -44,15 +41,6 @@ open class AddAnnouncementActivity : BaseActivity<ActivityAddAnnouncementBinding
     private fun showReceivers(found: List<AddAnnouncementItemNew>) {
         receivers.addAll(found)
         binding.lvReceivers.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_multiple_choice, found.map { it.name })
-    }
-
-    /** Goes on with the data of a call that succeeded; else tells why it failed. */
-    private fun whenDone(result: Any?, next: (Any?) -> Unit) {
-        if (result is Result.Success<*>) next(result.data)
-        else if (result is Result.Error) {
-            hideLoader()
-            result.handleError(this)
-        }
     }
 
     private fun save() {

@@ -9,8 +9,8 @@ import welratec.trakzee.databinding.ActivityAddCompanyDetailBinding
 import welratec.trakzee.models.AddEditCompanyItem
 import welratec.trakzee.models.DefaultItem
 import welratec.trakzee.viewmodel.ReportFormViewModel
-import welratec.trakzee.viewmodel.observeData
-import welratec.trakzee.viewmodel.offer
+import welratec.trakzee.extension.observeData
+import welratec.trakzee.extension.offer
 import welratec.trakzee.widget.BaseActivity
 
 /**

@@ -13,8 +13,8 @@ import welratec.trakzee.models.MaintenanceDetailItem
 import welratec.trakzee.models.VehicleItems
 import welratec.trakzee.viewmodel.ReportFormViewModel
 import welratec.trakzee.viewmodel.ReportViewModel
-import welratec.trakzee.viewmodel.observeData
-import welratec.trakzee.viewmodel.offer
+import welratec.trakzee.extension.observeData
+import welratec.trakzee.extension.offer
 import welratec.trakzee.widget.BaseActivity
 
 /**

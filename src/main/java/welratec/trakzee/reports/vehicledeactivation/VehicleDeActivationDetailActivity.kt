@@ -7,8 +7,8 @@ import welratec.trakzee.databinding.ActivityVehicleDeactivationDetailBinding
 import welratec.trakzee.models.VehicleDateDeactivation
 import welratec.trakzee.models.VehicleDeactivationOverviewItem
 import welratec.trakzee.viewmodel.ReportFormViewModel
-import welratec.trakzee.viewmodel.observeData
-import welratec.trakzee.viewmodel.offer
+import welratec.trakzee.extension.observeData
+import welratec.trakzee.extension.offer
 import welratec.trakzee.widget.BaseActivity
 
 /**
