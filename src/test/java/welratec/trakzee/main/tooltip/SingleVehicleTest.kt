@@ -254,7 +254,8 @@ class SingleVehicleTest : ServerTest() {
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Location : Connaught Place, New Delhi", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { !confirm.isShowing }
+        // the detail shows once the trip's classification is answered
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTripName) != null }
         val detail = ShadowDialog.getLatestDialog()
         assertEquals(listOf("Depot to Ring Road", "27.5", "Business", "Depot Road", "Ring Road km 1549.2"),
             listOf(R.id.tvTripName, R.id.tvDistance, R.id.tvTripType, R.id.tvStartLocation, R.id.tvEndLocation)
