@@ -8,6 +8,7 @@ import welratec.trakzee.adapter.TextRowAdapter
 import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivityJobShareBinding
 import welratec.trakzee.extension.handleError
+import welratec.trakzee.extension.observeData
 import welratec.trakzee.models.ShareJobHistoryItem
 import welratec.trakzee.viewmodel.TooltipWidgetViewModel
 import welratec.trakzee.widget.BaseActivity
@@ -30,16 +31,11 @@ class JobShareActivity : BaseActivity<ActivityJobShareBinding>(ActivityJobShareB
                 viewModel.shareJob(vehicleId, jobId, email)
             }
         }
-        viewModel.saveResult.observe(this) { result ->
+        viewModel.saveResult.observeData(this) {
             hideLoader()
-            when (result) {
-                is Result.Success -> {
-                    showMessage(result.data)
-                    binding.etEmail.text.clear()
-                    viewModel.fetchShareJobHistory(vehicleId, jobId)
-                }
-                is Result.Error -> result.handleError(this)
-            }
+            showMessage(it)
+            binding.etEmail.text.clear()
+            viewModel.fetchShareJobHistory(vehicleId, jobId)
         }
         viewModel.shareJobHistory.observe(this) { result ->
             when (result) {

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement
 import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivityDashboardWidgetEditBinding
 import welratec.trakzee.extension.handleError
+import welratec.trakzee.extension.observeData
 import welratec.trakzee.viewmodel.TooltipWidgetViewModel
 import welratec.trakzee.widget.BaseActivity
 
@@ -45,16 +46,11 @@ class TooltipWidgetArrangementActivityV2 :
                 is Result.Error -> result.handleError(this)
             }
         }
-        viewModel.saveResult.observe(this) { result ->
+        viewModel.saveResult.observeData(this) {
             hideLoader()
-            when (result) {
-                is Result.Success -> {
-                    showMessage(result.data)
-                    setResult(RESULT_OK)
-                    finish()
-                }
-                is Result.Error -> result.handleError(this)
-            }
+            showMessage(it)
+            setResult(RESULT_OK)
+            finish()
         }
         viewModel.fetchTooltipConfig(type)
     }

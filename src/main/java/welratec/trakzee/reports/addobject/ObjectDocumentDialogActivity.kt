@@ -6,9 +6,8 @@ import android.widget.ArrayAdapter
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import welratec.trakzee.R
-import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivityObjectDocumentDialogBinding
-import welratec.trakzee.extension.handleError
+import welratec.trakzee.extension.observeData
 import welratec.trakzee.viewmodel.TooltipWidgetViewModel
 import welratec.trakzee.widget.BaseActivity
 
@@ -49,16 +48,11 @@ class ObjectDocumentDialogActivity :
                 }
             }
         }
-        viewModel.saveResult.observe(this) { result ->
+        viewModel.saveResult.observeData(this) {
             hideLoader()
-            when (result) {
-                is Result.Success -> {
-                    showMessage(result.data)
-                    setResult(RESULT_OK)
-                    finish()
-                }
-                is Result.Error -> result.handleError(this)
-            }
+            showMessage(it)
+            setResult(RESULT_OK)
+            finish()
         }
     }
 }

@@ -6,6 +6,7 @@ import welratec.trakzee.adapter.TextRowAdapter
 import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivityReminderBinding
 import welratec.trakzee.extension.handleError
+import welratec.trakzee.extension.observeData
 import welratec.trakzee.models.ReminderOverviewItem
 import welratec.trakzee.models.ReminderStatusAckItem
 import welratec.trakzee.viewmodel.TooltipWidgetViewModel
@@ -32,15 +33,10 @@ class ReminderActivity : BaseActivity<ActivityReminderBinding>(ActivityReminderB
                 is Result.Error -> result.handleError(this)
             }
         }
-        viewModel.saveResult.observe(this) { result ->
+        viewModel.saveResult.observeData(this) {
             hideLoader()
-            when (result) {
-                is Result.Success -> {
-                    showMessage(result.data)
-                    viewModel.fetchReminders(vehicleId, data.companyId)
-                }
-                is Result.Error -> result.handleError(this)
-            }
+            showMessage(it)
+            viewModel.fetchReminders(vehicleId, data.companyId)
         }
         viewModel.fetchReminders(vehicleId, data.companyId)
     }
