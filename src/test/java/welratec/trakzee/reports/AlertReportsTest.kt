@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -206,6 +207,7 @@ class AlertReportsTest : ServerTest() {
         val image = screen("Image")
         assertEquals(View.VISIBLE to View.GONE, image.binding.layImage.root.visibility to image.binding.layVideo.root.visibility)
         waitFor { image.binding.layImage.progressBar.visibility == View.GONE }
+        assertTrue(image.binding.layImage.ivAdasImage.drawable is BitmapDrawable)
         assertEquals("DL01AB1234" to "Ravi Kumar", image.title.toString() to image.supportActionBar!!.subtitle.toString())
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.url()}files/adas_101_1.mp4"), ShadowMediaPlayer.MediaInfo(5000, 0))
