@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -98,7 +99,9 @@ class TooltipWidgetScreensTest : ServerTest() {
     @Test
     fun aSavedArrangementReordersTheLiveViewsWidgets() {
         val liveView = openLiveView()
-        liveView.binding.panelCustomizeTooltip.layHeader.btnCustomize.performClick()
+        val opener = liveView.binding.panelCustomizeTooltip.layHeader.btnCustomize
+        assertTrue(opener.isShown)
+        opener.performClick()
         val (screen, intent) = next(liveView, TooltipWidgetArrangementActivityV2::class.java)
         val list = screen.binding.listWidgets
         waitFor { list.adapter?.count == 10 }
