@@ -280,6 +280,9 @@ public final class ActivityPlaybackV2Binding implements ViewBinding {
   public final CardView cardObjectSpecification;
 
   @NonNull
+  public final TextView cardSpecification;
+
+  @NonNull
   public final ConstraintLayout constraintLayout15;
 
   @NonNull
@@ -373,6 +376,7 @@ public final class ActivityPlaybackV2Binding implements ViewBinding {
       @NonNull ImageView btnDateFilter,
       @NonNull ImageView layMapButtons,
       @NonNull CardView cardObjectSpecification,
+      @NonNull TextView cardSpecification,
       @NonNull ConstraintLayout constraintLayout15,
       @NonNull ConstraintLayout constraintLayout16,
       @NonNull ConstraintLayout layPlaybackController,
@@ -466,6 +470,7 @@ public final class ActivityPlaybackV2Binding implements ViewBinding {
     this.btnDateFilter = btnDateFilter;
     this.layMapButtons = layMapButtons;
     this.cardObjectSpecification = cardObjectSpecification;
+    this.cardSpecification = cardSpecification;
     this.constraintLayout15 = constraintLayout15;
     this.constraintLayout16 = constraintLayout16;
     this.layPlaybackController = layPlaybackController;
@@ -997,6 +1002,12 @@ public final class ActivityPlaybackV2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cardSpecification;
+      TextView cardSpecification = ViewBindings.findChildViewById(rootView, id);
+      if (cardSpecification == null) {
+        break missingId;
+      }
+
       id = R.id.constraintLayout15;
       ConstraintLayout constraintLayout15 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout15 == null) {
@@ -1114,10 +1125,10 @@ public final class ActivityPlaybackV2Binding implements ViewBinding {
           labelNineteen, labelTwenty, labelTwentyOne, labelTwentyTwo, labelTwentyThree,
           labelTwentyFour, labelTwentyFive, labelTwentySix, labelTwentySeven, labelTwentyEight,
           dividerView, btnAreaMeasurement, btnShowLabel, btnDateFilter, layMapButtons,
-          cardObjectSpecification, constraintLayout15, constraintLayout16, layPlaybackController,
-          groupVehicleToolbar, groupPlaybackIcons, tvDistance, tvAlerts, tvRunningDuration,
-          tvStopDuration, tvIdleDuration, tvTripDuration, tvTripDistance, tvAvgSpeed, tvAlertCount,
-          tvDriverInfo, tvTripLabel, tvTripTime);
+          cardObjectSpecification, cardSpecification, constraintLayout15, constraintLayout16,
+          layPlaybackController, groupVehicleToolbar, groupPlaybackIcons, tvDistance, tvAlerts,
+          tvRunningDuration, tvStopDuration, tvIdleDuration, tvTripDuration, tvTripDistance,
+          tvAvgSpeed, tvAlertCount, tvDriverInfo, tvTripLabel, tvTripTime);
     }
     // Converts the numeric id into its full resource name for the message. The numeric id alone
     // would not tell which view is missing.

@@ -3539,6 +3539,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
         binding.btnShowLabel.setOnClickListener(this)
         binding.layMapButtons.setOnClickListener(this)
         binding.fabToggle.setOnClickListener(this)
+        binding.cardSpecification.setOnClickListener(this)
 
         addStickyHeader()
 

@@ -21,7 +21,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
+import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoChannelListActivity
 import welratec.trakzee.models.PlayBackMarkerDetail
+import welratec.trakzee.models.SingleVehicleOptionItem
+import welratec.trakzee.models.VideoData
 
 class PlaybackV2Test : ServerTest() {
     private val settings = """{"show_stoppage":true,"stoppage":30,"apply_speed":true,"speed":60,"speed_type":1,
@@ -29,13 +32,17 @@ class PlaybackV2Test : ServerTest() {
 
     private fun day(d: Int) = Calendar.getInstance().apply { clear(); set(2024, Calendar.MAY, d) }.timeInMillis
 
-    /** Opens playback as a report detail does, for vehicle 101 on 10 and 11 May, and waits for the trips. */
-    private fun open(setting: String = settings): PlaybackActivityV2 {
+    /**
+     * Opens playback as a report detail does (or, given a [camera], as the live view does), for
+     * vehicle 101 on 10 and 11 May, and waits for the trips.
+     */
+    private fun open(setting: String = settings, camera: SingleVehicleOptionItem? = null): PlaybackActivityV2 {
         session.setUserId(1)
         session.setPlayBackSettings(setting)
         val intent = Intent(app, PlaybackActivityV2::class.java).putExtra("vehicleId", 101)
             .putExtra("vehicleNo", "DL01AB1234").putExtra("speedUnit", "km/h").putExtra("vehicleType", "car")
-            .putExtra("fromTripDetail", true).putExtra("from", day(10)).putExtra("to", day(12) - 1)
+            .putExtra("fromTripDetail", camera == null).putExtra("from", day(10)).putExtra("to", day(12) - 1)
+            .putExtra("imeiNo", 8600L).putExtra("toolTipModel", camera)
         val activity = Robolectric.buildActivity(PlaybackActivityV2::class.java, intent).setup().get()
         waitFor { activity.binding.recyclerView.adapter!!.itemCount > 0 }
         return activity
@@ -180,5 +187,17 @@ class PlaybackV2Test : ServerTest() {
             mapOf("totalTripDuration" to "00:25 fo", "totalTripDistance" to "15 km", "totalTripAlert" to "0 S6"),
             activity.getSectionHeader(2).second
         )
+    }
+
+    @Test
+    fun theVideoOptionListsTheRecordingsOfTheCamerasChannelsInThePlayedRange() {
+        val channels = listOf(1 to "Front", 2 to "Cabin").map { (no, name) -> VideoData.Channel().apply { channelNo = no; channelName = name } }
+        val activity = open(camera = SingleVehicleOptionItem().apply { videoData = VideoData().apply { channelList = ArrayList(channels) } })
+        assertTrue(activity.binding.cardSpecification.isShown)
+        activity.binding.cardSpecification.performClick()
+        val videos = Robolectric.buildActivity(PlaybackVideoChannelListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { videos.adapter.itemCount > 0 }
+        assertEquals(listOf("101-1-20240510-0800.mp4", "101-2-20240510-0800.mp4", "101-1-20240511-0800.mp4"),
+            videos.adapter.items.map { it.videoUrl.substringAfterLast('/') })
     }
 }
