@@ -244,7 +244,7 @@ public final class ActivityPlaybackV3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ax;
+      id = R.id.cardObjectSpecification;
       LinearLayout cardObjectSpecification = ViewBindings.findChildViewById(rootView, id);
       if (cardObjectSpecification == null) {
         break missingId;

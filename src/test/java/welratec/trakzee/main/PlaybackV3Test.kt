@@ -230,7 +230,9 @@ class PlaybackV3Test : ServerTest() {
     fun theVideoOptionListsTheRecordingsOfTheCamerasChannelsInThePlayedRange() {
         val channels = listOf(1 to "Front", 2 to "Cabin").map { (no, name) -> VideoData.Channel().apply { channelNo = no; channelName = name } }
         val activity = open(SingleVehicleOptionItem().apply { videoData = VideoData().apply { channelList = ArrayList(channels) } })
-        activity.findViewById<View>(R.id.ax).performClick()
+        val opener = activity.findViewById<View>(R.id.ax)
+        assertTrue(opener.isShown)
+        opener.performClick()
         val videos = Robolectric.buildActivity(PlaybackVideoChannelListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         waitFor { videos.adapter.itemCount > 0 }
         assertEquals(listOf("101-1-20240510-0800.mp4", "101-2-20240510-0800.mp4", "101-1-20240511-0800.mp4"),
