@@ -7,11 +7,13 @@ import java.net.Socket
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import welratec.trakzee.extra.SessionHelper
+import welratec.trakzee.main.LoginActivity
 import welratec.trakzee.remote.MyRetrofit
 
 /** Runs each test against its own stand-in server, which the app's server setting points at. */
@@ -51,6 +53,15 @@ abstract class ServerTest {
         System.setProperty("standin.mqtt.port", "$port")
         return port
     }
+
+    /** Logs in through the login screen, as a user does, until it opens home or asks for a password change; answers it. */
+    protected fun logIn(user: String, password: String) =
+        Robolectric.buildActivity(LoginActivity::class.java).setup().get().apply {
+            binding.edUserName.setText(user)
+            binding.edPassword.setText(password)
+            binding.btnLogin.performClick()
+            waitFor { isFinishing || supportFragmentManager.fragments.isNotEmpty() }
+        }
 
     /** Runs the main looper until the condition holds: the server answers on other threads. */
     protected fun waitFor(condition: () -> Boolean) {

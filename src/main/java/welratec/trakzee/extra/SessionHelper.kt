@@ -913,6 +913,10 @@ class SessionHelper(mContext: Context) {
     val companyId: String
         get() = prefs.getString("companyId", "") ?: ""
 
+    fun setCompanyId(companyId: String) {
+        editor.putString("companyId", companyId).apply()
+    }
+
     val timeZone: String
         get() = prefs.getString("timeZone", "Asia/Kolkata") ?: "Asia/Kolkata"
 

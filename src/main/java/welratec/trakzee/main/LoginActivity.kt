@@ -51,6 +51,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                     sessionHelper.setScheduleScreen(user.scheduleScreen)
                     sessionHelper.setPaymentExpired(user.isPaymentExpired)
                     sessionHelper.setVerifyAnnouncementOtp(user.isVerifyAnnouncementOtp)
+                    sessionHelper.setCompanyId(user.companyId)
+                    sessionHelper.setNewDesign(user.isNewDesign)
                     if (user.isForceChangePassword) {
                         showForceChangePassword()
                     } else {

@@ -66,5 +66,9 @@ class LoginBean(
     @SerializedName("paymentExpired")
     val isPaymentExpired: Boolean = false,
     @SerializedName("verifyAnnouncementOtp")
-    val isVerifyAnnouncementOtp: Boolean = false
+    val isVerifyAnnouncementOtp: Boolean = false,
+    @SerializedName("companyId")
+    val companyId: String = "",
+    @SerializedName("newDesign")
+    val isNewDesign: Boolean = true
 )

@@ -30,14 +30,6 @@ import welratec.trakzee.models.VideoData
 /** The user's settings that the login reply carries, as the screens that read them show them. */
 class LoginSettingsTest : ServerTest() {
 
-    private fun logIn(user: String, password: String) =
-        Robolectric.buildActivity(LoginActivity::class.java).setup().get().apply {
-            binding.edUserName.setText(user)
-            binding.edPassword.setText(password)
-            binding.btnLogin.performClick()
-            waitFor { session.isLoggedIn }
-        }
-
     private fun <T : Activity> build(screen: Class<T>, intent: Intent) = Robolectric.buildActivity(screen, intent).setup().get()
 
     /** Logs in as demo, then taps the home entry [title]; answers the home screen. */

@@ -172,7 +172,8 @@ class AlertReportsTest : ServerTest() {
     }
 
     @Test
-    fun adasSummaryLoadsOnceFilteredAndItsDetailShowsTheVehiclesEventsWhoseLocationOpensTheMap() {
+    fun adasSummaryLoadsTheUsersCompanyOnceFilteredAndItsDetailShowsTheVehiclesEventsWhoseLocationOpensTheMap() {
+        logIn("demo", "demo123")
         val (activity, summary) = open("adas_event_wise_summary")
         pick(ShadowDialog.getLatestDialog(), 2, 2, 0)
         // the chosen vehicle's rows only
@@ -193,6 +194,7 @@ class AlertReportsTest : ServerTest() {
 
     @Test
     fun adasDetailsRowShowsItsImageOrPlaysItsVideo() {
+        logIn("demo", "demo123")
         val (activity, summary) = open("adas_event_wise_summary")
         pick(ShadowDialog.getLatestDialog(), 2, 2, 0)
         rows<Any>(summary, 1)

@@ -42,9 +42,13 @@ class ReportFormsTest : ReportTest() {
     }
 
     @Test
-    fun aPoiAddedFromTheSummaryIsListedThere() {
+    fun aPoiAddedFromTheSummaryIsSavedForTheUsersCompanyAndListedUnderIt() {
+        logIn("demo", "demo123")
         val (activity, summary) = open<AddPOISummary>("address_summary")
         waitFor { summary.tableAdapter!!.itemCount == 2 }
+        // filtered to the user's company, Demo Logistics
+        choose(summary.filterDialog!!, 0, 2, 0)
+        apply(summary.filterDialog!!)
         shadowOf(activity).clickMenuItem(R.id.menu_add_poi)
         val intent = shadowOf(activity).nextStartedActivity
         val form = Robolectric.buildActivity(AddPOIActivity::class.java, intent).setup().get()

@@ -14,11 +14,16 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import welratec.trakzee.R
 import welratec.trakzee.ServerTest
 import welratec.trakzee.adapter.TextRowAdapter
+import welratec.trakzee.dialog.ChangePasswordBottomSheet
+import welratec.trakzee.main.HomeActivity
 import welratec.trakzee.main.ELockHistoryActivity
 import welratec.trakzee.main.JobShareActivity
+import welratec.trakzee.main.PlaybackActivityV2
 import welratec.trakzee.main.TooltipDetailMultipleWidgetActivity
 import welratec.trakzee.main.TooltipDocumentDetailActivity
 import welratec.trakzee.main.TooltipElockWidgetDetailActivity
@@ -31,6 +36,7 @@ import welratec.trakzee.main.TooltipWidgetSubLockDetailActivity
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.reports.addobject.ObjectDocumentDialogActivity
 import welratec.trakzee.reports.reminder.ReminderActivity
+import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 
 /** The screens that the live view's widgets open, each reached as a user taps through to it. */
 class TooltipWidgetScreensTest : ServerTest() {
@@ -197,13 +203,31 @@ class TooltipWidgetScreensTest : ServerTest() {
         val (fuel, _) = next(liveView, TooltipWidgetFuelSensorDetailActivityV2::class.java)
         waitFor { fuel.binding.rvDetail.adapter!!.itemCount == 2 }
 
-        session.setNewDesign(false)
-        tapWidget(liveView, 6)
-        val (trailer, _) = next(liveView, TooltipTrailerWidgetDetailActivity::class.java)
-        assertEquals(listOf("Axles: 3"), rows(trailer.binding.recyclerView))
-        tapWidget(liveView, 0)
-        val (fuelV1, _) = next(liveView, TooltipWidgetFuelSensorDetailActivity::class.java)
+        // fleet has the old design: once it has changed the password that its login asks for, its vehicle's
+        // widgets open the first design's screens and playback opens V2
+        val forced = logIn("fleet", "fleet123")
+        val change = forced.supportFragmentManager.fragments.single() as ChangePasswordBottomSheet
+        with(change.binding.panelChangePassword) { edOldPass.setText("fleet123"); edNewPass.setText("fresh1"); edRetypePass.setText("fresh1") }
+        change.binding.btnSubmit.performClick()
+        waitFor { !session.isLoggedIn }
+        val (home, _) = next(logIn("fleet", "fresh1"), HomeActivity::class.java)
+        val menu = home.binding.listMenu
+        menu.performItemClick(null, (0 until menu.count).first { menu.adapter.getItem(it) == home.getString(R.string.live_tracking) }, 0)
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog().listView).performItemClick(0)
+        val (fleetView, _) = next(home, SingleVehicleActivityV2::class.java)
+        live { widgets(fleetView).adapter!!.itemCount == 2 }
+        tapWidget(fleetView, 1)
+        val (trailer, _) = next(fleetView, TooltipTrailerWidgetDetailActivity::class.java)
+        assertEquals(listOf("Axles: 2"), rows(trailer.binding.recyclerView))
+        tapWidget(fleetView, 0)
+        val (fuelV1, _) = next(fleetView, TooltipWidgetFuelSensorDetailActivity::class.java)
         waitFor { fuelV1.binding.rvFuelSensor.adapter!!.itemCount > 0 }
-        assertEquals(listOf("Tank 1: 52.4 L", "Tank 2: 18.0 L"), rows(fuelV1.binding.rvFuelSensor))
+        assertEquals(listOf("Tank 1: 20.0 L"), rows(fuelV1.binding.rvFuelSensor))
+        fleetView.binding.ivPlayback.performClick()
+        val (filter, filterIntent) = next(fleetView, ReportDateDialogFilter::class.java)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog().listView).performItemClick(2)
+        shadowOf(fleetView).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        assertEquals(PlaybackActivityV2::class.java.name, shadowOf(fleetView).nextStartedActivity.component!!.className)
     }
 }
