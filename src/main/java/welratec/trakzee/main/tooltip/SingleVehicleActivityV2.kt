@@ -273,7 +273,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         get() = tooltipData
         set(value) { tooltipData = value }
     private val currentTooltipBean: TooltipBeanV2? get() = tooltipData
-    private var tooltipBean: TooltipBeanV2? = null
+    private var tooltipBean: TooltipBeanV2?
+        get() = tooltipData
+        set(value) { tooltipData = value }
     private var isAnimating = false
     private var previousLatLng: LatLng? = null
     private var currentMarker: Any? = null

@@ -10,10 +10,13 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,6 +31,9 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
 import welratec.trakzee.dialog.ElockRequestBottomSheet
@@ -37,7 +43,10 @@ import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.dialog.VideoDurationBottomSheet
 import welratec.trakzee.main.HomeActivity
 import welratec.trakzee.main.PlaybackActivityV3
+import welratec.trakzee.main.singlevehicle.TooltipViewModelV2
 import welratec.trakzee.models.LiveTrackingModel
+import welratec.trakzee.remote.MyRetrofit
+import welratec.trakzee.remote.VtsService
 import welratec.trakzee.widget.ListBottomSheet
 import welratec.trakzee.widget.TooltipOptionDialog
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
@@ -69,6 +78,36 @@ class SingleVehicleTest : ServerTest() {
         live { activity.binding.panelCustomizeTooltip.panelTooltipDetail.ivMoreOption.isEnabled &&
             widgets(activity).adapter!!.itemCount > 0 && activity.binding.tvSpeed.text.toString() == "48" }
         return activity
+    }
+
+    /**
+     * Logs in as demo through the login screen and opens the live view with its first live packet
+     * answered before its tooltip, as a slow tooltip reply does; no poll follows (the clock stands).
+     */
+    private fun openLiveFirst(vehicleId: Int = 101): SingleVehicleActivityV2 {
+        shadowOf(logIn("demo", "demo123")).nextStartedActivity // home, passed by for the live view
+        val tooltip = CountDownLatch(1)
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            if (chain.request().url().queryParameter("method") == "getMobileTooltipData") tooltip.await()
+            chain.proceed(chain.request())
+        }.build()
+        MyRetrofit::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, Retrofit.Builder()
+            .baseUrl(server.url()).client(client).addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(VtsService::class.java))
+        val model = LiveTrackingModel().apply { this.vehicleId = vehicleId; vehicleNumber = "V$vehicleId" }
+        val activity = Robolectric.buildActivity(SingleVehicleActivityV2::class.java,
+            Intent(app, SingleVehicleActivityV2::class.java).putExtra("openTooltipModel", model)).setup().get()
+        waitFor { ViewModelProvider(activity)[TooltipViewModelV2::class.java].getTripLiveData().value != null }
+        tooltip.countDown()
+        waitFor { activity.binding.panelCustomizeTooltip.panelTooltipDetail.ivMoreOption.isEnabled && widgets(activity).adapter!!.itemCount > 0 }
+        return activity
+    }
+
+    /** The options sheet's accessory rows (those after Parking), once they have come. */
+    private fun accessories(dialog: TooltipOptionDialog): List<String> {
+        val parking = (1 until dialog.list.childCount).first { (dialog.list.getChildAt(it) as TextView).text == "Parking" }
+        waitFor { dialog.list.childCount > parking + 1 }
+        return (parking + 1 until dialog.list.childCount).map { (dialog.list.getChildAt(it) as TextView).text.toString() }
     }
 
     private fun widgets(activity: SingleVehicleActivityV2) = activity.binding.panelCustomizeTooltip.panelTooltipDetail.rvTooltipDetail
@@ -247,9 +286,12 @@ class SingleVehicleTest : ServerTest() {
     }
 
     @Test
-    fun theTripDetailOptionConfirmsTheLocationThenShowsTheTripsClassification() {
-        val activity = open()
-        assertNull(option(activity, "Trip Detail"))
+    fun rightAfterTheLiveViewOpensTheOptionsListTheAccessoriesAndTripDetailConfirmsTheLocationThenShowsTheTripsClassification() {
+        val activity = openLiveFirst()
+        activity.binding.btnTooltipOptions.performClick()
+        assertEquals(listOf("Immobilizer: Off", "Fuel Cut Relay: On"), accessories(sheet(activity)))
+        val options = sheet<TooltipOptionDialog>(activity).list
+        (1 until options.childCount).map { options.getChildAt(it) as TextView }.first { it.text == "Trip Detail" }.performClick()
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Location : Connaught Place, New Delhi", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
