@@ -5,7 +5,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import androidx.appcompat.app.AlertDialog
 import com.google.maps.android.SphericalUtil
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.ThemeHelper
@@ -413,7 +412,6 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     var selectedTabIndex = 0
     var markerIndex = 0
     @JvmName("markerIndexSet") fun setMarkerIndex(index: Int) { markerIndex = index }
-    var overlayPermissionDialog: AlertDialog? = null
     var isVehicleSelected = false
     var isCameraFollowing = true
     var mapMode = 0

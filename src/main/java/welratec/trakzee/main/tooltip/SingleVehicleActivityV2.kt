@@ -1823,12 +1823,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                     override fun onResponse(t: ApiResponse<JsonObject>) {
-                        // selectedIndex and the overlay dialog are touched only on success. A
+                        // selectedIndex and the trip start dialog are touched only on success. A
                         // failure shows the server message and leaves them as they were.
                         if (t.isSuccess) {
                             selectedIndex = 0
-                            val overlayPermissionDialog = overlayPermissionDialog
-                            overlayPermissionDialog?.dismiss()
+                            alertDialog?.dismiss()
                             val jsonObject = t.data as JsonObject?
                             if (jsonObject != null) {
                                 markerIndex = jsonObject.get("trip_id").asInt
@@ -2728,7 +2727,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                 showLocationConfirmDialog()
                             }
                         }
-                    }
+                    } else showTripStartDialog(tooltipBean)
                 }
 
                 // Tab 0 reapplies tooltipData; any other tab refreshes the tooltip.

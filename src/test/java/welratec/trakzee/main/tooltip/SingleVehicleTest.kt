@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -321,6 +322,30 @@ class SingleVehicleTest : ServerTest() {
         authentication.binding.btnSubmit.performClick()
         waitFor { accessories()[1] == "Fuel Cut Relay: Off" }
         assertEquals("Immobilizer: Off", accessories()[0])
+    }
+
+    @Test
+    fun tripDetailOfAVehicleWithoutATripStartsANamedOneThatItThenShows() {
+        val activity = openLiveFirst(102)
+        assertNull(option(activity, "Trip Detail"))
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.etTripName) != null }
+        val start = ShadowDialog.getLatestDialog()
+        assertEquals("Connaught Place, New Delhi", start.findViewById<TextView>(R.id.tvStartLocation).text.toString())
+        start.findViewById<View>(R.id.btnStartTrip).performClick()
+        assertEquals(activity.getString(R.string.please_enter_trip_name), ShadowToast.getTextOfLatestToast())
+        start.findViewById<TextView>(R.id.etTripName).text = "School run"
+        start.findViewById<RadioButton>(R.id.rbSecondTripType).isChecked = true
+        start.findViewById<View>(R.id.btnStartTrip).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.trip_saved_successfully) }
+        assertFalse(start.isShowing)
+
+        option(activity, "Trip Detail")
+        waitFor { ShadowDialog.getLatestDialog().let { it is AlertDialog && it != start } }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTripName) != null }
+        val detail = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("School run", "Personal", "Connaught Place, New Delhi"), listOf(R.id.tvTripName, R.id.tvTripType, R.id.tvStartLocation)
+            .map { detail.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
