@@ -114,7 +114,7 @@ class AccountTest : ServerTest() {
         val answer = ViewModelProvider(on)[TooltipViewModel::class.java].getImmobilizeCommandData()
         waitFor { positions.size == 1 }
         assertTrue(item.isImmobilizeLock())
-        assertEquals("On", (answer.value as Result.Success).data.get("immobilizeCommand").asString)
+        assertTrue((answer.value as Result.Success).data.get("immobilizeLock").asBoolean)
 
         val off = send("1234")
         assertEquals(host.getString(R.string.off), off.binding.btnSubmit.text)

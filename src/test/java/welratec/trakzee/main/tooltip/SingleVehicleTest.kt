@@ -306,22 +306,20 @@ class SingleVehicleTest : ServerTest() {
     }
 
     @Test
-    fun theOptionsOfAVehicleThatAllowsImmobilizeListItsAccessoriesAndTheSheetFlipsOne() {
-        val activity = open()
+    fun anImmobilizerSwitchedOnFromTheOptionsShowsOnWhenTheyAreReopened() {
+        val activity = openLiveFirst()
         activity.binding.btnTooltipOptions.performClick()
         val dialog = sheet<TooltipOptionDialog>(activity)
-        val parking = (1 until dialog.list.childCount).first { (dialog.list.getChildAt(it) as TextView).text == "Parking" }
-        fun accessories() = (parking + 1 until dialog.list.childCount).map { (dialog.list.getChildAt(it) as TextView).text.toString() }
-        waitFor { accessories().isNotEmpty() }
-        assertEquals(listOf("Immobilizer: Off", "Fuel Cut Relay: On"), accessories())
-
-        dialog.list.getChildAt(parking + 2).performClick()
+        assertEquals(listOf("Immobilizer: Off", "Fuel Cut Relay: On"), accessories(dialog))
+        dialog.list.getChildAt(dialog.list.childCount - 2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val authentication = activity.supportFragmentManager.fragments.filterIsInstance<ImmobilizeAuthenticationBottomSheet>().single()
         authentication.binding.edtPassword.setText("1234")
         authentication.binding.btnSubmit.performClick()
-        waitFor { accessories()[1] == "Fuel Cut Relay: Off" }
-        assertEquals("Immobilizer: Off", accessories()[0])
+        waitFor { accessories(dialog)[0] == "Immobilizer: On" }
+        dialog.dismiss()
+        activity.binding.btnTooltipOptions.performClick()
+        assertEquals(listOf("Immobilizer: On", "Fuel Cut Relay: On"), accessories(sheet(activity)))
     }
 
     @Test
