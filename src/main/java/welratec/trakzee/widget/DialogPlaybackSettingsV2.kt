@@ -95,7 +95,7 @@ open class DialogPlaybackSettingsV2(
                 binding.tvSensorName.text = checkName
 
                 val sensorItem = sensorList?.firstOrNull { it.spinnerId == sensorId }
-                currentItem?.sensorColor = sensorItem?.color.toString()
+                currentItem?.sensorColor = sensorItem?.color.orEmpty()
                 sensorItem?.let {
                     sensorColor = it.color.ifEmpty { "#24BF5A" }
                     binding.ivSensorColor.setColorFilter(
@@ -233,7 +233,7 @@ open class DialogPlaybackSettingsV2(
                         // used, and then the default green.
                         sensorColor =
                             sensorColor.ifEmpty {
-                                it.find { item -> item.spinnerId == sensorId }?.color.toString()
+                                it.find { item -> item.spinnerId == sensorId }?.color.orEmpty()
                             }
                         sensorColor = sensorColor.ifEmpty { "#24BF5A" }
                         binding.ivSensorColor.setColorFilter(
@@ -489,7 +489,7 @@ open class DialogPlaybackSettingsV2(
                 sensorId = "1"
                 currentItem?.sensorId = sensorId
                 val sensorItem = sensorList?.firstOrNull { it.spinnerId == sensorId }
-                currentItem?.sensorColor = sensorItem?.color.toString()
+                currentItem?.sensorColor = sensorItem?.color.orEmpty()
                 sensorItem?.let {
                     sensorColor = it.color.ifEmpty { "#24BF5A" }
                     binding.tvSensorName.text = it.spinnerText

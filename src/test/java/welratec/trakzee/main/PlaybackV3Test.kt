@@ -3,7 +3,11 @@ package welratec.trakzee.main
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
 import android.widget.RadioGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
@@ -11,6 +15,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polygon
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonParser
 import com.google.maps.android.SphericalUtil
 import java.io.File
@@ -42,7 +47,7 @@ class PlaybackV3Test : ServerTest() {
      * Opens the playback screen that the session's setting chooses (V3), as the live view does, for
      * vehicle 101 on 10 and 11 May, and waits for the trip list.
      */
-    private fun open(camera: SingleVehicleOptionItem? = null): PlaybackActivityV3 {
+    private fun open(camera: SingleVehicleOptionItem? = null, settings: String = this.settings): PlaybackActivityV3 {
         session.setUserId(1)
         session.setPlayBackSettings(settings)
         session.setPlaybackScreenType("V3")
@@ -85,7 +90,7 @@ class PlaybackV3Test : ServerTest() {
     private fun tick(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
-    fun routePlaybackDrawsTheDayAndPlaysAndSeeksTheVehicle() {
+    fun routePlaybackDrawsTheDayPlaysAndSeeksTheVehicleAndItsStopBringsTheTripListBack() {
         val activity = open()
         assertEquals(points.toSet(), activity.route())
         assertEquals(listOf(1, 1, 2, 2, 1), listOf("typeStop", "typeIdle", "typeAlert", "typeFlag", "typeToll")
@@ -110,6 +115,17 @@ class PlaybackV3Test : ServerTest() {
         controller.sbPlayback.progress = 12
         assertEquals(points[10], activity.vehicle().position)
         assertEquals("9:25 am", controller.tvTime.text.toString())
+
+        // the stop control lies on screen while the trip list sheet is down, and brings it back
+        val sheet = BottomSheetBehavior.from(activity.binding.slideLayout.bottomSheet)
+        val stop = activity.findViewById<View>(R.id.R2)
+        val at = IntArray(2).also { stop.getLocationOnScreen(it) }
+        assertEquals(0, sheet.peekHeight)
+        assertTrue(stop.isShown && stop.width > 0 && at[1] + stop.height <= activity.window.decorView.height)
+        stop.performClick()
+        idle()
+        assertEquals(View.GONE, controller.root.visibility)
+        assertTrue(sheet.peekHeight > 0)
     }
 
     @Test
@@ -185,6 +201,29 @@ class PlaybackV3Test : ServerTest() {
         waitFor { session.playBackSettings.contains("\"show_alert\":false") }
         activity.back()
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("playbackConfigChange", false))
+    }
+
+    @Test
+    fun closingTheSettingsLeavesTheRouteWholeWithTheSensorsStretchInItsColour() {
+        logIn("demo", "demo123")
+        val activity = open(settings = session.playBackSettings)
+        val door = Color.parseColor("#24BF5A")
+        fun closeSettings(choose: (Dialog) -> Unit = {}) {
+            activity.binding.ivSetting.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            waitFor { dialog.findViewById<TextView>(R.id.tvSensorName).text == "Door" }
+            choose(dialog)
+            dialog.onBackPressed()
+            waitFor { !dialog.isShowing }
+            assertEquals(points.toSet(), activity.route())
+            assertTrue(activity.map.polylines.any { it.isVisible && it.color == door })
+        }
+        closeSettings()
+        closeSettings {
+            it.findViewById<View>(R.id.viewSelectSensor).performClick()
+            val sensors = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+            shadowOf(sensors).performItemClick(0)
+        }
     }
 
     @Test
