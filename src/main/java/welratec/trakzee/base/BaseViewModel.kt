@@ -2,9 +2,12 @@ package welratec.trakzee.base
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
+import kotlinx.coroutines.launch
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.remote.ApiResponse
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.remote.VtsService
 
@@ -20,4 +23,16 @@ open class BaseViewModel : ViewModel() {
 
     /** A JSON request body from name/value pairs. */
     fun params(vararg pairs: Pair<String, Any?>): JsonObject = BaseParameter.jsonOf(*pairs)
+
+    /** Runs the call and posts its result, or the failure, into the live data. */
+    protected fun <T> load(target: MutableLiveData<in Result<T>>, call: suspend () -> Result<T>) = viewModelScope.launch {
+        target.value = try {
+            call()
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
+    }
+
+    /** The reply as a result; no reply at all is a failure. */
+    protected fun <T> ApiResponse<T>?.result() = this?.toResult() ?: Result.Error(IllegalStateException("No reply"))
 }

@@ -1,9 +1,7 @@
 package welratec.trakzee.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
@@ -21,7 +19,7 @@ class AddGeofenceViewModel : BaseViewModel() {
     fun sendOtp() = load(otpSent) { api.sendOtpToUser(params("UserId" to session.userId)).toResult() }
 
     fun authenticate(otp: String) = load(otpChecked) {
-        api.authenticateOtp(params("UserId" to session.userId, "OTP" to otp))?.toResult() ?: Result.Error(IllegalStateException("No reply"))
+        api.authenticateOtp(params("UserId" to session.userId, "OTP" to otp)).result()
     }
 
     fun insertUpdate() = load(saved) {
@@ -30,14 +28,6 @@ class AddGeofenceViewModel : BaseViewModel() {
             api.addNewGeofenceData(session.userId, geofence.name, null, null, geofence.radius, geofence.point, null,
                 geofence.radius, geofence.geofenceId.toString(), null, mode, null, 0, null, mode, null, "0", "1205",
                 "Detail", null, "1", null, geofence.address, null).blockingGet().toResult()
-        }
-    }
-
-    private fun load(target: MutableLiveData<Result<*>>, call: suspend () -> Result<*>) = viewModelScope.launch {
-        target.value = try {
-            call()
-        } catch (e: Exception) {
-            Result.Error(e)
         }
     }
 }

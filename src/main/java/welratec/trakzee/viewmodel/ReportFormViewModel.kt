@@ -1,11 +1,9 @@
 package welratec.trakzee.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
@@ -17,7 +15,6 @@ import welratec.trakzee.models.MaintenanceHistoryDetailItem
 import welratec.trakzee.models.POIDataBean
 import welratec.trakzee.models.VehicleDateDeactivation
 import welratec.trakzee.models.VehicleDeactivationOverviewItem
-import welratec.trakzee.remote.ApiResponse
 
 /**
  * The report forms' server calls (POI, maintenance, company or school, vehicle deactivation): the
@@ -87,14 +84,4 @@ class ReportFormViewModel : BaseViewModel() {
     private fun Any.toJson(vararg more: Pair<String, Any?>): JsonObject = Gson().toJsonTree(this).asJsonObject.apply {
         params("UserId" to session.userId, *more).entrySet().forEach { add(it.key, it.value) }
     }
-
-    private fun <T> load(target: MutableLiveData<in Result<T>>, call: suspend () -> Result<T>) = viewModelScope.launch {
-        target.value = try {
-            call()
-        } catch (e: Exception) {
-            Result.Error(e)
-        }
-    }
-
-    private fun <T> ApiResponse<T>?.result() = this?.toResult() ?: Result.Error(IllegalStateException("No reply"))
 }

@@ -418,17 +418,6 @@ class ReportViewModel : BaseViewModel() {
 
     private fun body(from: Calendar, to: Calendar, vararg own: Pair<String, Any?>) = params(*fields(from, to, *own))
 
-    private fun <T> load(target: MutableLiveData<in Result<T>>, call: suspend () -> Result<T>) = viewModelScope.launch {
-        target.value = try {
-            call()
-        } catch (e: Exception) {
-            Result.Error(e)
-        }
-    }
-
-    private fun <T> welratec.trakzee.remote.ApiResponse<T>?.result() =
-        this?.toResult() ?: Result.Error(IllegalStateException("No reply"))
-
     private fun Calendar.toApi(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(time)
 
     fun getFuelDashboardSummary(from: Calendar, to: Calendar, companyIds: String, branchIds: String, vehicleIds: String) =

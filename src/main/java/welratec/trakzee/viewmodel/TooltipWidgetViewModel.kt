@@ -35,14 +35,14 @@ class TooltipWidgetViewModel : BaseViewModel() {
     /** The e-lock's state and battery now, and its history. */
     fun fetchElockDetail(vehicleId: Int) {
         val params = params("user_id" to session.userId, "vehicle_id" to vehicleId)
-        load(elockStatus) { api.getElockActiveStatus(params) }
-        load(elockBattery) { api.fetchElockBatteryStatus(params) }
+        load(elockStatus) { api.getElockActiveStatus(params).toResult() }
+        load(elockBattery) { api.fetchElockBatteryStatus(params).toResult() }
         fetchElockHistory(vehicleId, null)
     }
 
     /** The history of the vehicle's e-lock, or of one of its sub locks. */
     fun fetchElockHistory(vehicleId: Int, subLockId: Int?) = load(elockHistory) {
-        api.getElockHistory(params("user_id" to session.userId, "vehicle_id" to vehicleId, "sub_lock_id" to subLockId))!!
+        api.getElockHistory(params("user_id" to session.userId, "vehicle_id" to vehicleId, "sub_lock_id" to subLockId))!!.toResult()
     }
 
     fun shareJob(vehicleId: String, jobId: String, email: String) = save {
@@ -50,11 +50,11 @@ class TooltipWidgetViewModel : BaseViewModel() {
     }
 
     fun fetchShareJobHistory(vehicleId: String, jobId: String) = load(shareJobHistory) {
-        api.getShareJobHistory(params("user_id" to session.userId, "vehicle_id" to vehicleId, "job_id" to jobId))
+        api.getShareJobHistory(params("user_id" to session.userId, "vehicle_id" to vehicleId, "job_id" to jobId)).toResult()
     }
 
     fun fetchReminders(vehicleId: Int, companyId: Int) = load(reminders) {
-        api.getReminderData(params("user_id" to session.userId, "vehicle_id" to vehicleId, "company_id" to companyId))
+        api.getReminderData(params("user_id" to session.userId, "vehicle_id" to vehicleId, "company_id" to companyId)).toResult()
     }
 
     fun acknowledgeReminder(reminderId: Int, vehicleId: Int) = save {
@@ -63,7 +63,7 @@ class TooltipWidgetViewModel : BaseViewModel() {
 
     /** The widgets the user may have in the tooltip ([type]: "live"), in the user's arrangement. */
     fun fetchTooltipConfig(type: String?) = load(tooltipConfig) {
-        api.getTrakzeeToolTipWidgetRightsAndConfig(params("user_id" to session.userId, "tooltip_type" to type))
+        api.getTrakzeeToolTipWidgetRightsAndConfig(params("user_id" to session.userId, "tooltip_type" to type)).toResult()
     }
 
     fun saveTooltipConfig(type: String?, configJson: JsonElement) = save {
@@ -83,16 +83,6 @@ class TooltipWidgetViewModel : BaseViewModel() {
             text(session.getDateFormat()), text(issueDate), text(expiryDate), text(name),
             MultipartBody.Part.createFormData("vehicle_document", fileName, RequestBody.create(null, bytes))
         )
-    }
-
-    private fun <T> load(into: MutableLiveData<Result<T>>, call: suspend () -> ApiResponse<T>) {
-        viewModelScope.launch {
-            into.value = try {
-                call().toResult()
-            } catch (ex: Exception) {
-                Result.Error(ex)
-            }
-        }
     }
 
     private fun save(call: suspend () -> ApiResponse<*>) {

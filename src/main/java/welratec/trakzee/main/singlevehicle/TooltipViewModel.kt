@@ -19,7 +19,6 @@ import welratec.trakzee.models.SubWidgetV2
 import welratec.trakzee.models.WidgetBean
 import welratec.trakzee.models.WidgetTooltipDataV2
 import welratec.trakzee.models.SubLockDetailItem
-import welratec.trakzee.remote.ApiResponse
 import welratec.trakzee.models.InsideGeofenceItem
 
 class TooltipViewModel : BaseViewModel() {
@@ -47,7 +46,7 @@ class TooltipViewModel : BaseViewModel() {
 
     /** The vehicle's BLE accessories, each immobilizer with its lock state. */
     fun fetchBleAccessories(vehicleId: Int) = load(bleAccessoriesData) {
-        api.getBleAccessoriesData(params("UserId" to session.userId, "VehicleId" to vehicleId))
+        api.getBleAccessoriesData(params("UserId" to session.userId, "VehicleId" to vehicleId)).toResult()
     }
 
     val fuelSensorDetailData = MutableLiveData<Result<ArrayList<FuelSensorDetailItem>>>()
@@ -56,12 +55,12 @@ class TooltipViewModel : BaseViewModel() {
 
     /** The vehicle's fuel sensors and their readings. */
     fun fetchFuelSensorDetail(vehicleId: Int) = load(fuelSensorDetailData) {
-        api.getFuelSensorDetailData(params("UserId" to session.userId, "VehicleId" to vehicleId))
+        api.getFuelSensorDetailData(params("UserId" to session.userId, "VehicleId" to vehicleId)).toResult()
     }
 
     /** The sub locks of the vehicle's e-lock and their state. */
     fun fetchSubLockDetails(vehicleId: Int) = load(subLockDetailResponse) {
-        api.getSubLockDetailData(params("UserId" to session.userId, "VehicleId" to vehicleId))
+        api.getSubLockDetailData(params("UserId" to session.userId, "VehicleId" to vehicleId)).toResult()
     }
 
     /** Sends an e-lock command ("On" / "Off") to one sub lock of the vehicle. */
@@ -73,7 +72,7 @@ class TooltipViewModel : BaseViewModel() {
                 "UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo, "Command" to command,
                 "IsOtp" to isOtp, "Otp" to otp, "Id" to id, "SubLockId" to subLockId
             )
-        )
+        ).toResult()
     }
 
     val securityData = MutableLiveData<Result<SubWidgetV2>>()
@@ -88,58 +87,48 @@ class TooltipViewModel : BaseViewModel() {
 
     /** The vehicle's security parts (immobilizer, security mode) and their state. */
     fun fetchSecurityData(vehicleId: Int, imeiNo: Long) = load(securityData) {
-        api.fetchSecurityData(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo))
+        api.fetchSecurityData(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo)).toResult()
     }
 
     /** Whether the user may share the vehicle's location. */
     fun fetchShareLocationRights(vehicleId: String) = load(shareLocationRights) {
-        api.getShareLocationRights(params("UserId" to session.userId, "VehicleId" to vehicleId))
+        api.getShareLocationRights(params("UserId" to session.userId, "VehicleId" to vehicleId)).toResult()
     }
 
     /** Shares the vehicle's location for the hours given; the server makes the link. */
     fun shareLocation(vehicleId: String, imeiNo: String, lat: Double, lng: Double, hours: Int) = load(shareLocationResult) {
         api.shareLocation(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo,
-            "Lat" to lat, "Lng" to lng, "Hours" to hours))
+            "Lat" to lat, "Lng" to lng, "Hours" to hours)).toResult()
     }
 
     /** The tooltip widgets that the user holds for the vehicle, as configured. */
     fun fetchWidgetRightsAndConfig(vehicleId: Int) = load(widgetRightsAndConfig) {
-        api.getTrakzeeToolTipWidgetRightsAndConfig(params("UserId" to session.userId, "VehicleId" to vehicleId))
+        api.getTrakzeeToolTipWidgetRightsAndConfig(params("UserId" to session.userId, "VehicleId" to vehicleId)).toResult()
     }
 
     /** Whether the vehicle's device is recording; starting or stopping it. */
     fun fetchRecordingWidgetData(vehicleId: String, imeiNo: Long) = load(recordingWidgetData) {
-        api.getRecordingWidgetData(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo))
+        api.getRecordingWidgetData(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo)).toResult()
     }
 
     fun setRecordingStatus(vehicleId: String, imeiNo: Long, isRecording: Boolean) = load(recordingStatusResult) {
         api.setRecordingStatus(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo,
-            "IsRecording" to isRecording))
+            "IsRecording" to isRecording)).toResult()
     }
 
     /** The battery's health figures, and its level over the period. */
     fun fetchBatteryHealth(vehicleId: Int, imeiNo: Long) = load(batteryHealthData) {
-        api.fetchBatteryHealth(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo))
+        api.fetchBatteryHealth(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo)).toResult()
     }
 
     fun fetchBatteryLevelChart(vehicleId: Int, imeiNo: Long, from: Calendar, to: Calendar) = load(batteryLevelChartData) {
         api.getBatteryLevelChartData(params("UserId" to session.userId, "VehicleId" to vehicleId, "ImeiNo" to imeiNo,
-            "FromDate" to DateUtility.formatDateTime(from), "ToDate" to DateUtility.formatDateTime(to)))
+            "FromDate" to DateUtility.formatDateTime(from), "ToDate" to DateUtility.formatDateTime(to))).toResult()
     }
 
     /** The vehicle's trips of the day, one card each. */
     fun fetchVehicleTripData(vehicleId: Int) = load(vehicleTripData) {
-        api.fetchVehicleTripData(params("UserId" to session.userId, "VehicleId" to vehicleId))
-    }
-
-    private fun <T> load(into: MutableLiveData<Result<T>>, call: suspend () -> ApiResponse<T>) {
-        viewModelScope.launch {
-            into.value = try {
-                call().toResult()
-            } catch (ex: Exception) {
-                Result.Error(ex)
-            }
-        }
+        api.fetchVehicleTripData(params("UserId" to session.userId, "VehicleId" to vehicleId)).toResult()
     }
 
     /** The vehicle whose screens these are (the id as the screen is handed it). */
@@ -153,24 +142,20 @@ class TooltipViewModel : BaseViewModel() {
     val otpResult = MutableLiveData<Result<JsonObject>>()
     val unlockResult = MutableLiveData<Result<JsonObject>>()
 
-    private fun <T> post(target: MutableLiveData<Result<T>>, block: suspend () -> Result<T>) {
-        viewModelScope.launch { target.value = try { block() } catch (e: Exception) { Result.Error(e) } }
-    }
-
     /** Whether the vehicle stands inside a geofence that allows unlocking. */
     fun isVehicleInsideGeofence(vehicleId: Int): LiveData<Result<InsideGeofenceItem>> =
         MutableLiveData<Result<InsideGeofenceItem>>().also { result ->
-            post(result) { api.isVehicleInsideGeofence(params("vehicle_id" to vehicleId, "user_id" to session.userId)).toResult() }
+            load(result) { api.isVehicleInsideGeofence(params("vehicle_id" to vehicleId, "user_id" to session.userId)).toResult() }
         }
 
     /** Sends the unlock OTP of the vehicle's e-lock to the mobile number and email. */
-    fun f0(vehicleId: Int, mobileNumber: String, email: String, isUnlock: Boolean) = post(otpResult) {
+    fun f0(vehicleId: Int, mobileNumber: String, email: String, isUnlock: Boolean) = load(otpResult) {
         api.sendElockAuthenticationOtp(params("vehicle_id" to vehicleId, "user_id" to session.userId,
             "mobile_no" to mobileNumber, "email" to email, "is_unlock" to isUnlock)).toResult()
     }
 
     /** Checks the OTP of the vehicle's e-lock; the server unlocks it when the OTP holds. */
-    fun verifyElockOtp(vehicleId: Int, otp: String) = post(unlockResult) {
+    fun verifyElockOtp(vehicleId: Int, otp: String) = load(unlockResult) {
         api.authenticateOtp2(params("vehicle_id" to vehicleId, "user_id" to session.userId, "otp" to otp)).toResult()
     }
 }
