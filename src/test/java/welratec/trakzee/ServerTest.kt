@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import java.net.ServerSocket
 import java.net.Socket
+import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -62,6 +63,12 @@ abstract class ServerTest {
             binding.btnLogin.performClick()
             waitFor { isFinishing || supportFragmentManager.fragments.isNotEmpty() }
         }
+
+    /** Like waitFor, with the main looper's clock running, so the screen's polling goes on. */
+    protected fun live(condition: () -> Boolean) = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
+    }
 
     /** Runs the main looper until the condition holds: the server answers on other threads. */
     protected fun waitFor(condition: () -> Boolean) {

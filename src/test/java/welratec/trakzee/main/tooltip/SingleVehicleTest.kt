@@ -60,12 +60,6 @@ class SingleVehicleTest : ServerTest() {
             null, 0, false, "1", "0", true)
     }
 
-    /** Like waitFor, with the main looper's clock running, so the screen's polling goes on. */
-    private fun live(condition: () -> Boolean) = waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        condition()
-    }
-
     /** Lets the server answer what is asked, then the screen take it. */
     private fun settle() = repeat(30) {
         Thread.sleep(10)

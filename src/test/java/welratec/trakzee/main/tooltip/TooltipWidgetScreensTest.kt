@@ -3,12 +3,10 @@ package welratec.trakzee.main.tooltip
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,11 +44,6 @@ class TooltipWidgetScreensTest : ServerTest() {
     fun login() {
         session.saveLoginSession(1, "demo", "demo123", "Asia/Kolkata", null, 3, false, null, null, null,
             null, 0, false, "1", "0", true)
-    }
-
-    private fun live(condition: () -> Boolean) = waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        condition()
     }
 
     private fun openLiveView(): SingleVehicleActivityV2 {
