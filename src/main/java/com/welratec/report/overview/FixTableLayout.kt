@@ -85,7 +85,9 @@ class FixTableLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             rows.addView(row)
         }
         if (adapter.bottomTextItems.isNotEmpty()) {
-            fixedColumn.addView(width(cell(true), corner.layoutParams.width))
+            fixedColumn.addView(width(cell(true).apply {
+                if (fixed) text = adapter.bottomTextItems.getOrNull(0)?.toString() ?: ""
+            }, corner.layoutParams.width))
             rows.addView(LinearLayout(context).apply {
                 columns.forEach { column ->
                     addView(width(cell(true).apply {
