@@ -26,7 +26,7 @@ abstract class BaseFilePickerActivity<VB : ViewBinding>(inflate: (LayoutInflater
     private fun copyPicked(uri: Uri) {
         val name = contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
             ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment ?: "attachment"
-        val file = File(cacheDir, name)
+        val file = File(cacheDir, File(name).name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "attachment")
         contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
         onFilePicked(file, contentResolver.getType(uri)?.startsWith("image/") != true)
     }
