@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
 import com.google.maps.android.SphericalUtil
 import welratec.trakzee.extra.SessionHelper
@@ -54,6 +55,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         private set
     private var markerClickListener: ((Any, PlayBackMarkerDetail) -> Unit)? = null
     private val mapReadyTasks = ArrayList<() -> Unit>()
+    private var mapRequested = false
     private val geofences = ArrayList<Any>()
     val imageHelper by lazy { ImageHelper(this) }
 
@@ -83,9 +85,12 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
 
     /** Puts the map into its view, once; the map is ready after the screen has set itself up. */
     fun initMap() {
-        if (supportFragmentManager.findFragmentById(getContentLayoutId()) != null) return
-        val fragment = SupportMapFragment.newInstance()
-        supportFragmentManager.beginTransaction().replace(getContentLayoutId(), fragment).commitNow()
+        if (mapRequested) return
+        mapRequested = true
+        val fragment = supportFragmentManager.findFragmentById(getContentLayoutId()) as? SupportMapFragment
+            ?: SupportMapFragment.newInstance().also {
+                supportFragmentManager.beginTransaction().replace(getContentLayoutId(), it).commitNow()
+            }
         Handler(Looper.getMainLooper()).post { fragment.getMapAsync { onMapReady(it) } }
     }
     fun setUpMapFragment() = initMap()
@@ -98,6 +103,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             supportFragmentManager.beginTransaction().remove(it).commitNow()
         }
         googleMap = null
+        mapRequested = false
     }
 
     private fun onMapReady(map: GoogleMap) {
@@ -446,15 +452,18 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
 
     // The user's own location.
     private var locationListener: (Location?) -> Unit = {}
+    private val gpsListener = LocationListener { locationListener(it) }
     private val locationManager get() = getSystemService(Context.LOCATION_SERVICE) as LocationManager
     fun setLocationListener(listener: (Location?) -> Unit) { locationListener = listener }
     fun isLocationPermissionGranted() = Utility.hasPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
     fun isLocationServiceEnabled() = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     @SuppressLint("MissingPermission")
     fun startLocationUpdates() {
-        if (isLocationPermissionGranted()) locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000L, 10f) {
-            locationListener(it)
-        }
+        if (isLocationPermissionGranted()) locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000L, 10f, gpsListener)
+    }
+    override fun onDestroy() {
+        locationManager.removeUpdates(gpsListener)
+        super.onDestroy()
     }
     /** Shows the user's position: the camera goes there while it doesn't follow the vehicle. */
     fun handleLocation(location: Location) {

@@ -85,5 +85,9 @@ class BaseMapActivityTest : ServerTest() {
         activity.initMap()
         waitFor { ready }
         assertEquals(GoogleMap.MAP_TYPE_HYBRID, activity.googleMap!!.mapType)
+
+        // a recreated screen gets the map of its restored map fragment
+        val recreated = Robolectric.buildActivity(StoppageMapActivity::class.java, activity.intent).setup().recreate().get()
+        waitFor { recreated.isMapReady() }
     }
 }
