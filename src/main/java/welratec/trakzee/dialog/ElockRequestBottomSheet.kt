@@ -20,7 +20,7 @@ class ElockRequestBottomSheet(private val onSend: (String, String) -> Unit) : Bo
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         etMobile = EditText(context).apply { setHint(R.string.mobile_number); inputType = InputType.TYPE_CLASS_PHONE }
-        etEmail = EditText(context).apply { setHint(R.string.email); inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS }
+        etEmail = EditText(context).apply { setHint(R.string.email); inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS }
         btnSend = Button(context).apply {
             setText(R.string.send)
             setOnClickListener {
