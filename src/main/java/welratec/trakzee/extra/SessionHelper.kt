@@ -926,7 +926,7 @@ class SessionHelper(mContext: Context) {
     val timeFormatPattern: String
         get() = if (prefs.getString("serverTimeFormate", "12")
                 ?.contains("12") == true
-        ) "HH:mm:ss a" else "HH:mm:ss"
+        ) "hh:mm:ss a" else "HH:mm:ss"
 
     val isLoggedIn: Boolean
         get() = prefs.getBoolean("IsLoggedIn", false)
