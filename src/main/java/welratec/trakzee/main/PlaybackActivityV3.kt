@@ -838,6 +838,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             return
         }
         htDateWiseTripData.clear()
+        dateFilterText = ""
+        defaultIdleDuration = "00:00"
         val trips = tripWisePlaybackItem.trips
         var tripCount = 0
         var totalAlerts = 0
@@ -1079,6 +1081,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     "typeIdle" -> {
                         binding.layPlaybackStoppage.tvCount.isVisible = true
                         binding.layPlaybackStoppage.groupToll.visibility = View.GONE
+                        binding.layPlaybackStoppage.groupStoppage.visibility = View.VISIBLE
                         binding.layPlaybackStoppage.groupTripDetail.visibility = View.GONE
                         binding.layPlaybackStoppage.layPlaybackControl.visibility = View.GONE
                         binding.layPlaybackStoppage.groupDriverInfo.isVisible = true
@@ -1965,8 +1968,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         if (alPlaybackTripPath.size > 0) {
             if (progress != alPlaybackTripPath.size && iPlay < alPlaybackTripPath.size) {
                 var totalDistance1 = alPlaybackTripPath[0].km
-                // prev is read before iPlay is updated. For example, with iPlay 3 and progress 7,
-                // points 3..6 are appended, while the marker, time and speed come from point 3.
+                // prev moves to the selected point once iPlay is updated. For example, with iPlay 3
+                // and progress 7, points 3..6 are appended, and the marker, time and speed come
+                // from point 7.
                 var prev = alPlaybackTripPath[iPlay]
                 if (iPlay < progress) {
 
@@ -1991,6 +1995,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     trimPolylinePoints(progress, endMarker)
                 }
                 iPlay = progress
+                prev = alPlaybackTripPath[iPlay]
                 // The listener is detached so setting progress here does not re-enter this method
                 // through onProgressChanged.
                 binding.panelPlayback.seekBarPlayback.setOnSeekBarChangeListener(null)
@@ -2717,6 +2722,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             } else {
                                 // End of playback
                                 playIndex = 0
+                                isPlaying = false
+                                cancelTimer()
                                 isPanelExpanded = false
                                 binding.layPlaybackController.cbPlayPause.setChecked(false)
                                 drawRoute2(isShowRoute)
@@ -3195,7 +3202,7 @@ private fun redrawMarkers() {
     }
 
     override fun onIdleFilterChanged(isShowIdle: Boolean, idleValue: Int) {
-        binding.btnShowLabel.visibility = if (showAlert || showInactive || showIdle || showStops) View.VISIBLE else View.GONE
+        binding.btnShowLabel.visibility = if (showAlert || showInactive || isShowIdle || showStops) View.VISIBLE else View.GONE
         if (isShowIdle) {
             logEvent("playback_setting", "playback_show_idle")
         }
@@ -3210,7 +3217,7 @@ private fun redrawMarkers() {
 
     override fun onInactiveFilterChanged(isShowInactive: Boolean) {
         binding.btnShowLabel.visibility =
-            if (showAlert || showInactive || showIdle || showStops) View.VISIBLE else View.GONE
+            if (showAlert || isShowInactive || showIdle || showStops) View.VISIBLE else View.GONE
         if (isShowInactive) {
             logEvent("playback_setting", "playback_show_inactive")
         }
@@ -3223,7 +3230,7 @@ private fun redrawMarkers() {
     }
 
     override fun onStoppageFilterChanged(stoppageValue: Int, isShowStoppage: Boolean) {
-        binding.btnShowLabel.visibility = if (showAlert || showInactive || showIdle || showStops) View.VISIBLE else View.GONE
+        binding.btnShowLabel.visibility = if (showAlert || showInactive || showIdle || isShowStoppage) View.VISIBLE else View.GONE
         if (isShowStoppage) {
             logEvent("playback_setting", "playback_show_stoppage")
         }
@@ -3903,8 +3910,8 @@ private fun redrawMarkers() {
             if (isShowStops) {
                 refreshTrips()
             }
-            // Logged as the delay followed by "X", for example a delay of 2 is logged as "2X".
-            logEvent("playback_speed", animationDelay.toString() + "X")
+            // Logged as the speed factor followed by "X", for example a factor of 2 is logged as "2X".
+            logEvent("playback_speed", speed.toString() + "X")
         }
         // Captured after the saved preferences are applied.
         initialRange = getInitialRange()

@@ -90,6 +90,17 @@ class PlaybackV3Test : ServerTest() {
     private fun tick(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
+    fun playbackStopsAtTheRoutesEnd() {
+        val controller = open().binding.layPlaybackController
+        controller.imgChange.performClick()
+        tick(points.size * 250L + 1000)
+        assertEquals(false, controller.cbPlayPause.isChecked)
+        assertEquals(0, controller.sbPlayback.progress)
+        tick(1000)
+        assertEquals(0, controller.sbPlayback.progress)
+    }
+
+    @Test
     fun routePlaybackDrawsTheDayPlaysAndSeeksTheVehicleAndItsStopBringsTheTripListBack() {
         val activity = open()
         assertEquals(points.toSet(), activity.route())
@@ -109,12 +120,12 @@ class PlaybackV3Test : ServerTest() {
         assertEquals(points.subList(0, progress + 1), travelled.points)
         assertEquals(ContextCompat.getColor(activity, R.color.code_blue), travelled.color)
 
-        // pause, then seek: the vehicle shows the point the bar left
+        // pause, then seek: the vehicle shows the point the bar was moved to
         controller.cbPlayPause.performClick()
         controller.sbPlayback.progress = 10
         controller.sbPlayback.progress = 12
-        assertEquals(points[10], activity.vehicle().position)
-        assertEquals("9:25 am", controller.tvTime.text.toString())
+        assertEquals(points[12], activity.vehicle().position)
+        assertEquals("9:35 am", controller.tvTime.text.toString())
 
         // the stop control lies on screen while the trip list sheet is down, and brings it back
         val sheet = BottomSheetBehavior.from(activity.binding.slideLayout.bottomSheet)
