@@ -74,7 +74,7 @@ class TooltipDetailMultipleWidgetActivity : BaseActivity<ActivityTooltipDetailMu
             // widget matching no sub widget appears in no section.
             section.widgets = tooltipData.widgets?.filter { widget ->
                 widget.subWidgetId == subWidget.subWidgetId
-            } as ArrayList<WidgetsV2>
+            }?.let { ArrayList<WidgetsV2>(it) } ?: ArrayList<WidgetsV2>()
             section.subTitle = subWidget.label
             // A null widget list is formatted as an empty list.
             section.description = Utility.formatDescription("2032", section.widgets ?: ArrayList())

@@ -54,6 +54,10 @@ class TooltipWidgetTest : ServerTest() {
         val activity = open(TooltipDetailMultipleWidgetActivity::class.java, "tooltipWidgetData" to data, "vehicle_info" to vehicle)
         assertEquals("Doors", activity.binding.txtLabel.text.toString())
         assertEquals(listOf("Front\nLeft: Open, Right: Closed", "Rear\nBoot: Open"), rows(activity.binding.rvDetailCard))
+        // no widgets: the sub widgets' cards are empty
+        val bare = open(TooltipDetailMultipleWidgetActivity::class.java, "vehicle_info" to vehicle,
+            "tooltipWidgetData" to v2("""{"label": "Doors", "subWidget": [{"subWidgetId": 1, "label": "Front"}]}"""))
+        assertEquals(listOf("Front\n"), rows(bare.binding.rvDetailCard))
     }
 
     @Test
