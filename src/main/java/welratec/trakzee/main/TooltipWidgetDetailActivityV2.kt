@@ -163,7 +163,7 @@ class TooltipWidgetDetailActivityV2 :
         val data = AdasDmsObjectSummaryItem()
         data.vehicleID = vehicleInfo?.vehicleId ?: 0
         data.vehicleNo = vehicleInfo?.vehicleName ?: ""
-        data.entityId = vehicleInfo?.imeiNo.toString()
+        data.entityId = vehicleInfo?.imeiNo?.toString() ?: ""
         startActivity(Intent(this@TooltipWidgetDetailActivityV2, AdasDmsObjectDetail::class.java)
             .putExtra("adas_dms_object_summary_data", data)
             .putExtra("from_tooltip", true)
@@ -202,7 +202,7 @@ class TooltipWidgetDetailActivityV2 :
                 Intent(
                     this@TooltipWidgetDetailActivityV2,
                     JobShareActivity::class.java
-                ).putExtra("vehicleId", vehicleInfo?.vehicleId.toString())
+                ).putExtra("vehicleId", (vehicleInfo?.vehicleId ?: 0).toString())
                     .putExtra("job_id", jobId)
             )
         } else showMessage(getString(R.string.job_not_available))
