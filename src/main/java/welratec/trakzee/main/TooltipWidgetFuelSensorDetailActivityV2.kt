@@ -13,7 +13,6 @@ import welratec.trakzee.extension.handleApiError
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.main.singlevehicle.TooltipViewModelV2
 import welratec.trakzee.models.WidgetTooltipDataV2
-import welratec.trakzee.models.WidgetsV2
 import welratec.trakzee.widget.BaseActivity
 
 /**
@@ -85,7 +84,7 @@ class TooltipWidgetFuelSensorDetailActivityV2 :
                     }
                 }
                 // The summary list is refreshed whatever the outcome of the request
-                mSummaryItemAdapter.addAll(tooltipWidgetData.widgets as ArrayList<WidgetsV2>)
+                mSummaryItemAdapter.addAll(tooltipWidgetData.widgets.orEmpty())
             }
         }
     }
