@@ -71,8 +71,11 @@ class LiveVideoChannelListActivity :
                 if (confirmed) {
                     // Returns before touching the adapter, which is never initialised for an empty
                     // list.
-                    if (liveVideoList.size <= 0)
+                    if (liveVideoList.size <= 0) {
+                        confirmed = false
+                        finish()
                         return
+                    }
                     // No channel selected: clears confirmed and keeps the screen open so the user
                     // can pick again.
                     if (channelListAdapter?.getSelectedChannels()?.first?.size!! == 0) {

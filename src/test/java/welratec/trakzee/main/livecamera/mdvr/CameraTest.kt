@@ -101,6 +101,13 @@ class CameraTest : ServerTest() {
         assertEquals(1001, shadowOf(activity).resultCode)
         val chosen = shadowOf(activity).resultIntent.getSerializableExtra("channelList") as ArrayList<*>
         assertEquals(listOf("Cabin"), chosen.map { (it as VideoData).channelTitle })
+
+        // no channels to pick: back closes the picker
+        val none = Robolectric.buildActivity(LiveVideoChannelListActivity::class.java,
+            Intent(app, LiveVideoChannelListActivity::class.java).putExtra("liveVideoList", ArrayList<VideoData>())).setup().get()
+        shadowOf(none).clickMenuItem(R.id.action_confirm)
+        none.onBackPressedDispatcher.onBackPressed()
+        assertTrue(none.isFinishing)
     }
 
     private fun <T : Activity> build(screen: Class<T>, intent: Intent) = Robolectric.buildActivity(screen, intent).setup().get()
