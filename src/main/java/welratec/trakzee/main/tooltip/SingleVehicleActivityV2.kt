@@ -229,6 +229,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     }
 
     private var mqttHelper: MqttHelper? = null
+    private var isReceiverRegistered = false
     private var longitude = 0.0
     private var latitude = 0.0
     private var bearing = 0.0
@@ -316,8 +317,6 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     private var pendingObject: Any? = null
     private var lastPathLatLng: LatLng? = null
     private var lastPathItem: TripWisePlaybackItem.Trip.Path? = null
-    private var playbackPath: TripWisePlaybackItem.Trip.Path? = null
-    private var currentPosition: LatLng? = null
     private var markerScale: Float = 0.0f
     private var mapDimensions: Pair<*, *>? = null
     private var onClickPosition = 0
@@ -925,7 +924,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         // The playback leg starts once two samples are queued, and only while
                         // initialZoomPending is still set.
                         if (alTooltipData.size > 1 && initialZoomPending) {
-                            if (alTooltipData.size > nextIndex + 1) {
+                            if (alTooltipData.size > nextIndex) {
                                 lastIndex = 0
                                 // The first leg always runs from item 0 to item 1.
                                 if (nextIndex == 0) {
@@ -1216,6 +1215,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         } else {
             registerReceiver(mNetworkChangeReceiver, filter)
         }
+        isReceiverRegistered = true
     }
 
     private fun updateTooltipData(response: TooltipBeanV2) {
@@ -1288,15 +1288,15 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         try {
             val point = LatLng(pathItem.lat, pathItem.lon)
 
-            // With no currentPosition, every point is only collected and nothing is drawn.
-            if (currentPosition == null) {
+            // With no lastPathLatLng, every point is only collected and nothing is drawn.
+            if (lastPathLatLng == null) {
                 pathPoints.add(point)
             }
 
-            currentPosition?.let {
-                // A null playbackPath throws here; the catch below skips this point without
+            lastPathLatLng?.let {
+                // A null lastPathItem throws here; the catch below skips this point without
                 // drawing.
-                if (pathItem.isPrivateMode && playbackPath!!.isPrivateMode) {
+                if (pathItem.isPrivateMode && lastPathItem!!.isPrivateMode) {
                     val privateModeMarker = drawLine(
                         it,
                         point,
@@ -1467,6 +1467,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         endLatLng = null
         animationStep = 0
         currentIndex = 0
+        nextIndex = 0
+        lastIndex = 0
+        initialZoomPending = true
 
         // Remove vehicle marker if exists
         vehicleMarker?.let {
@@ -1740,6 +1743,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                     val trips = tripPlaybackItem1.trips
                                     if (trips != null) {
                                         for (trip in trips) {
+                                            idleCount = 0
                                             // Idle numbering restarts at 1 for every trip, whereas
                                             // stoppages and inactive items are numbered across the
                                             // whole response.
@@ -2054,6 +2058,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                     // There is no further record, so the last one is shown and
                                     // follow mode is turned on. nextIndex still advances.
                                     isFollowing = true
+                                    initialZoomPending = true
                                     currentIndex = nextIndex
                                     nextIndex = nextIndex + 1
                                     val item =
@@ -2089,6 +2094,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     private fun startRefreshCountdown(noOfMinutes: Int) {
         val time = noOfMinutes.toLong()
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             // onTick does nothing; only the end of the countdown matters.
@@ -2136,6 +2142,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                 // Add idle markers
                 playbackItem?.trips?.forEach { trip ->
+                    idleCount = 0
                     trip.idle.forEachIndexed { index, idle ->
                         idle.idleNo = (index + 1).toString()
                         // Idle numbering restarts at 1 for each trip.
@@ -2408,7 +2415,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         startActivity(streetIntent)
                     } ?: showToast("Error in Latitude Longitude")
                 } catch (e: Exception) {
-                    getString(R.string.street_view_error)
+                    showToast(getString(R.string.street_view_error))
                     e.printStackTrace()
                 }
                 // Street view starts its own intent, so the shared startActivity is skipped.
@@ -2469,10 +2476,10 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 val cameraFeatureIds =
                     cameraFeatureIdsString.split(",").map { it.toInt() }
 
-                val typeName = videoData.cameraTypeName
+                var typeName = videoData.cameraTypeName
                 val deviceTypeId = videoData.deviceType
                 val modelId = videoData.modelId
-                typeName?.replace(" ", "")
+                typeName = typeName?.replace(" ", "")
 
                 when (typeName) {
                     Constants.CameraType.MDVR.cameraType -> {
@@ -2560,10 +2567,10 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 val cameraFeatureIds =
                     cameraFeatureIdsString.split(",").map { it.toInt() }
 
-                val typeName = videoData.cameraTypeName
+                var typeName = videoData.cameraTypeName
                 val deviceTypeId = videoData.deviceType
                 val modelId = videoData.modelId
-                typeName?.replace(" ", "")
+                typeName = typeName?.replace(" ", "")
 
                 when (typeName) {
                     Constants.CameraType.MDVR.cameraType -> {
@@ -3368,6 +3375,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         VTSApplication.instance.trackingCache.clear()
         clearOverlays()
         VTSApplication.instance.popUpWindow?.setClickIntegration(null)
+        countDownTimer?.cancel()
+        countDownTimer = null
         mapLauncher.unregister()
         activityLauncher.unregister()
         activityLauncher2.unregister()
@@ -3376,11 +3385,12 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     override fun onPause() {
         super.onPause()
-        // Must stay in step with onResume, which registers the receiver only when isLiveTracking
-        // is true; unregistering a receiver that was never registered throws
+        // Must stay in step with onResume, so the receiver is unregistered only when it was
+        // registered; unregistering a receiver that was never registered throws
         // IllegalArgumentException.
-        if (isLiveTracking) {
+        if (isReceiverRegistered) {
             unregisterReceiver(mNetworkChangeReceiver)
+            isReceiverRegistered = false
             mqttHelper?.disconnect()
         }
     }

@@ -130,6 +130,7 @@ class SingleVehicleTest : ServerTest() {
 
     @Test
     fun aVehicleOfTheHomeListOpensTheLiveViewAtTheStandInsLastPositions() {
+        logIn("demo", "demo123")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val menu = home.binding.listMenu
         menu.performItemClick(null, (0 until menu.count).first { menu.adapter.getItem(it) == home.getString(R.string.live_tracking) }, 0)
@@ -140,7 +141,8 @@ class SingleVehicleTest : ServerTest() {
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(SingleVehicleActivityV2::class.java.name, intent.component!!.className)
 
-        val activity = Robolectric.buildActivity(SingleVehicleActivityV2::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(SingleVehicleActivityV2::class.java, intent).setup()
+        val activity = screen.get()
         val last = LatLng(28.6139, 77.2090)
         val map = activity.googleMap!!
         // the tooltip puts the marker at its position; the polled live position moves it, drawing the trail
@@ -150,6 +152,7 @@ class SingleVehicleTest : ServerTest() {
         assertEquals(listOf("Fuel: 32 L", "E-Lock: Locked", "Battery: 12.6 V", "Trip: 24.5 Km"),
             (0 until 4).map { (widgetRow(activity, it).getChildAt(0) as TextView).text.toString() })
         assertEquals("48", activity.binding.tvSpeed.text.toString())
+        screen.pause()
     }
 
     @Test
