@@ -1,7 +1,11 @@
 package welratec.trakzee.models
 
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /** The live view's options for one vehicle: the menu, its configuration and its camera. */
@@ -14,6 +18,21 @@ class SingleVehicleOptionItem : Serializable {
 
     @SerializedName("videoData")
     var videoData: VideoData? = null
+
+    @Throws(IOException::class)
+    private fun writeObject(out: ObjectOutputStream) {
+        out.writeObject(options)
+        out.writeObject(configData?.toString())
+        out.writeObject(videoData)
+    }
+
+    @Throws(IOException::class, ClassNotFoundException::class)
+    private fun readObject(input: ObjectInputStream) {
+        @Suppress("UNCHECKED_CAST")
+        options = input.readObject() as ArrayList<Option>
+        configData = (input.readObject() as String?)?.let { Gson().fromJson(it, JsonElement::class.java) }
+        videoData = input.readObject() as VideoData?
+    }
 
     class Option(
         @SerializedName("id") val id: Int = 0,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -170,7 +171,12 @@ class CameraTest : ServerTest() {
     @Test
     @Config(qualifiers = "h2000dp") // every image row on the screen, where it loads
     fun aDashCamsSnapshotsShowTheVehiclesImages() {
-        val screen = build(DashCamSnapshotActivity::class.java, shadowOf(liveOption(101, "Snapshot")).nextStartedActivity)
+        val intent = shadowOf(liveOption(101, "Snapshot")).nextStartedActivity
+        // as a device passes it on: parcelled, the options item keeps its configuration
+        val parcel = Parcel.obtain().apply { writeBundle(intent.extras); setDataPosition(0) }
+        val options = parcel.readBundle(app.classLoader)!!.getSerializable("toolTipModel") as SingleVehicleOptionItem
+        assertEquals((intent.getSerializableExtra("toolTipModel") as SingleVehicleOptionItem).configData, options.configData)
+        val screen = build(DashCamSnapshotActivity::class.java, intent)
         waitFor { screen.adapter.itemCount > 0 }
         assertEquals(listOf("Front · 05-01-2024 09:10:00", "Cabin · 05-01-2024 09:10:00"), rows(screen.binding.rvChannelList))
     }
