@@ -5553,6 +5553,8 @@ interface VtsService {
     /**
      * These are form fields. With no vehicle_ids given, "0" is sent and ProjectName is "School".
      */
+    @FormUrlEncoded
+    @POST("mobileservice?method=getLiveTrackingData")
     suspend fun getSchoolLiveVehicleData(
         @Field("UserId") userId: Int,
         @Field("vehicle_ids") vehicleId: String = "0",
@@ -5576,6 +5578,7 @@ interface VtsService {
      * The search text goes out as the "text" query parameter, and "f" defaults to "json". Retrofit
      * URL-encodes both values.
      */
+    @GET("https://geocode.arcgis.com/arcgis/rest/services/World/GeocodeServer/suggest")
     suspend fun getSearchedPlace(
         @Query("text") searchedText: String,
         @Query("f") format: String = "json"
@@ -5646,6 +5649,8 @@ interface VtsService {
      * This overload and the one below share a name. A call with only userId, or with userId and an
      * Int, resolves here. The other overload needs a String projectId as its second argument.
      */
+    @FormUrlEncoded
+    @POST("mobileservice?method=getCompanyRights")
     fun getCompanyData(
         @Field("UserId") userId: Int,
         @Field("ResellerId") resellerId: Int = 0
