@@ -22,8 +22,7 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(),
      */
     private var filterState = "Open"
     /**
-     * Null until a filter is applied. On export, toString() turns a null here into the text
-     * "null".
+     * Null until a filter is applied. On export, a null here is sent as an empty filter.
      */
     private var vehicleIds: String? = null
     override fun buildTitleItems(headers: List<*>): ArrayList<*> {
@@ -87,7 +86,7 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(),
                 getToCalendar(),
                 it,
                 getReportId(),
-                RequestParamFilter(vehicleIds = vehicleIds.toString())
+                RequestParamFilter(vehicleIds = vehicleIds ?: "")
             )
             onExportStarted()
         }
