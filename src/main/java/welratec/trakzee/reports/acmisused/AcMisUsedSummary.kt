@@ -113,9 +113,9 @@ class AcMisUsedSummary : BaseReportFragment<AcMisusedSummaryItem>(),
                 it,
                 getReportId(),
                 RequestParamFilter(
-                    vehicleIds = vehicleIds.toString(),
-                    limitType = limitType.toString(),
-                    duration = duration.toString()
+                    vehicleIds = vehicleIds.orEmpty(),
+                    limitType = limitType.orEmpty(),
+                    duration = duration.orEmpty()
                 )
             )
             onExportStarted()
