@@ -76,7 +76,11 @@ class ADASImageVideoActivity :
         } ?: run {
             binding.layVideo.progressBar.visibility = View.VISIBLE
             playVideo(item.videoPath)
-            updatePlayIcon(true)
+            if (player == null) {
+                binding.layVideo.progressBar.visibility = View.GONE
+            } else {
+                updatePlayIcon(true)
+            }
         }
     }
 
