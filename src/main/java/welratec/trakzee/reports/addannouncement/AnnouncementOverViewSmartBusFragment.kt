@@ -181,7 +181,7 @@ class AnnouncementOverViewSmartBusFragment :
             val receiverNameAdapter = MissingContactDetailAdapter()
             rvReceiverNameList.layoutManager = LinearLayoutManager(requireActivity())
             rvReceiverNameList.adapter = receiverNameAdapter
-            receiverNameAdapter.S(item.receiverNames)
+            receiverNameAdapter.setData(item.receiverNames)
 
             alertDialog.setPositiveButton(
                 getString(R.string.ok)
