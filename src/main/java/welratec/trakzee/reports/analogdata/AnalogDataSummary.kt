@@ -87,14 +87,14 @@ class AnalogDataSummary : BaseReportFragment<AnalogDataSummaryItem>(), FilterDia
 
 	override fun initViews() {
 		reloadData()
-		// vehicleIds.toString() sends the text "null" when no filter has been applied.
+		// An empty vehicle id filter is sent when no filter has been applied.
 		setOnExportListener { type ->
 			reportViewModel.exportReport(
 				from,
 				to,
 				type,
 				getReportId(),
-				RequestParamFilter(vehicleIds = vehicleIds.toString())
+				RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
 			)
 			showLoading()
 		}
