@@ -45,6 +45,7 @@ class ChartReportsTest : ReportTest() {
 
         card[2].performClick()
         val detail = next<TirePressureDetailActivity>(activity)
+        assertEquals("DL01AB1234", detail.intent.getStringExtra("vehicle_number"))
         assertEquals(listOf("05-01 08:00" to 32.0f, "05-01 12:00" to 31.5f), detail.reportChart!!.bars)
         waitFor { detail.tableAdapter!!.titleItems.size == 3 }
         assertEquals(listOf(listOf("05-01 08:00", "32.0"), listOf("05-01 12:00", "31.5")), rows(detail.tableAdapter, "date_time", "pressure"))

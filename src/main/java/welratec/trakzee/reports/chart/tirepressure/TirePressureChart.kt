@@ -82,7 +82,7 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
         Constants.tireGraphData = wheelData.graphData
         startActivity(Intent(requireActivity(), TirePressureDetailActivity::class.java).apply {
             putExtra("vehicle_id", wheelData.vehicleid)
-            putExtra("vehicle_number", wheelData.wheelPositionName)
+            putExtra("vehicle_number", wheelData.objectNo)
             putExtra("tire_id", wheelData.wheelTireId)
             // Dates travel as epoch milliseconds.
             putExtra("from", getFromCalendar().time.time)
