@@ -155,10 +155,10 @@ class CheckpointDistanceBusReportFragment : BaseReportFragment<CheckpointDistanc
             // Uses the lite maps app when installed, otherwise the full maps package.
             mapIntent.setPackage(if (isLiteAppInstalled()) mapsLitePackage else defaultMapsPackage)
             // If the chosen package cannot handle the intent, startActivity throws; the catch
-            // below only logs it.
+            // below shows a message and logs it.
             startActivity(mapIntent)
         } catch (e: Exception) {
-            getString(R.string.maps_app_not_found)
+            showMessage(getString(R.string.maps_app_not_found))
             e.printStackTrace()
         }
     }
