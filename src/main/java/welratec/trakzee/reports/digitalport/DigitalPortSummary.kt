@@ -121,7 +121,7 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(), F
         setOnExportClickListener(){
             getReportViewModel().exportReport(getFromCalendar(),getToCalendar(), it,getReportId(),
                 RequestParamFilter(
-                    vehicleId = vehicleIds.toString()
+                    vehicleId = vehicleIds
                 )
             )
             showExportProgress()
