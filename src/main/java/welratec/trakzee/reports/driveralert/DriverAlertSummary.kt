@@ -89,7 +89,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
                 getToCalendar(),
                 filterText,
                 getReportId(),
-                RequestParamFilter(driver_ids =driverIds.toString() , alert_type = typeIds.toString())
+                RequestParamFilter(driver_ids =driverIds.orEmpty() , alert_type = typeIds.orEmpty())
             )
             showLoading()
         }
