@@ -37,11 +37,7 @@ class FuelEconomyDetailActivity :
     override fun onItemClick(item: FuelEconomyDetailsItem?) {
         item?.let {
             if (hasPlaybackAccess()) {
-                // The row's range is written into this screen's shared calendars before the intent
-                // reads them. After returning from playback, those calendars still hold the
-                // clicked row's range.
-                getFromCalendar().timeInMillis = it.fromMillis
-                getToCalendar().timeInMillis = it.toMillis
+                // The row's range goes to playback; the screen's own calendars keep the report range.
                 startActivity(
                     Intent(applicationContext, getPlaybackActivityClass(getPreferenceHelper().selectedMapProvider))
                         .putExtra("vehicleId", getVehicleId())
@@ -49,8 +45,8 @@ class FuelEconomyDetailActivity :
                         .putExtra("speedUnit", getVehicleSpeedUnit())
                         .putExtra("vehicleType", getVehicleType())
                         .putExtra("fromTripDetail", true)
-                        .putExtra("from", getFromCalendar().timeInMillis)
-                        .putExtra("to", getToCalendar().timeInMillis)
+                        .putExtra("from", it.fromMillis)
+                        .putExtra("to", it.toMillis)
                 )
             } else {
                 showMessage(getString(R.string.playback_upgrade_plan))
