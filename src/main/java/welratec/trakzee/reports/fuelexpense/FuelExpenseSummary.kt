@@ -57,7 +57,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         if (Utility.hasDefaultFilter()) refreshData() else getFilterDialog()?.show()
         setOnExportClick {
             getReportViewModel().exportReport( getStartCalendar(), getEndCalendar(),it,getModuleId(),
-                RequestParamFilter(vehicleIds = vehicleIds.toString()))
+                RequestParamFilter(vehicleIds = vehicleIds.orEmpty()))
             showProgressDialog()
         }
     }
