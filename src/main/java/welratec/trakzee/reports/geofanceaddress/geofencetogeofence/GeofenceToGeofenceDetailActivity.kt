@@ -93,16 +93,11 @@ class GeofenceToGeofenceDetailActivity : BaseReportDetailActivity<GeofenceToGeof
     }
 
     override fun onPlayClick(item: GeofenceToGeofenceDetailItem) {
-        // Return before the calendars are touched, so a blocked play leaves the report range
-        // unchanged.
         if (!isPlaybackAllowed()) {
             showUpgradePlanPopup()
             return
         }
-        // The screen's own calendars are overwritten and stay at this trip's range afterwards, so
-        // a later reloadData uses it too.
-        fromCalendar.timeInMillis = item.fromMillis
-        toCalendar.timeInMillis = item.toMillis
+        // The trip's range is passed to playback; the screen's own calendars keep the report range.
         startActivity(
             Intent(
                 applicationContext,
@@ -113,8 +108,8 @@ class GeofenceToGeofenceDetailActivity : BaseReportDetailActivity<GeofenceToGeof
                 .putExtra("speedUnit", speedUnit)
                 .putExtra("vehicleType", vehicleType)
                 .putExtra("fromTripDetail", true)
-                .putExtra("from", fromCalendar.timeInMillis)
-                .putExtra("to", toCalendar.timeInMillis)
+                .putExtra("from", item.fromMillis)
+                .putExtra("to", item.toMillis)
         )
     }
 
