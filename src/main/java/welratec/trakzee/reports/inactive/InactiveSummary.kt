@@ -69,7 +69,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(), FilterDialog.
             getReportViewModel().exportReport(
                 getStartCalendar(), getEndCalendar(), it,
                 getReportId(),
-                RequestParamFilter(vehicleIds = vehicleIds.toString())
+                RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             )
             showLoading()
         }
@@ -77,7 +77,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(), FilterDialog.
 
     /**
      * Stays null until onFilterApplied sets it. refreshData passes it as it is, while export sends
-     * its string form.
+     * it, or an empty string while it is unset.
      */
     private var vehicleIds: String? = null
     /**
