@@ -10,6 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -71,6 +72,13 @@ class JobReportsTest : ReportTest() {
         assertEquals("Delivery North", detail.supportActionBar!!.subtitle)
         detail.tableAdapter!!.onRowClick(1)
         assertEquals(listOf(listOf("Depot", "Visited"), listOf("Warehouse", "Missed")), checkPoints(detail))
+    }
+
+    @Test
+    fun aSingleVehicleLoadsTheJobSummaryWithoutAskingForTheFilter() {
+        session.setVehicleCount(1)
+        open<JobSummary>("job_summary")
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

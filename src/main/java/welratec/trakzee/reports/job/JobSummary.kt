@@ -58,10 +58,9 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(), FilterDialogJobSummary.
         if (Utility.isDefaultFilterApplied()) {
             fetchReportData()
         } else {
-            filterDialog?.show()
+            getFilterDialog()?.show()
         }
-        filterDialog?.setJobStatus(EnumJobStatus.ALL)
-        getFilterDialog()?.show()
+        (getFilterDialog() as? FilterDialogJobSummary)?.setJobStatus(EnumJobStatus.ALL)
         // Downloads the report in the chosen format with the current filter
         setOnDownloadClickListener { type ->
             getReportViewModel().downloadReport(getFromCalendar(), getToCalendar(), type, getReportId(),
