@@ -55,7 +55,7 @@ class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJob
         } else {
             getFilterDialog()?.show()
         }
-        filterDialog?.setJobStatus(EnumJobStatus.ALL)
+        (getFilterDialog() as? FilterDialogJobSummary)?.setJobStatus(EnumJobStatus.ALL)
     }
 
     override fun getDetailReportId(): String {
