@@ -42,8 +42,8 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
     }
 
     override fun initViews() {
-        // The driver list is delivered only if driverDialog already exists when the response
-        // arrives on the main thread. If it is still null then, the list is dropped.
+        // The driver list is delivered to driverDialog when the response arrives on the main
+        // thread. If it is still null then, the dialog is created first.
         loadDrivers()
         if (Utility.shouldSkipFilterDialog())
             refreshData()
@@ -168,6 +168,7 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
                     override fun onSuccess(response: ApiResponse<DriverItem>) {
                         response?.getData()?.let {
+                            createFilterDialog()
                             driverDialog?.setDriverData(it.driverData)
                         }
                     }
