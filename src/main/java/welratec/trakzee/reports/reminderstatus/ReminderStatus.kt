@@ -63,9 +63,9 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
                 type,
                 reportCode,
                 RequestParamFilter(
-                    vehicleId = vehicleIds.toString(),
-                    statusIds = statusIds.toString(),
-                    maintenanceIds = maintenanceIds.toString()
+                    vehicleId = vehicleIds.orEmpty(),
+                    statusIds = statusIds.orEmpty(),
+                    maintenanceIds = maintenanceIds.orEmpty()
                 )
             )
             onDownloadRequested()
