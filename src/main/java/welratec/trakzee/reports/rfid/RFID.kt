@@ -48,7 +48,7 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
                 type,
                 getReportId(),
                 RequestParamFilter(
-                    vehicles = vehicleIds.toString()
+                    vehicles = vehicleIds.orEmpty()
                 )
             )
             // The loader is shown after the export request has been handed to the view model.
