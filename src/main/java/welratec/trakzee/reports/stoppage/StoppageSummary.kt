@@ -69,7 +69,7 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(),
                 toCalendar,
                 type,
                 getReportId(),
-                RequestParamFilter(vehicleIds = vehicleIds.toString())
+                RequestParamFilter(vehicleIds = vehicleIds)
             )
             dismissExportSheet()
         }
