@@ -60,7 +60,7 @@ class TireEventSummary: BaseReportFragment<TireEventSummaryItem>(),
         // screen.
         getSearchView().setSearchQuery("")
         Utility.hideKeyboard(requireActivity(), (getBinding() as FragmentBaseReportBinding).root)
-        searchView?.clearFocus()
+        getSearchView().clearFocus()
     }
 
     override fun getTableAdapter(
