@@ -90,7 +90,7 @@ class ObjectTirePressureDetail : BaseReportDetailActivity<TirePressureDetailItem
     }
 
     override fun getAnalyticsScreenName(): String {
-        return "tire_event_detail"
+        return "object_tire_pressure_detail"
     }
 
 
