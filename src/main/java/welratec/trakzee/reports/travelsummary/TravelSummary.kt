@@ -112,7 +112,7 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
             val maxSpeedColumnIndex = getTableAdapter()?.getColumnIndex("max_speed") ?: -1
             // The keys must match the adapter's column keys exactly. A key that is not found gives
             // -1.
-            val avgSpeedColumnIndex = getTableAdapter()?.getColumnIndex("avg_spped") ?: -1
+            val avgSpeedColumnIndex = getTableAdapter()?.getColumnIndex("avg_speed") ?: -1
 
             // A result of -1 is skipped here, and so is index 0.
             if (maxSpeedColumnIndex > 0) {
