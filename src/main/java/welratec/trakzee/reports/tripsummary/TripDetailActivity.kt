@@ -30,7 +30,7 @@ class TripDetailActivity : BaseReportDetailActivity<TripData>() {
         // Without the summary extra the screen keeps its unset vehicle and dates, because nothing
         // below runs.
         val summary = intent.getSerializableExtra("tripSummaryData") as TripSummaryItem? ?: return
-        calculationFor = intent.getStringExtra("tripCalculationFor").toString()
+        calculationFor = intent.getStringExtra("tripCalculationFor") ?: calculationFor
         setVehicleId(summary.getVehicleId())
         setVehicleType(summary.getVehicleType())
         setVehicleNo(summary.getVehicleNo())
