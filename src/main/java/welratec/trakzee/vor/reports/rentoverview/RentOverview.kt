@@ -273,6 +273,11 @@ class RentOverview : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
         }
     }
 
+    override fun onDestroyView() {
+        requireActivity().unregisterReceiver(downloadReceiver)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Releases the launcher registered at construction.
