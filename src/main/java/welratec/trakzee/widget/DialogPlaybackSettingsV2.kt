@@ -49,7 +49,7 @@ open class DialogPlaybackSettingsV2(
     private var sensorId: String = "1"
     private var sensorColor: String = "#24BF5A"
 
-    private var playbackActivity: PlaybackActivityV2? = null
+    private var playbackActivity: PlaybackActivityV2? = context as? PlaybackActivityV2
 
     private var clickListener: ClickIntegration? = null
 
@@ -226,7 +226,7 @@ open class DialogPlaybackSettingsV2(
                     sensorList?.let {
                         // When no sensor is chosen yet, the first entry is used, so this branch
                         // needs a non-empty list.
-                        if (sensorId.isEmpty()) sensorId = it[0].spinnerId
+                        if (sensorId.isEmpty() && it.isNotEmpty()) sensorId = it[0].spinnerId
                         sensorDialog?.setItemList(it, sensorId)
                         binding.tvSensorName.text = it.find { item -> item.spinnerId == sensorId }?.spinnerText
                         // A colour already set wins. Otherwise the matching sensor's colour is
@@ -259,7 +259,6 @@ open class DialogPlaybackSettingsV2(
             binding.switchApplySpeed.isChecked = false
         }
         dismiss()
-        super.onBackPressed()
     }
 
     /**
@@ -274,6 +273,7 @@ open class DialogPlaybackSettingsV2(
 
         speedDialog.setSelection(speedIndex)
         speedValue = speed.toString()
+        currentItem?.speed = speed
         binding.tvSpeedValue.text = if (applySpeed) {
             val prefix = if (speedGreater) ">= " else "<= "
             "$prefix$speed $speedUnit"
@@ -410,7 +410,6 @@ open class DialogPlaybackSettingsV2(
 
     // Settings are saved only when they differ from the ones first loaded
     override fun onBackPressed() {
-        super.onBackPressed()
         // If nothing changed, the dialog closes at once. Otherwise it stays open until the save
         // result observer sees success.
         if (originalItem == currentItem) {
