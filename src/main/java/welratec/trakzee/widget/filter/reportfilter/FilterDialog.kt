@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import welratec.trakzee.R
 import welratec.trakzee.extension.visible
 import welratec.trakzee.extra.SessionHelper
@@ -73,6 +74,7 @@ open class FilterDialog @JvmOverloads constructor(
     protected val session = SessionHelper(activity)
     private val lists = List(4) { ListView(activity).apply { choiceMode = ListView.CHOICE_MODE_MULTIPLE } }
     private val items = List(4) { ArrayList<FilterItems>() }
+    private val requests = IntArray(4)
 
     /** The dialog's rows: the lists, then the Apply button; a subclass puts its fields before the button. */
     protected val content = LinearLayout(activity)
@@ -112,6 +114,7 @@ open class FilterDialog @JvmOverloads constructor(
 
     /** Fetches the choices of a level for those checked above it, then the levels below. */
     private fun load(level: Int) {
+        val request = ++requests[level]
         (activity as LifecycleOwner).lifecycleScope.launch {
             val api = MyRetrofit.getService()
             val userId = session.userId
@@ -124,8 +127,11 @@ open class FilterDialog @JvmOverloads constructor(
                     else -> loadLast(companyIds, branchIds)
                 }
             } catch (e: Exception) {
+                if (e !is CancellationException && request == requests[level])
+                    Toast.makeText(activity, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
                 null
             }.orEmpty()
+            if (request != requests[level]) return@launch
             show(level, found)
             if (level < 2) load(level + 1)
         }
