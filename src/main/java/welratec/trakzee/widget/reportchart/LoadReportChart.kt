@@ -6,7 +6,7 @@ import welratec.trakzee.base.BaseReportChart
 import welratec.trakzee.models.LoadChartReportItem
 
 /** The load sensor chart: a bar for each reading's load, by its date. */
-class LoadReportChart(context: Context, attrs: AttributeSet?) : BaseReportChart(context) {
+class LoadReportChart(context: Context, attrs: AttributeSet?) : BaseReportChart(context, attrs) {
     fun setData(model: LoadChartReportItem) {
         bars = model.loadData.map { it.date to it.load }
     }
