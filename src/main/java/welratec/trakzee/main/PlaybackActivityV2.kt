@@ -813,6 +813,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                             val idleItem = it.idleItem
                             binding.stoppageBinding.tvCount.visibility = View.VISIBLE
                             binding.stoppageBinding.groupToll.visibility = View.GONE
+                            binding.stoppageBinding.groupEventDetails.visibility = View.VISIBLE
                             binding.stoppageBinding.groupStopDetails.visibility = View.GONE
                             binding.stoppageBinding.groupOverview.visibility = View.GONE
                             binding.stoppageBinding.groupDriverInfo.visibility = View.VISIBLE
@@ -1001,9 +1002,9 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
         // index.
         if (tripPaths.size > 0 && progress != tripPaths.size && currentIndex < tripPaths.size) {
             val startDistance = tripPaths[0].km
-            // Read before currentIndex moves, so the marker and labels below use the point at the
-            // index being left, not at progress.
-            val oldPath = tripPaths[currentIndex]
+            // Read at the target index, so the marker and labels below show the point the bar was
+            // moved to.
+            val oldPath = tripPaths[progress]
             // subList's end is exclusive: moving forward from 3 to 7 appends the points at 3, 4, 5
             // and 6, and the first forward move creates the polyline.
             if (currentIndex >= progress) {
@@ -1428,6 +1429,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
     private fun groupTripsByDate() {
         if (playbackItem.trips.size > 0) {
             htDateWiseTripData.clear()
+            dateFilterValue = ""
             var distance = 0F
             var tripCount = 0
             // This local shadows the alertCount field, so header totals don't disturb the marker
@@ -3648,14 +3650,14 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
 
         binding.tabLayout.addOnTabSelectedListener(this)
         // Markers are refreshed on every speed change. The route is redrawn only while playback is
-        // animating. The event logs animationDelay followed by "X".
+        // animating. The event logs the speed factor followed by "X".
         binding.expandableFab.setOnSpeedClick { speed ->
             setAnimationDuration(speed)
             refreshMarkers()
             if (isAnimating) {
                 refreshRoute()
             }
-            logEvent("playback_speed", "${animationDelay}X")
+            logEvent("playback_speed", "${speed}X")
         }
 
         pendingPair = getMapButtonState()

@@ -87,7 +87,7 @@ class PlaybackV2Test : ServerTest() {
         activity.binding.checkBox.performClick()
         activity.binding.seekBar.progress = 10
         activity.binding.seekBar.progress = 12
-        assertEquals(pathPoints[10], activity.vehicle().position)
+        assertEquals(pathPoints[12], activity.vehicle().position)
     }
 
     @Test
