@@ -79,18 +79,16 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
     }
     override fun onPlayClick(item: JobSummaryDetailItem) {
         if (isPlaybackAllowed()) {
-            // Both calendars are set to the row's span first, because the "from" and "to" extras
-            // below read them back. The vehicle, its speed unit and type come from the row.
-            getFromCalendar().timeInMillis = item.startMillis
-            getToCalendar().timeInMillis = item.endMillis
+            // The row's span, vehicle, speed unit and type go to playback; the screen's calendars
+            // keep its range.
             startActivity(Intent(applicationContext, getSessionHelper().getPlaybackScreen().toActivityClass())
                 .putExtra("vehicleNo", getObjectName())
                 .putExtra("vehicleId", item.vehicleId)
                 .putExtra("speedUnit", item.speedUnit)
                 .putExtra("vehicleType", item.vehicleType)
                 .putExtra("fromTripDetail", true)
-                .putExtra("from", getFromCalendar().timeInMillis)
-                .putExtra("to", getToCalendar().timeInMillis))
+                .putExtra("from", item.startMillis)
+                .putExtra("to", item.endMillis))
         } else {
             showPlaybackNotAllowed()
         }

@@ -86,12 +86,10 @@ class JobFuelDetailActivity : BaseReportDetailActivity<JobFuelDetailItem>(), Job
     }
 
     /**
-     * Vehicle id, speed unit and type come from the row, not the screen. The calendars are set
-     * first because the "from" and "to" extras read them back.
+     * Vehicle id, speed unit, type and range come from the row, not the screen; the screen's
+     * calendars keep its range.
      */
     override fun onPlaybackClick(item: JobFuelDetailItem) {
-        getFromCalendar().timeInMillis = item.startMillis
-        getToCalendar().timeInMillis = item.endMillis
         startActivity(
             Intent(this, getSessionHelper().getPlaybackScreen().toActivityClass())
                 .putExtra("vehicleNo", getObjectName())
@@ -99,8 +97,8 @@ class JobFuelDetailActivity : BaseReportDetailActivity<JobFuelDetailItem>(), Job
                 .putExtra("speedUnit", item.speedUnit)
                 .putExtra("vehicleType", item.vehicleType)
                 .putExtra("fromTripDetail", true)
-                .putExtra("from", getFromCalendar().timeInMillis)
-                .putExtra("to", getToCalendar().timeInMillis))
+                .putExtra("from", item.startMillis)
+                .putExtra("to", item.endMillis))
     }
 
 }

@@ -124,21 +124,16 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
             .putExtra("overviewScreenIntentData", item))
     }
 
-    /**
-     * The job's start and end overwrite this screen's from/to calendars, and those calendars keep
-     * the new values after the trip screen is left.
-     */
+    /** The job's start and end go to the trip screen; this screen's calendars keep its range. */
     override fun onPlayClick(model: ObjectJobDetailItem) {
-        getFromCalendar().timeInMillis = model.startMillis
-        getToCalendar().timeInMillis = model.endMillis
         // The trip screen class depends on the session's trip detail mode.
         startActivity(Intent(this, getTripActivityClass(getSessionHelper().getTripDetailMode()))
             .putExtra("vehicleNo", getVehicleNumber())
             .putExtra("vehicleId", getVehicleId()).putExtra("speedUnit", model.speedUnit)
             .putExtra("vehicleType", getVehicleType())
             .putExtra("fromTripDetail", true)
-            .putExtra("from", getFromCalendar().timeInMillis)
-            .putExtra("to", getToCalendar().timeInMillis)
+            .putExtra("from", model.startMillis)
+            .putExtra("to", model.endMillis)
         )
     }
 

@@ -109,15 +109,9 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
         )
     }
 
-    /**
-     * Overwrites this screen's date range with the trip's range before launching playback. Any
-     * later loadData then queries that narrower range.
-     */
+    /** Launches playback for the trip's range; this screen's date range stays as it is. */
     override fun openTripDetail(item: BaseLocationTripDetailItem) {
         if (canOpenPlayback()) {
-            getFromCalendar().timeInMillis = item.fromMillis
-            getToCalendar().timeInMillis = item.toMillis
-
             val cls = resolveActivityClass(getSessionHelper().getPlaybackScreen())
             startActivity(
                 Intent(this.applicationContext, cls)
@@ -126,8 +120,8 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
                     .putExtra("speedUnit", getSpeedUnit())
                     .putExtra("vehicleType", getVehicleType())
                     .putExtra("fromTripDetail", true)
-                    .putExtra("from", getFromCalendar().timeInMillis)
-                    .putExtra("to", getToCalendar().timeInMillis)
+                    .putExtra("from", item.fromMillis)
+                    .putExtra("to", item.toMillis)
             )
         } else showPlaybackUnavailable()
     }
