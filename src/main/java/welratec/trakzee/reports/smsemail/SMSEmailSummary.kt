@@ -27,10 +27,10 @@ class SMSEmailSummary : BaseReportFragment<SMSEmailSummayModel>() ,
         }
         // Export the report in the chosen format for the selected vehicles
         setOnExportClickListener{
-            // While vehicleIds is null, toString() sends the text "null" as the vehicle filter.
+            // While vehicleIds is null, an empty vehicle filter is sent.
             getReportViewModel().exportReport(
                 getStartCalendar(), getEndCalendar(), it, getReportId(), RequestParamFilter(
-                    vehicleIds = vehicleIds.toString()
+                    vehicleIds = vehicleIds.orEmpty()
                 )
             )
             showLoading() }

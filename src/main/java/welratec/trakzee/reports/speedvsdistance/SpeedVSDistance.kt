@@ -27,13 +27,13 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(), FilterDialog.
         loadReportData()
         // Export the report in the chosen format for the selected vehicles
         setOnExportClickListener {
-            // Until a filter is applied, vehicleIds.toString() passes the text "null".
+            // Until a filter is applied, an empty vehicle filter is sent.
             getReportViewModel().exportReport(
                 getStartCalendar(),
                 getEndCalendar(),
                 it,
                 getReportId(),
-                RequestParamFilter(vehicleIds = vehicleIds.toString())
+                RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             )
             showLoading()
         }

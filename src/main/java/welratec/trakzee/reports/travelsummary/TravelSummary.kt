@@ -94,12 +94,12 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
         // formatting is applied.
         applySpeedColumnFormatting()
         // A type change reuses the current filter. A vehicleIds value that is still null is sent
-        // as the text "null".
+        // as an empty filter.
         setOnTypeSelectedListener { type ->
             getReportViewModel().loadReportByType(
                 getStartCalendar(), getEndCalendar(),
                 type, getReportId(),
-                RequestParamFilter(vehicleIds = vehicleIds.toString(), distanceType = distanceType, distanceValue = distanceValue)
+                RequestParamFilter(vehicleIds = vehicleIds.orEmpty(), distanceType = distanceType, distanceValue = distanceValue)
             )
             // This runs after the request is issued.
             onReportRequested()
