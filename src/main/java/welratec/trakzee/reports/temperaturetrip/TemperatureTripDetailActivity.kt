@@ -36,8 +36,7 @@ class TemperatureTripDetailActivity : BaseReportDetailActivity<TemperatureTripDe
                 (getSerializableExtra("temperatureTripSummaryData") as? TemperatureTripSummaryItem)
             } as? TemperatureTripSummaryItem
             
-            // If the extra is missing, this stores the text "null" rather than keeping "0".
-            tripCalculationFor = getStringExtra("tripCalculationFor").toString()
+            tripCalculationFor = getStringExtra("tripCalculationFor") ?: tripCalculationFor
             // A missing "from" or "to" extra sets that calendar to epoch 0.
             getFromCalendar().timeInMillis = getLongExtra("from", 0L)
             getToCalendar().timeInMillis = getLongExtra("to", 0L)
