@@ -40,7 +40,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
 
     override fun createFilterDialog(): BaseFilterDialog? {
         // Kept in a field so the async loaders can fill it later. A result that arrives while it
-        // is null is dropped by the safe call.
+        // is null has the dialog made first.
         filterDialog = FilterDialogDriverTypeAlert(requireActivity(), this)
         return filterDialog
     }
@@ -107,6 +107,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
                         try {
                             response.data?.let { list ->
                                 list.forEach { it.setCheck(true) }
+                                getFilterDialog()
                                 filterDialog?.setAlertTypeList(list)
                             }
                         } catch (e: Exception) {
@@ -129,6 +130,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
             .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
                 override fun onSuccess(response: ApiResponse<DriverItem>) {
                     response?.data?.let {
+                        getFilterDialog()
                         filterDialog?.setDriverList(it.driverData)
                     }
                 }

@@ -46,7 +46,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(),
 
     /**
      * The dialog is requested before loadDrivers so filterDialog can exist when the driver
-     * response arrives. If it is still null then, the driver list is dropped.
+     * response arrives. If it is still null then, the dialog is created first.
      */
     override fun initViews() {
         if (Utility.shouldSkipFilterDialog())
@@ -240,6 +240,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(),
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
                     override fun onSuccess(response: ApiResponse<DriverItem>) {
                         response?.getData()?.let {
+                            createFilterDialog()
                             filterDialog?.setDriverData(it.driverData)
                         }
                     }
