@@ -13,7 +13,7 @@ import welratec.trakzee.models.TemperatureGraphModel
  * The temperature chart: a bar for each reading of one port, by its date, under the port's name.
  * It shows the first port; a tap selects the next, telling the listener (once a port for each data) before showing it.
  */
-class TemperatureReportChart(context: Context, attrs: AttributeSet?) : BaseReportChart(context) {
+class TemperatureReportChart(context: Context, attrs: AttributeSet?) : BaseReportChart(context, attrs) {
     private var ports = listOf<TemperatureGraphModel.PortDetail>()
     private var selected = 0
     private val told = HashSet<Int>()
