@@ -1004,7 +1004,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             val startDistance = tripPaths[0].km
             // Read at the target index, so the marker and labels below show the point the bar was
             // moved to.
-            val oldPath = tripPaths[progress]
+            val targetPath = tripPaths[progress]
             // subList's end is exclusive: moving forward from 3 to 7 appends the points at 3, 4, 5
             // and 6, and the first forward move creates the polyline.
             if (currentIndex >= progress) {
@@ -1029,7 +1029,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             binding.seekBar.setOnSeekBarChangeListener(null)
             binding.seekBar.progress = currentIndex
             binding.seekBar.setOnSeekBarChangeListener(this)
-            val currentLatLng = LatLng(oldPath.lat, oldPath.lon)
+            val currentLatLng = LatLng(targetPath.lat, targetPath.lon)
 
             if (Utility.isFixedIcon(vehicleType)) {
                 mapZoom = 0.0f
@@ -1037,7 +1037,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                 // Here mapZoom holds the rotation angle passed to rotateMarker. A zero angle from
                 // the data is replaced by the angle from the previous position, when one exists.
                 bearingAngle = 0.5f
-                mapZoom = oldPath.angle.toFloat()
+                mapZoom = targetPath.angle.toFloat()
                 if (mapZoom == 0.0f) {
                     val previousLatLng = lastLatLng
                     if (previousLatLng != null && previousLatLng !== currentLatLng) {
@@ -1047,14 +1047,14 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             }
             binding.labelNine.text = DateUtility.formatMillis(
                 if (Utility.is24HourFormat()) "HH:mm" else "h:mm a",
-                oldPath.millis
+                targetPath.millis
             ).lowercase(Locale.getDefault())
-            binding.labelSeven.text = oldPath.speed
+            binding.labelSeven.text = targetPath.speed
             binding.labelEight.text = speedUnit
-            binding.labelFive.text = DateUtility.formatMillis("dd-MM-yyyy", oldPath.millis)
+            binding.labelFive.text = DateUtility.formatMillis("dd-MM-yyyy", targetPath.millis)
             // Distance is relative to the first point, and the unit is the part of speedUnit
             // before "/": km 12.5 against a start of 10.0 shows "2.50 km".
-            binding.labelSix.text = "${String.format("%.2f", oldPath.km - startDistance)} ${
+            binding.labelSix.text = "${String.format("%.2f", targetPath.km - startDistance)} ${
                 speedUnit.split("/")[0]
             }"
             lastLatLng = currentLatLng
@@ -1063,16 +1063,16 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             if (tripPaths.size - 1 == currentIndex) {
                 lastLatLng = null
             }
-            val icon = getMarkerBitmap(animationManager.getCarImage(vehicleType, oldPath.status))
+            val icon = getMarkerBitmap(animationManager.getCarImage(vehicleType, targetPath.status))
 
             if (currentMarker == null) {
                 lastPathLatLng = tripPaths[0].position()
                 lastStatus = tripPaths[0].status
-                currentMarker = addMarker(oldPath.position(), icon, bearingAngle, bearingAngle)
+                currentMarker = addMarker(targetPath.position(), icon, bearingAngle, bearingAngle)
             } else {
                 lastPathLatLng = tripPaths[0].position()
                 lastStatus = tripPaths[0].status
-                rotateMarker(currentMarker!!, oldPath.position(), icon, mapZoom)
+                rotateMarker(currentMarker!!, targetPath.position(), icon, mapZoom)
             }
             // The camera is not moved at index 0, which leaves the framing from zoomToBounds in
             // place.

@@ -1968,10 +1968,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         if (alPlaybackTripPath.size > 0) {
             if (progress != alPlaybackTripPath.size && iPlay < alPlaybackTripPath.size) {
                 var totalDistance1 = alPlaybackTripPath[0].km
-                // prev moves to the selected point once iPlay is updated. For example, with iPlay 3
-                // and progress 7, points 3..6 are appended, and the marker, time and speed come
-                // from point 7.
-                var prev = alPlaybackTripPath[iPlay]
+                // With iPlay 3 and progress 7, points 3..6 are appended, and the marker, time and
+                // speed come from point 7.
                 if (iPlay < progress) {
 
                     if (endMarker != null) {
@@ -1995,7 +1993,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     trimPolylinePoints(progress, endMarker)
                 }
                 iPlay = progress
-                prev = alPlaybackTripPath[iPlay]
+                val prev = alPlaybackTripPath[iPlay]
                 // The listener is detached so setting progress here does not re-enter this method
                 // through onProgressChanged.
                 binding.panelPlayback.seekBarPlayback.setOnSeekBarChangeListener(null)

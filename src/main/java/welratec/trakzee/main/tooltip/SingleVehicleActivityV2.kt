@@ -2476,10 +2476,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 val cameraFeatureIds =
                     cameraFeatureIdsString.split(",").map { it.toInt() }
 
-                var typeName = videoData.cameraTypeName
+                val typeName = videoData.cameraTypeName?.replace(" ", "")
                 val deviceTypeId = videoData.deviceType
                 val modelId = videoData.modelId
-                typeName = typeName?.replace(" ", "")
 
                 when (typeName) {
                     Constants.CameraType.MDVR.cameraType -> {
@@ -2567,10 +2566,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 val cameraFeatureIds =
                     cameraFeatureIdsString.split(",").map { it.toInt() }
 
-                var typeName = videoData.cameraTypeName
+                val typeName = videoData.cameraTypeName?.replace(" ", "")
                 val deviceTypeId = videoData.deviceType
                 val modelId = videoData.modelId
-                typeName = typeName?.replace(" ", "")
 
                 when (typeName) {
                     Constants.CameraType.MDVR.cameraType -> {

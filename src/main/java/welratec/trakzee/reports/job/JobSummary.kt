@@ -21,7 +21,6 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
  */
 class JobSummary : BaseReportFragment<JobSummaryItem>(), FilterDialogJobSummary.FilterClickIntegration, JobSummaryAdapter.OnImageClickListener, JobSummaryCardAdapter.OnPreviewClickListener {
 
-    private var filterDialog: FilterDialogJobSummary? = null
     /**
      * These stay empty until onFilterApply. Both the fetch and the download send them as they
      * stand.

@@ -20,7 +20,6 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
  */
 class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJobSummary.FilterClickIntegration, JobFuelSummaryAdapter.OnImageClickListener, JobFuelSummaryCardAdapter.OnPreviewClickListener {
 
-    private var filterDialog: FilterDialogJobSummary? = null
     /**
      * Starts as "0", not empty, and is sent as is until a filter is applied.
      */

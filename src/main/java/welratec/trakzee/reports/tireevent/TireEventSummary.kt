@@ -9,14 +9,12 @@ import welratec.trakzee.databinding.FragmentBaseReportBinding
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.TireEventSummaryItem
 import welratec.trakzee.reports.BaseReportFragment
-import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.reportfilter.FilterDialogTireBrand
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class TireEventSummary: BaseReportFragment<TireEventSummaryItem>(),
     FilterDialogTireBrand.FilterClickIntegration {
 
-    private var searchView: MySearchView? = null
     private var branchIds: String = "0"
     private var companyIds: String = "0"
     /**
