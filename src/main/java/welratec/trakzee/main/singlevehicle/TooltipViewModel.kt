@@ -138,7 +138,7 @@ class TooltipViewModel : BaseViewModel() {
         vehicleId.value = id
     }
 
-    /** The e-lock unlock of the live view: the OTP send (f0), and its verification, which unlocks. */
+    /** The e-lock unlock of the live view: the OTP send (sendElockOtp), and its verification, which unlocks. */
     val otpResult = MutableLiveData<Result<JsonObject>>()
     val unlockResult = MutableLiveData<Result<JsonObject>>()
 
@@ -149,7 +149,7 @@ class TooltipViewModel : BaseViewModel() {
         }
 
     /** Sends the unlock OTP of the vehicle's e-lock to the mobile number and email. */
-    fun f0(vehicleId: Int, mobileNumber: String, email: String, isUnlock: Boolean) = load(otpResult) {
+    fun sendElockOtp(vehicleId: Int, mobileNumber: String, email: String, isUnlock: Boolean) = load(otpResult) {
         api.sendElockAuthenticationOtp(params("vehicle_id" to vehicleId, "user_id" to session.userId,
             "mobile_no" to mobileNumber, "email" to email, "is_unlock" to isUnlock)).toResult()
     }

@@ -4,13 +4,8 @@ import welratec.trakzee.util.DialogUtil
 
 class AlertButtonsListener(private val activity: SingleVehicleActivityV2) :
     DialogUtil.AlertButtonsDialogInterface {
-    /**
-     * a() is left empty, so only b() reaches the activity.
-     */
-    override fun a() {
-    }
-
-    override fun b() {
-        activity.b3()
+    /** Only the positive button reaches the activity. */
+    override fun onPositiveButtonClick() {
+        activity.checkElockGeofence()
     }
 }

@@ -10,19 +10,19 @@ class DistanceMarkerUpdate(
     private val vehiclePosition: LatLng
 ) {
     /**
-     * Only the F6 call runs on Dispatchers.Default, and d7 is read after it resumes.
+     * Only the distanceInSelectedUnitOf call runs on Dispatchers.Default, and distanceUnitOf is read after it resumes.
      */
-    suspend fun run() = activity.Q5(
+    suspend fun run() = activity.showDistanceOnMarker(
         target,
         withContext(Dispatchers.Default) {
-            // D6 must be non-null here, or the !! throws NullPointerException.
-            SingleVehicleActivityV2.F6(
+            // myLatLngOf must be non-null here, or the !! throws NullPointerException.
+            SingleVehicleActivityV2.distanceInSelectedUnitOf(
                 activity,
-                SingleVehicleActivityV2.D6(activity)!!,
+                SingleVehicleActivityV2.myLatLngOf(activity)!!,
                 vehiclePosition
             )
         },
-        SingleVehicleActivityV2.d7(activity),
+        SingleVehicleActivityV2.distanceUnitOf(activity),
         vehiclePosition
     )
 }

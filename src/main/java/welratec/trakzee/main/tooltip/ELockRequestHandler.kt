@@ -7,17 +7,17 @@ class ELockRequestHandler(
     private val activity: SingleVehicleActivityV2
 ) : (String, String) -> Unit {
     override fun invoke(mobileNumber: String, email: String) {
-        // Without vehicleInfo nothing runs, not even L3().
+        // Without vehicleInfo nothing runs, not even showElockOtpDialog().
         bean.vehicleInfo?.also {
-            SingleVehicleActivityV2.U6(activity)
-                .f0(
+            SingleVehicleActivityV2.eLockViewModelOf(activity)
+                .sendElockOtp(
                     it.vehicleId,
                     mobileNumber,
                     email,
                     true
                 )
-            // L3() runs only after f0 has been called.
-            activity.L3()
+            // showElockOtpDialog() runs only after sendElockOtp has been called.
+            activity.showElockOtpDialog()
         }
     }
 }

@@ -2,7 +2,7 @@ package welratec.trakzee.main.tooltip
 
 import welratec.trakzee.R
 import welratec.trakzee.base.Result
-import welratec.trakzee.extension.e
+import welratec.trakzee.extension.handleError
 import welratec.trakzee.models.InsideGeofenceItem
 import welratec.trakzee.models.TooltipBeanV2
 import welratec.trakzee.util.DialogUtil
@@ -13,20 +13,20 @@ class GeofenceResultHandler(
 ) : (Result<InsideGeofenceItem>) -> Unit {
 
     override fun invoke(result: Result<InsideGeofenceItem>) {
-        // O() runs before branching, on every success and every error.
-        activity.O()
+        // hideLoading() runs before branching, on every success and every error.
+        activity.hideLoading()
         when (result) {
             is Result.Success -> {
                 // A success outside the geofence triggers nothing further.
                 if (result.value.isInsideGeofence) {
-                    SingleVehicleActivityV2.q7(activity, bean)
+                    SingleVehicleActivityV2.showElockRequestSheetOf(activity, bean)
                 }
             }
 
             is Result.Error -> {
-                // A blank message falls back to e() rather than showing a dialog with no text.
+                // A blank message falls back to handleError() rather than showing a dialog with no text.
                 if (result.msg.isNotBlank()) {
-                    DialogUtil.n(
+                    DialogUtil.showAlertButtonDialog(
                         activity,
                         activity.getString(R.string.Zf),
                         result.msg,
@@ -35,7 +35,7 @@ class GeofenceResultHandler(
                         null
                     )
                 } else
-                    e(result, activity)
+                    result.handleError(activity)
             }
         }
     }

@@ -36,7 +36,7 @@ class OtpCountDownTimer(
      * When time runs out the button is enabled again.
      */
     override fun onFinish() {
-        SingleVehicleActivityV2.s7(activity, false)
+        SingleVehicleActivityV2.setOtpTimerRunning(activity, false)
         binding.e.text = activity.getString(R.string.Bd)
         binding.b.setTextColor(
             ContextCompat.getColor(
@@ -45,7 +45,7 @@ class OtpCountDownTimer(
             )
         )
         binding.b.isEnabled = true
-        // t7 is given null once this timer has finished.
-        SingleVehicleActivityV2.t7(null)
+        // setOtpTimer is given null once this timer has finished.
+        SingleVehicleActivityV2.setOtpTimer(null)
     }
 }

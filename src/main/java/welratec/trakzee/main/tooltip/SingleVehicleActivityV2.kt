@@ -3762,7 +3762,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     private var myLatLng: LatLng? = null
     private var distanceMarker: Any? = null
 
-    /** Asks before unlocking the e-lock of the bean's vehicle; yes goes on to b3(). */
+    /** Asks before unlocking the e-lock of the bean's vehicle; yes goes on to checkElockGeofence(). */
     private fun confirmElockUnlock(bean: TooltipBeanV2) {
         elockBean = bean
         DialogUtil.showAlertButtonsDialog(
@@ -3772,15 +3772,13 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     }
 
     /** The geofence gate: the unlock goes on only while the vehicle is inside a geofence. */
-    fun b3() {
+    fun checkElockGeofence() {
         val bean = elockBean ?: return
         showLoading()
         @Suppress("UNCHECKED_CAST")
         eLockViewModel.isVehicleInsideGeofence(bean.vehicleInfo?.vehicleId ?: vehicleId)
             .observe(this, FunctionObserver(GeofenceResultHandler(this, bean) as (Any?) -> Unit))
     }
-
-    fun O() = hideLoading()
 
     override fun getVehicleMarker() = vehicleMarker
 
@@ -3789,7 +3787,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         ElockRequestBottomSheet(ELockRequestHandler(bean, this)).show(supportFragmentManager, "ElockRequest")
 
     /** The OTP is on its way: shows the OTP dialog and counts its validity down. */
-    fun L3() {
+    fun showElockOtpDialog() {
         val bean = elockBean ?: return
         val dialogBinding = otpBinding ?: LayDialogElockUnlockOtpBinding.inflate(layoutInflater).also { b ->
             otpBinding = b
@@ -3823,7 +3821,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         lifecycleScope.launch { DistanceMarkerUpdate(this@SingleVehicleActivityV2, marker, position).run() }
     }
 
-    fun Q5(target: Any, distance: Double, unit: String, position: LatLng) = updateVehicleMarker(
+    fun showDistanceOnMarker(target: Any, distance: Double, unit: String, position: LatLng) = updateVehicleMarker(
         target, position,
         distanceIconHelper().distanceInSelectedUnitIcon(String.format(Locale.ENGLISH, "%.2f %s", distance, unit), "", false),
         0f
@@ -3843,17 +3841,17 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // The helpers beside this class (AlertButtonsListener, DistanceMarkerUpdate,
         // ELockRequestHandler, GeofenceResultHandler, OtpCountDownTimer, VideoSecondHandler)
         // reach its members through these.
-        fun U6(activity: SingleVehicleActivityV2) = activity.eLockViewModel
-        fun q7(activity: SingleVehicleActivityV2, bean: TooltipBeanV2) = activity.showElockRequestSheet(bean)
-        fun s7(activity: SingleVehicleActivityV2, running: Boolean) {
+        fun eLockViewModelOf(activity: SingleVehicleActivityV2) = activity.eLockViewModel
+        fun showElockRequestSheetOf(activity: SingleVehicleActivityV2, bean: TooltipBeanV2) = activity.showElockRequestSheet(bean)
+        fun setOtpTimerRunning(activity: SingleVehicleActivityV2, running: Boolean) {
             activity.isOtpTimerRunning = running
         }
-        fun t7(timer: CountDownTimer?) {
+        fun setOtpTimer(timer: CountDownTimer?) {
             otpTimer = timer
         }
-        fun h7(activity: SingleVehicleActivityV2) = activity.videoDurationSheet
-        fun F6(activity: SingleVehicleActivityV2, from: LatLng, to: LatLng) = activity.distanceInSelectedUnit(from, to)
-        fun D6(activity: SingleVehicleActivityV2) = activity.myLatLng
-        fun d7(activity: SingleVehicleActivityV2) = activity.distanceUnit
+        fun videoDurationSheetOf(activity: SingleVehicleActivityV2) = activity.videoDurationSheet
+        fun distanceInSelectedUnitOf(activity: SingleVehicleActivityV2, from: LatLng, to: LatLng) = activity.distanceInSelectedUnit(from, to)
+        fun myLatLngOf(activity: SingleVehicleActivityV2) = activity.myLatLng
+        fun distanceUnitOf(activity: SingleVehicleActivityV2) = activity.distanceUnit
     }
 }

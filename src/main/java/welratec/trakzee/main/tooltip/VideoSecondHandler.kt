@@ -9,8 +9,8 @@ class VideoSecondHandler(
     private val info: VehicleInfo
 ) : (String) -> Unit {
     override fun invoke(videoSecond: String) {
-        // The safe call skips dismissal when h7 returns null, and the video list still opens.
-        SingleVehicleActivityV2.h7(activity)?.dismiss()
+        // The safe call skips dismissal when videoDurationSheetOf returns null, and the video list still opens.
+        SingleVehicleActivityV2.videoDurationSheetOf(activity)?.dismiss()
         // videoSecond is passed on unparsed as a String extra.
         activity.startActivity(
             Intent(
