@@ -13,7 +13,6 @@ fun Result.Error.handleError(activity: Activity) {
 
 fun Result.Error.handleApiError(activity: Activity) = handleError(activity)
 
-fun e(result: Result.Error, activity: Activity) = result.handleError(activity)
 fun Result.Error.showError(activity: Activity) = handleError(activity)
 
 fun Result.Error.showApiError(activity: Activity) = handleError(activity)

@@ -3266,7 +3266,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             R.id.T8 -> {
                 // Toggles between the primary and secondary vehicle from the launch intent. A
                 // missing extra gives id 0. Trips are reloaded for whichever id is now set.
-                if (binding.fabToggle.a()) {
+                if (binding.fabToggle.isChecked()) {
                     binding.fabToggle.setChecked(false)
                     this.vehicleId = this.getIntent().getIntExtra("vehicleId", 0)
                 } else {

@@ -129,9 +129,9 @@ class FuelEconomySummaryItem : ITableData, Serializable {
         // Cells are matched to titles by comparing e() of each title with c() of each cell. Output
         // order and length follow alTitleItem, so an empty alTitleItem, as before getTitleItems
         // runs, yields no cells.
-        val titleKeys = alTitleItem.map { it.e() }
+        val titleKeys = alTitleItem.map { it.key }
         val rowDatas = createTableRowData()
-        val rowKeys = rowDatas.map { it.c() }
+        val rowKeys = rowDatas.map { it.key }
         titleKeys.forEach {
             if (rowKeys.contains(it)) {
                 // indexOf takes the first cell with that key, so a title key listed twice repeats
@@ -328,7 +328,7 @@ class FuelEconomySummaryItem : ITableData, Serializable {
             }
 
             val titles = createTitleItem(context)
-            val titleKeys = titles.map { it.e() }
+            val titleKeys = titles.map { it.key }
 
             // Columns follow the header list's order. Names with no matching title are ignored,
             // and a repeated name adds that title again.

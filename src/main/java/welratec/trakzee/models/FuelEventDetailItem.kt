@@ -60,7 +60,7 @@ class FuelEventDetailItem : ITableData, Serializable {
             TableRowData(dateTime),
             TableRowData(
                 location,
-                Utility.c.v(location, lat, lng)
+                Utility.LocationCell.isClickable(location, lat, lng)
             ),
             TableRowData(startPercentage.toString()),
             TableRowData(endPercentage.toString()),

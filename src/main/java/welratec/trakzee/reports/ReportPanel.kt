@@ -102,7 +102,7 @@ class ReportPanel(
         tableAdapter?.let { it.sortColumn(it.getColumnIndex(columnKey), ascending) }
     }
 
-    fun getColumnKey(column: Int) = (tableAdapter?.titleItems?.getOrNull(column) as? com.welratec.report.overview.model.TitleItem)?.e()
+    fun getColumnKey(column: Int) = (tableAdapter?.titleItems?.getOrNull(column) as? com.welratec.report.overview.model.TitleItem)?.key
 
     /** The table or the cards as the view mode says, or the no-data text when there are no rows. */
     fun showReportView() {

@@ -8,18 +8,16 @@ import welratec.trakzee.R
 object DialogUtil {
     /**
      * The two buttons of an alert. Callers override the pair under one of its names (onRetry /
-     * onClose, onConfirm / onCancel, onPositiveButtonClick / onNegativeButtonClick, b / a); each
+     * onClose, onConfirm / onCancel, onPositiveButtonClick / onNegativeButtonClick); each
      * name hands on to the next, so the one overridden is reached.
      */
     interface AlertButtonsDialogInterface {
         fun onRetry() = onConfirm()
         fun onConfirm() = onPositiveButtonClick()
-        fun onPositiveButtonClick() = b()
-        fun b() {}
+        fun onPositiveButtonClick() {}
         fun onClose() = onCancel()
         fun onCancel() = onNegativeButtonClick()
-        fun onNegativeButtonClick() = a()
-        fun a() {}
+        fun onNegativeButtonClick() {}
     }
 
     interface AlertButtonDialogInterface {
@@ -67,11 +65,6 @@ object DialogUtil {
             .setPositiveButton(buttonText) { _, _ -> listener?.onPositiveClick() }
             .show()
     }
-
-    fun n(
-        context: Context, title: String, message: String, buttonText: String, cancelable: Boolean,
-        listener: AlertButtonDialogInterface?
-    ) = showAlertButtonDialog(context, title, message, buttonText, cancelable, listener)
 
     /** Asks for an OTP: OK hands the text typed to submit, Cancel calls cancel. */
     fun showOtpDialog(context: Context, submit: (String) -> Unit, cancel: () -> Unit) {

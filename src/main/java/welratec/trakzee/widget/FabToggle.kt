@@ -11,5 +11,5 @@ class FabToggle(context: Context, attrs: AttributeSet? = null) : AppCompatImageV
     }
 
     /** Whether it is on. */
-    fun a() = isSelected
+    fun isChecked() = isSelected
 }

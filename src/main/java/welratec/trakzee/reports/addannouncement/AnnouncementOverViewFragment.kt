@@ -174,7 +174,7 @@ class AnnouncementOverViewFragment : BaseReportFragment<AnnouncementOverViewItem
             val receiverNameAdapter = MissingContactDetailAdapter()
             rvReceiverNameList.layoutManager = LinearLayoutManager(requireActivity())
             rvReceiverNameList.adapter = receiverNameAdapter
-            receiverNameAdapter.S(item.receiverNames)
+            receiverNameAdapter.setData(item.receiverNames)
 
             alertDialog.setPositiveButton(
                 getString(R.string.ok)

@@ -5,7 +5,4 @@ class TableRowData(
     val value: String,
     val isClickable: Boolean = false,
     val key: String = ""
-) {
-    /** The column key. */
-    fun c(): String = key
-}
+)

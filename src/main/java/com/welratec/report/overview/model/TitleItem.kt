@@ -12,7 +12,4 @@ open class TitleItem(
     val fieldDataType: FieldDataType = FieldDataType.STRING,
     val isFixed: Boolean = false,
     val gravity: Int = Gravity.START
-) {
-    /** The column key. */
-    fun e(): String = key
-}
+)
