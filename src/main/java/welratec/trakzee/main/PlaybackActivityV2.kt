@@ -1953,7 +1953,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
     private fun startPlayback() {
         if (tripPaths.size > 0) {
             showRoutes(false)
-            val startKm = (tripPaths[0] as TripWisePlaybackItem.Trip.Path).km
+            val startKm = tripPaths[0].km
             // Forget the previous position when playing from the beginning
             if (playIndex == 0) {
                 lastLatLng = null
@@ -1971,7 +1971,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                             // An index equal to the size means every point has been drawn, and the
                             // else branch resets the state for a new run.
                             if (playIndex != tripPaths.size) {
-                                val path = tripPaths[playIndex] as TripWisePlaybackItem.Trip.Path
+                                val path = tripPaths[playIndex]
                                 // Detach the listener so the programmatic update is not handled as a user seek
                                 binding.seekBar.setOnSeekBarChangeListener(null)
                                 binding.seekBar.progress = playIndex
@@ -2019,12 +2019,12 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                                 if (currentMarker == null) {
                                     // The start position and last status always come from the
                                     // first point, not from the point being drawn.
-                                    startLatLng = (tripPaths[0] as TripWisePlaybackItem.Trip.Path).position()
-                                    lastStatus = (tripPaths[0] as TripWisePlaybackItem.Trip.Path).status
+                                    startLatLng = tripPaths[0].position()
+                                    lastStatus = tripPaths[0].status
                                     currentMarker = addMarker(path.position(), bitmap, bearingAngle, bearingAngle)
                                 } else {
-                                    startLatLng = (tripPaths[0] as TripWisePlaybackItem.Trip.Path).position()
-                                    lastStatus = (tripPaths[0] as TripWisePlaybackItem.Trip.Path).status
+                                    startLatLng = tripPaths[0].position()
+                                    lastStatus = tripPaths[0].status
                                     rotateMarker(currentMarker!!, path.position(), bitmap, mapZoom)
                                 }
                                 lastLatLng = position
@@ -3258,8 +3258,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
 
             R.id.btnRestoreMapType -> {
                 pendingPair?.let {
-                    // The cast throws if pendingPair's second value is not a MapTypeBean.
-                    setMapType(it.second as MapTypeBean)
+                    setMapType(it.second)
                 }
             }
 
@@ -3297,11 +3296,9 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                     currentIndex -= 1
 
                     val item = if (isAlertDetail) {
-                         // The `as` cast throws ClassCastException if an entry is not a
-                         // PlayBackMarkerDetail.
-                         markerDetails[currentIndex] as PlayBackMarkerDetail
+                         markerDetails[currentIndex]
                     } else {
-                         dataPointMarkerDetails[currentIndex] as PlayBackMarkerDetail
+                         dataPointMarkerDetails[currentIndex]
                     }
                     bindMarkerDetail(item)
                 } else
@@ -3332,9 +3329,9 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                     )
                     currentIndex += 1
                     val item = if (isAlertDetail) {
-                        markerDetails[currentIndex] as PlayBackMarkerDetail
+                        markerDetails[currentIndex]
                     } else {
-                        dataPointMarkerDetails[currentIndex] as PlayBackMarkerDetail
+                        dataPointMarkerDetails[currentIndex]
                     }
                     bindMarkerDetail(item)
                 } else

@@ -455,7 +455,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 if (showRoute) {
                     if (isShowSensor) {
                         for (i in pathItems.indices) {
-                            val pathItem = pathItems.get(i) as TripWisePlaybackItem.Trip.Path
+                            val pathItem = pathItems.get(i)
                             val nextLatLng = LatLng(pathItem.lat, pathItem.lon)
 
                             if (applySpeed) {
@@ -528,7 +528,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     } else {
                         if (applySpeed) {
                             for (i in pathItems.indices) {
-                                val pathItem = pathItems.get(i) as TripWisePlaybackItem.Trip.Path
+                                val pathItem = pathItems.get(i)
                                 val nextLatLng = LatLng(pathItem.lat, pathItem.lon)
 
                                 // In this branch the colour comes from the first point only and is
@@ -575,16 +575,16 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             // blue.
                             routeColor = Color.BLUE
                             for (i in pathItems.indices) {
-                                val pathItem = pathItems.get(i) as TripWisePlaybackItem.Trip.Path
+                                val pathItem = pathItems.get(i)
                                 addRoutePoint(pathItem)
-                                previousLatLng = (pathItems.get(i) as TripWisePlaybackItem.Trip.Path).position()
-                                wasPrivateMode = (pathItems.get(i) as TripWisePlaybackItem.Trip.Path).isPrivateMode
+                                previousLatLng = pathItems.get(i).position()
+                                wasPrivateMode = pathItems.get(i).isPrivateMode
 
                                 if (pathItems.size - 1 == i) {
                                     previousLatLng = null
                                     wasPrivateMode = false
 
-                                    val rendered: Any? = if ((pathItems.get(i) as TripWisePlaybackItem.Trip.Path).isPrivateMode && wasPrivateMode) {
+                                    val rendered: Any? = if (pathItems.get(i).isPrivateMode && wasPrivateMode) {
                                         drawPolylineRes(R.color.G2, 20, markerItems)
                                     } else {
                                         drawPolyline(routeColor, 6, markerItems)
@@ -733,16 +733,16 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // the route has at least one point. Its icon and angle come from the first path point.
         if (vehiclePosition != null && vehicleMarker != null) {
             if (pathItems.size > 0) {
-                startLatLng = (pathItems.get(0) as TripWisePlaybackItem.Trip.Path).position()
-                vehicleStatus = (pathItems.get(0) as TripWisePlaybackItem.Trip.Path).status
+                startLatLng = pathItems.get(0).position()
+                vehicleStatus = pathItems.get(0).status
                 val bitmap = toBitmap(
-                    iconFactory().statusIcon(vehicleType, (pathItems.get(0) as TripWisePlaybackItem.Trip.Path).status)
+                    iconFactory().statusIcon(vehicleType, pathItems.get(0).status)
                 )
                 placeVehicleMarker(
                     vehicleMarker!!,
                     vehiclePosition!!,
                     bitmap,
-                    (pathItems.get(0) as TripWisePlaybackItem.Trip.Path).angle.toFloat()
+                    pathItems.get(0).angle.toFloat()
                 )
             }
         }
@@ -2582,7 +2582,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             } else if (markerDetails.size > 0 && showToll) {
                 setMarkerBatchUpdate(true)
                 for (i in 0 until markerDetails.size) {
-                    val markerDetail = markerDetails[i] as PlayBackMarkerDetail
+                    val markerDetail = markerDetails[i]
                     // Type is matched case-insensitively against "typeToll".
                     if (markerDetail.type.equals(
                             "typeToll",
@@ -2602,7 +2602,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         if (pathItems.size > 0) {
             drawRoute2(false)
             // All distances shown during this run are measured from this first point's km.
-            val startKm = (pathItems[0] as TripWisePlaybackItem.Trip.Path).km
+            val startKm = pathItems[0].km
             // A fresh start drops the previous point, so the first bearing is not taken from an
             // earlier run.
             if (playIndex == 0) {
@@ -2619,7 +2619,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     override fun onTick(millisUntilFinished: Long) {
                         try {
                             if (routeIndex != pathItems.size) {
-                                val path = pathItems[routeIndex] as TripWisePlaybackItem.Trip.Path
+                                val path = pathItems[routeIndex]
 
                                 // Avoid unnecessary triggers when programmatically updating progress
                                 binding.layPlaybackController.sbPlayback.setOnSeekBarChangeListener(null)
@@ -2691,8 +2691,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 // afterwards; startLatLng and vehicleStatus always come from the
                                 // first path point.
                                 if (vehicleMarker == null) {
-                                    startLatLng = (pathItems[0] as TripWisePlaybackItem.Trip.Path).position()
-                                    vehicleStatus = (pathItems[0] as TripWisePlaybackItem.Trip.Path).status
+                                    startLatLng = pathItems[0].position()
+                                    vehicleStatus = pathItems[0].status
                                     vehicleMarker =
                                         addMarker(
                                             path.position(),
@@ -2701,8 +2701,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                             markerZoom
                                         )
                                 } else {
-                                    startLatLng = (pathItems[0] as TripWisePlaybackItem.Trip.Path).position()
-                                    vehicleStatus = (pathItems[0] as TripWisePlaybackItem.Trip.Path).status
+                                    startLatLng = pathItems[0].position()
+                                    vehicleStatus = pathItems[0].status
                                     updateMarker(
                                         vehicleMarker!!,
                                         path.position(),

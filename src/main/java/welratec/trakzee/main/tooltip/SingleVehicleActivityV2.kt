@@ -1832,7 +1832,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         if (t.isSuccess) {
                             selectedIndex = 0
                             alertDialog?.dismiss()
-                            val jsonObject = t.data as JsonObject?
+                            val jsonObject = t.data
                             if (jsonObject != null) {
                                 markerIndex = jsonObject.get("trip_id").asInt
                             }
@@ -1890,7 +1890,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 is Result.Success -> {
 
                     binding.panelCustomizeTooltip.panelTooltipDetail.ivMoreOption.isEnabled = true
-                    mTooltipViewModel.setMoreOptionItem(it.data as SingleVehicleOptionItem)
+                    mTooltipViewModel.setMoreOptionItem(it.data)
                 }
 
                 is Result.Error -> showToast(it.message)

@@ -11,7 +11,6 @@ import welratec.trakzee.adapter.RagScoreAdapter
 import welratec.trakzee.adapter.card.RagScoreCardAdapter
 import welratec.trakzee.base.BaseObserver
 import welratec.trakzee.base.RequestParamFilter
-import welratec.trakzee.databinding.FragmentBaseReportBinding
 import welratec.trakzee.extension.setVisible
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.DriverItem
@@ -190,17 +189,17 @@ class RagScore : BaseReportFragment<RagScoreItem>(),
         @Suppress("UNCHECKED_CAST")
         val list = data as? ArrayList<Any>
         list?.takeIf { it.isNotEmpty() }?.let {
-            (getBinding() as FragmentBaseReportBinding).tvGreenRange.text =
+            getBinding().tvGreenRange.text =
                 "<" + (it.first() as RagScoreItem).ragConfigData.greenThreshold
-            (getBinding() as FragmentBaseReportBinding).tvAmberRange.text =
+            getBinding().tvAmberRange.text =
                 "${(it.first() as RagScoreItem).ragConfigData.greenThreshold} ${getString(R.string.to)} ${(it.first() as RagScoreItem).ragConfigData.amberThreshold}"
-            (getBinding() as FragmentBaseReportBinding).tvRedRange.text =
+            getBinding().tvRedRange.text =
                 ">" + (it.first() as RagScoreItem).ragConfigData.redThreshold
 
             // After each response the legend is visible only for view mode type 1. The show and
             // hide menu actions can override this until the next response.
-            setVisible((getBinding() as FragmentBaseReportBinding).ragScoreLine, getViewMode().getType() == 1)
-            setVisible((getBinding() as FragmentBaseReportBinding).cvRagScoreToolbar, getViewMode().getType() == 1)
+            setVisible(getBinding().ragScoreLine, getViewMode().getType() == 1)
+            setVisible(getBinding().cvRagScoreToolbar, getViewMode().getType() == 1)
         }
         return list ?: super.processResponse(data)
     }
@@ -216,12 +215,12 @@ class RagScore : BaseReportFragment<RagScoreItem>(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_show_rag_score -> {
-                setVisible((getBinding() as FragmentBaseReportBinding).ragScoreLine, true)
-                setVisible((getBinding() as FragmentBaseReportBinding).cvRagScoreToolbar, true)
+                setVisible(getBinding().ragScoreLine, true)
+                setVisible(getBinding().cvRagScoreToolbar, true)
             }
             R.id.action_hide_rag_score -> {
-                setVisible((getBinding() as FragmentBaseReportBinding).ragScoreLine, false)
-                setVisible((getBinding() as FragmentBaseReportBinding).cvRagScoreToolbar, false)
+                setVisible(getBinding().ragScoreLine, false)
+                setVisible(getBinding().cvRagScoreToolbar, false)
             }
         }
         return super.onOptionsItemSelected(item)

@@ -9,7 +9,6 @@ import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.GridTitleItems
 import welratec.trakzee.R
 import welratec.trakzee.adapter.TemporaryTrackingTableAdapter
-import welratec.trakzee.databinding.FragmentBaseReportBinding
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.TemporaryTrackingItem
 import welratec.trakzee.reports.BaseReportFragment
@@ -139,7 +138,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
             intent.putExtra("isEditMode", true)
             detailLauncher.launch(intent)
             getSearchView().setSearchQuery("")
-            Utility.hideKeyboard(getActivity(), (getBinding() as FragmentBaseReportBinding).root)
+            Utility.hideKeyboard(getActivity(), getBinding().root)
         }
     }
 

@@ -5,7 +5,6 @@ import com.welratec.report.overview.GridTitleItems
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.TireEventSummaryCardAdapter
-import welratec.trakzee.databinding.FragmentBaseReportBinding
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.TireEventSummaryItem
 import welratec.trakzee.reports.BaseReportFragment
@@ -57,7 +56,7 @@ class TireEventSummary: BaseReportFragment<TireEventSummaryItem>(),
         // Clears the query, hides the keyboard and drops search focus after leaving for the detail
         // screen.
         getSearchView().setSearchQuery("")
-        Utility.hideKeyboard(requireActivity(), (getBinding() as FragmentBaseReportBinding).root)
+        Utility.hideKeyboard(requireActivity(), getBinding().root)
         getSearchView().clearFocus()
     }
 

@@ -7,7 +7,6 @@ import com.welratec.report.overview.adapter.BaseTableAdapter
 
 import welratec.trakzee.R
 import welratec.trakzee.base.Result
-import welratec.trakzee.databinding.FragmentBaseReportBinding
 import welratec.trakzee.extension.showApiError
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.TireStatusItem
@@ -41,7 +40,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
         } else {
             getFilterDialog()?.show()
         }
-        (getBinding() as FragmentBaseReportBinding).layoutTable.fixTableLayout.setVerticalHeaderTextColor(
+        getBinding().layoutTable.fixTableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 requireActivity(), R.color.report_header_text
             )

@@ -6,7 +6,6 @@ import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 
 import welratec.trakzee.R
-import welratec.trakzee.databinding.FragmentBaseReportBinding
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.TireStatusNewItem
 import welratec.trakzee.reports.BaseReportFragment
@@ -47,7 +46,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
         // pages.
         setLoadMoreEnabled(false)
         observeReportData()
-        (getBinding() as FragmentBaseReportBinding).layoutTable.fixTableLayout.setVerticalHeaderTextColor(
+        getBinding().layoutTable.fixTableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 requireActivity(), R.color.report_header_text
             )
