@@ -2,7 +2,6 @@ package welratec.trakzee.models
 
 import android.content.Context
 import com.google.gson.annotations.SerializedName
-import com.welratec.report.overview.FieldDataType
 import com.welratec.report.overview.interfaces.ITableData
 import java.io.Serializable
 import welratec.trakzee.R

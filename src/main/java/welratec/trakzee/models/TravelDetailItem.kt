@@ -4,7 +4,6 @@ import android.content.Context
 import com.google.gson.annotations.SerializedName
 import com.welratec.report.overview.FieldDataType
 import com.welratec.report.overview.interfaces.ITableData
-import java.io.Serializable
 import welratec.trakzee.R
 import welratec.trakzee.models.ReportColumns.Column
 

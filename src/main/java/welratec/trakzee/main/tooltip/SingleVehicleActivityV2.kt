@@ -20,7 +20,6 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import androidx.activity.result.ActivityResult
@@ -105,7 +104,6 @@ import welratec.trakzee.main.findnearby.FindNearByActivity
 import welratec.trakzee.main.livecamera.dashcam.DashCamSnapshotActivity
 import welratec.trakzee.main.livecamera.dashcam.DashCamVideoActivity
 import welratec.trakzee.main.livecamera.dualcamapi.DualCamApiSnapShotActivity
-import welratec.trakzee.main.livecamera.dualcamapi.DualCamApiVideoListActivity
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity
 import welratec.trakzee.main.singlevehicle.TooltipViewModel
 import welratec.trakzee.main.TooltipWidgetDetailActivityV2

@@ -16,7 +16,6 @@ import com.welratec.report.detail.widget.CustomAlertDialogBuilder
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 
-import org.json.JSONArray
 
 import welratec.trakzee.R
 import welratec.trakzee.adapter.AnnouncementOverViewAdapter
@@ -25,7 +24,6 @@ import welratec.trakzee.main.AnnouncementWebViewActivity
 import welratec.trakzee.models.AnnouncementOverViewItem
 import welratec.trakzee.models.SaveAnnouncementItem
 import welratec.trakzee.reports.BaseReportFragment
-import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.widget.FilterDialogAnnouncementPriority
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 

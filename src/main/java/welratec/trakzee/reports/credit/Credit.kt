@@ -1,7 +1,6 @@
 package welratec.trakzee.reports.credit
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater

@@ -7,7 +7,6 @@ import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.models.DefaultItem
 import welratec.trakzee.models.EVParameterSummaryItem
-import welratec.trakzee.models.Header
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.filter.reportfilter.FilterDialogEVParameter
 

@@ -8,7 +8,6 @@ import welratec.trakzee.base.Result
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.FuelExpenseDetailItem
 import welratec.trakzee.models.FuelExpenseSummaryItem
-import welratec.trakzee.models.ImagePathItem
 import welratec.trakzee.reports.BaseReportDetailActivity
 
 class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem>(),

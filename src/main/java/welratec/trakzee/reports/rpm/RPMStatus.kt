@@ -3,7 +3,6 @@ package welratec.trakzee.reports.rpm
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
-import com.welratec.report.overview.model.BottomTextItem
 import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.extra.Utility

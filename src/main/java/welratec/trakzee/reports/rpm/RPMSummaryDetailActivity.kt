@@ -2,7 +2,6 @@ package welratec.trakzee.reports.rpm
 
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
-import com.welratec.report.overview.model.BottomTextItem
 import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.models.RPMDetailSummaryItem

@@ -1,6 +1,5 @@
 package welratec.trakzee.reports.schedulecommand
 
-import welratec.trakzee.databinding.ActivityScheduleCommandDetailBinding
 import welratec.trakzee.util.DialogUtil
 
 class ScheduleCommandDetailTimerFinishListener(private val activity: ScheduleCommandDetailActivity) :

@@ -1,7 +1,6 @@
 package welratec.trakzee.reports.sendcommand
 
 import com.welratec.report.overview.FixTableLayout
-import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.adapter.SendCommandSummaryAdapter
 import welratec.trakzee.base.RequestParamFilter

@@ -7,9 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
-import com.welratec.report.overview.BottomTextItem
 import com.welratec.report.overview.FixTableLayout
-import com.welratec.report.overview.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.adapter.HelperCollectorsAdapter
 import welratec.trakzee.adapter.card.TodaysJobSummaryCardAdapter
@@ -17,7 +15,6 @@ import welratec.trakzee.adapter.card.TodaysJobSummaryHistoryAdapter
 import welratec.trakzee.databinding.LayHelpersCollectorsDialogBinding
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.DefaultItem
-import welratec.trakzee.models.Header
 import welratec.trakzee.models.TodaysJobWasteSummaryItem
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.filter.FilterDialogTodayJobSummary

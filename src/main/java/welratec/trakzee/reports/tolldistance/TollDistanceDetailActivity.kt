@@ -1,12 +1,9 @@
 package welratec.trakzee.reports.tolldistance
 
-import com.welratec.report.overview.BottomTextItem
 import com.welratec.report.overview.FixTableLayout
-import com.welratec.report.overview.TitleItem
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.TollDetailCardAdapter
-import welratec.trakzee.models.Header
 import welratec.trakzee.models.TollDistanceDetailItem
 import welratec.trakzee.models.TollDistanceItem
 import welratec.trakzee.reports.BaseReportDetailActivity

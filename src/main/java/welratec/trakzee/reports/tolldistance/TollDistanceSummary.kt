@@ -1,14 +1,11 @@
 package welratec.trakzee.reports.tolldistance
 
 import android.content.Intent
-import com.welratec.report.overview.BottomTextItem
 import com.welratec.report.overview.FixTableLayout
-import com.welratec.report.overview.TitleItem
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.TollSummaryCardAdapter
 import welratec.trakzee.extra.Utility
-import welratec.trakzee.models.Header
 import welratec.trakzee.models.TollDistanceItem
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog

@@ -5,7 +5,6 @@ import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.GeofenceVisitedDetailCardAdapter
-import welratec.trakzee.databinding.ActivityBaseReportDetailBinding
 import welratec.trakzee.models.GeofenceVisitDetailItem
 import welratec.trakzee.models.GeofenceVisitSummeryItem
 import welratec.trakzee.reports.BaseReportDetailActivity

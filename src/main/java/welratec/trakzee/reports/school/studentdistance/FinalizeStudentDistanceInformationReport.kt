@@ -5,7 +5,6 @@ import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.extra.Utility
-import welratec.trakzee.models.Header
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.reports.school.studentdistance.adapter.FinalizeStudentDistanceAdapter
 import welratec.trakzee.reports.school.studentdistance.model.FinalizeStudentDistanceItem

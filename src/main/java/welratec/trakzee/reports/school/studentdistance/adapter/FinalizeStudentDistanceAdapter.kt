@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
-import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.R
 import welratec.trakzee.reports.school.studentdistance.model.FinalizeStudentDistanceItem
 
