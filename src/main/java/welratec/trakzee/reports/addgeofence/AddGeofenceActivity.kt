@@ -63,7 +63,7 @@ class AddGeofenceActivity : BaseActivity<ActivityAddGeofenceBinding>(ActivityAdd
         }
     }
 
-    private fun showOtpPrompt() = DialogUtil.showOtpDialog(this, OtpObserverLambda1(this), OtpObserverLambda2(this))
+    private fun showOtpPrompt() = DialogUtil.showOtpDialog(this, OtpSubmitHandler(this), OtpCancelHandler(this))
 
     fun submitOtp(authOTP: String) {
         model.authenticate(authOTP)

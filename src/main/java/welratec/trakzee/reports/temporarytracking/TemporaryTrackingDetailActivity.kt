@@ -78,7 +78,7 @@ class TemporaryTrackingDetailActivity :
         viewModel.sendOtp()
     }
 
-    private fun showOtpPrompt() = DialogUtil.showOtpDialog(this, OtpObserverLambda1(this), OtpObserverLambda2(this))
+    private fun showOtpPrompt() = DialogUtil.showOtpDialog(this, OtpSubmitHandler(this), OtpCancelHandler(this))
 
     companion object {
         fun onOtpReceived(activity: TemporaryTrackingDetailActivity, otp: String) = activity.viewModel.authenticateOtp(otp)

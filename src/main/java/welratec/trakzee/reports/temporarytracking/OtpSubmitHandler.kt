@@ -1,6 +1,6 @@
 package welratec.trakzee.reports.temporarytracking
 
-internal class OtpObserverLambda1(
+internal class OtpSubmitHandler(
     private val activity: TemporaryTrackingDetailActivity
 ) : Function1<String, Unit> {
     /**

@@ -3,7 +3,7 @@ package welratec.trakzee.reports.addgeofence
 /**
  * Passes the received OTP on to the activity.
  */
-internal class OtpObserverLambda1(
+internal class OtpSubmitHandler(
     private val activity: AddGeofenceActivity,
 ) : Function1<String, Unit> {
 

@@ -1,6 +1,6 @@
 package welratec.trakzee.reports.temporarytracking
 
-internal class OtpObserverLambda2(
+internal class OtpCancelHandler(
     private val activity: TemporaryTrackingDetailActivity
 ) : Function0<Unit> {
     /**

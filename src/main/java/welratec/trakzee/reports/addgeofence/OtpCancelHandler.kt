@@ -3,7 +3,7 @@ package welratec.trakzee.reports.addgeofence
 /**
  * Calls the activity's OTP cancel handler.
  */
-internal class OtpObserverLambda2(
+internal class OtpCancelHandler(
     private val activity: AddGeofenceActivity,
 ) : Function0<Unit> {
 
