@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.VTSApplication
@@ -24,11 +25,12 @@ open class BaseViewModel : ViewModel() {
     /** A JSON request body from name/value pairs. */
     fun params(vararg pairs: Pair<String, Any?>): JsonObject = BaseParameter.jsonOf(*pairs)
 
-    /** Runs the call and posts its result, or the failure, into the live data. */
+    /** Runs the call and posts its result, or the failure, into the live data; a cancelled call posts nothing. */
     protected fun <T> load(target: MutableLiveData<in Result<T>>, call: suspend () -> Result<T>) = viewModelScope.launch {
         target.value = try {
             call()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.Error(e)
         }
     }
