@@ -34,7 +34,7 @@ class StopSummaryItem : ITableData, Serializable {
             TableRowData(duration, key = DURATION),
             TableRowData(maxspeed, key = MAX_SPEED)
         )
-        return titles.mapNotNullTo(ArrayList()) { title -> cells.find { it.key == title.key } }
+        return cells.forTitles(titles)
     }
 
     companion object {

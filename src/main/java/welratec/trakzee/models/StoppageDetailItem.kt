@@ -42,7 +42,7 @@ class StoppageDetailItem : ITableData, Serializable {
             TableRowData(location, true, LOCATION),
             TableRowData(parking, key = PARKING)
         )
-        return titles.mapNotNullTo(ArrayList()) { title -> cells.find { it.key == title.key } }
+        return cells.forTitles(titles)
     }
 
     companion object {
