@@ -9,7 +9,6 @@ import welratec.trakzee.databinding.ActivityTooltipDetailMultipleWidgetBinding
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.VehicleInfo
 import welratec.trakzee.models.WidgetTooltipDataV2
-import welratec.trakzee.models.WidgetsV2
 import welratec.trakzee.widget.BaseActivity
 
 class TooltipDetailMultipleWidgetActivity : BaseActivity<ActivityTooltipDetailMultipleWidgetBinding>(ActivityTooltipDetailMultipleWidgetBinding::inflate) {
@@ -72,9 +71,9 @@ class TooltipDetailMultipleWidgetActivity : BaseActivity<ActivityTooltipDetailMu
             val section = WidgetTooltipDataV2()
             // Each section gets only the widgets whose subWidgetId equals this sub widget's. A
             // widget matching no sub widget appears in no section.
-            section.widgets = tooltipData.widgets?.filter { widget ->
+            section.widgets = tooltipData.widgets.orEmpty().filterTo(ArrayList()) { widget ->
                 widget.subWidgetId == subWidget.subWidgetId
-            }?.let { ArrayList<WidgetsV2>(it) } ?: ArrayList<WidgetsV2>()
+            }
             section.subTitle = subWidget.label
             // A null widget list is formatted as an empty list.
             section.description = Utility.formatDescription("2032", section.widgets ?: ArrayList())

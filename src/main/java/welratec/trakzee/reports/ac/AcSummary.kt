@@ -86,7 +86,7 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(),
                 getToCalendar(),
                 it,
                 getReportId(),
-                RequestParamFilter(vehicleIds = vehicleIds ?: "")
+                RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             )
             onExportStarted()
         }
