@@ -154,7 +154,7 @@ class AdminReportsTest : ReportTest() {
         session.setVehicleCount(1)
         val (_, payments) = open<PaymentHistory>("payment_overview")
         payments.loadData()
-        waitFor { payments.tableAdapter!!.itemCount == 1 }
+        waitFor { payments.tableAdapter!!.itemCount == 1 && payments.tableAdapter!!.titleItems.size == 5 }
         assertEquals("INV-1001", rows(payments)[0][1])
     }
 
