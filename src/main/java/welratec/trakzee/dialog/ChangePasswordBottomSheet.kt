@@ -3,6 +3,7 @@ package welratec.trakzee.dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import welratec.trakzee.R
 import welratec.trakzee.base.Result
@@ -14,10 +15,16 @@ import welratec.trakzee.viewmodel.SettingViewModel
 import welratec.trakzee.widget.BaseBottomSheetFragment
 
 class ChangePasswordBottomSheet(
-    private val isFromProfile: Boolean = false, private val isForceChangePassword: Boolean = false
+    isFromProfile: Boolean = false, isForceChangePassword: Boolean = false
 ) : BaseBottomSheetFragment<BottomSheetChangePasswordBinding>(
     BottomSheetChangePasswordBinding::inflate
 ) {
+    // Kept in the arguments, which a sheet rebuilt after a rotation or restore gets back.
+    init {
+        arguments = bundleOf("isFromProfile" to isFromProfile, "isForceChangePassword" to isForceChangePassword)
+    }
+    private val isFromProfile get() = requireArguments().getBoolean("isFromProfile")
+    private val isForceChangePassword get() = requireArguments().getBoolean("isForceChangePassword")
 
     private val settingViewModel by viewModels<SettingViewModel>()
 

@@ -12,10 +12,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import welratec.trakzee.R
 
 /** Asks for the mobile number and email that the e-lock's unlock OTP goes to; Send hands both on. */
-class ElockRequestBottomSheet(private val onSend: (String, String) -> Unit) : BottomSheetDialogFragment() {
+class ElockRequestBottomSheet(private val onSend: (String, String) -> Unit = { _, _ -> }) : BottomSheetDialogFragment() {
     lateinit var etMobile: EditText
     lateinit var etEmail: EditText
     lateinit var btnSend: Button
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation or restore, it has lost its e-lock: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()

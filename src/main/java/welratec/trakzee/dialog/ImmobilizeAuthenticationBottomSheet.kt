@@ -20,6 +20,9 @@ class ImmobilizeAuthenticationBottomSheet(
     private val callBack: (Int, BLEAccessoriesItem) -> Unit
 ) : BaseBottomSheetFragment<BottomSheetImmobilizeAuthenticationBinding>(BottomSheetImmobilizeAuthenticationBinding::inflate) {
 
+    /** The system rebuilds a shown sheet through this after a rotation or restore. */
+    constructor() : this(0, 0, "", BLEAccessoriesItem(), { _, _ -> })
+
     private val tooltipViewModel by viewModels<TooltipViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,6 +33,8 @@ class ImmobilizeAuthenticationBottomSheet(
         )
         // Only btnClose or a successful command dismisses this sheet.
         isCancelable = false
+        // Rebuilt by the system, it has lost its accessory and the list to update: it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

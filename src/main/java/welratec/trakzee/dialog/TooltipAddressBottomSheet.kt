@@ -4,7 +4,7 @@ import welratec.trakzee.models.TooltipAddressItem
 import welratec.trakzee.widget.ListBottomSheet
 
 /** The tooltip's address, in full; tapping it selects it. */
-class TooltipAddressBottomSheet(private val address: String) : ListBottomSheet() {
+class TooltipAddressBottomSheet(private val address: String = "") : ListBottomSheet() {
     override fun heading() = getString(welratec.trakzee.R.string.address)
 
     interface OnAddressSelectedListener {

@@ -5,7 +5,7 @@ import welratec.trakzee.models.TooltipWidgetOptionItem
 import welratec.trakzee.widget.ListBottomSheet
 
 /** A widget's options (1: last running address). */
-class TooltipWidgetOptionBottomSheet(private val title: String) : ListBottomSheet() {
+class TooltipWidgetOptionBottomSheet(private val title: String = "") : ListBottomSheet() {
     override fun heading() = title
 
     interface OnWidgetOptionSelectedListener {

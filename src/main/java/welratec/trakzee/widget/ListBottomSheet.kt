@@ -17,6 +17,12 @@ abstract class ListBottomSheet : BottomSheetDialogFragment() {
     /** Each row's text and what a tap does. */
     abstract fun rows(): List<Pair<String, () -> Unit>>
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation or restore, it has lost its rows' actions: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; setPadding(32, 32, 32, 32) }
         list.addView(TextView(requireContext()).apply { text = heading() })

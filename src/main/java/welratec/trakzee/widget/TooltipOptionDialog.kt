@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import welratec.trakzee.R
 import welratec.trakzee.base.Result
 import welratec.trakzee.dialog.ImmobilizeAuthenticationBottomSheet
+import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.main.singlevehicle.TooltipViewModel
 import welratec.trakzee.models.BLEAccessoriesItem
 import welratec.trakzee.models.SingleVehicleOptionItem
@@ -24,6 +25,9 @@ class TooltipOptionDialog(
     private val vehicleId: Int,
     private val imeiNo: String,
 ) : ListBottomSheet() {
+    /** The system rebuilds a shown sheet through this after a rotation or restore; it then closes. */
+    constructor() : this(VTSApplication.context, SingleVehicleOptionItem(), false, 0, "")
+
     override fun heading(): String = context.getString(R.string.options)
 
     private var onOptionClick: (Int) -> Unit = {}

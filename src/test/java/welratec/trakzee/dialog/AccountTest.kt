@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
@@ -22,9 +23,10 @@ import welratec.trakzee.main.singlevehicle.TooltipViewModel
 import welratec.trakzee.models.BLEAccessoriesItem
 
 class AccountTest : ServerTest() {
+    private lateinit var screen: ActivityController<out Activity>
 
     private fun login(user: String, password: String) =
-        Robolectric.buildActivity(LoginActivity::class.java).setup().get().apply {
+        Robolectric.buildActivity(LoginActivity::class.java).setup().also { screen = it }.get().apply {
             binding.edUserName.setText(user)
             binding.edPassword.setText(password)
             binding.btnLogin.performClick()
@@ -33,7 +35,7 @@ class AccountTest : ServerTest() {
     private fun home(): HomeActivity {
         session.saveLoginSession(1, "demo", "demo123", null, null, 1, false, null, null, null, null,
             0, false, "", "", true)
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().also { screen = it }.get()
     }
 
     private fun openEntry(home: HomeActivity, title: Int) {
@@ -46,10 +48,12 @@ class AccountTest : ServerTest() {
 
     @Test
     fun forcedChangeRefusesBadInputThenChangesThePasswordAndTheNewOneLogsIn() {
-        val activity = login("fleet", "fleet123")
-        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
-        val sheet = activity.supportFragmentManager.fragments.single() as ChangePasswordBottomSheet
-        assertEquals(View.GONE, sheet.binding.btnRemindMeLater.visibility)
+        waitFor { login("fleet", "fleet123").supportFragmentManager.fragments.isNotEmpty() }
+        // a rotation keeps the change forced
+        val activity = screen.recreate().get() as LoginActivity
+        val sheets = activity.supportFragmentManager.fragments.filterIsInstance<ChangePasswordBottomSheet>()
+        sheets.forEach { assertEquals(View.GONE, it.binding.btnRemindMeLater.visibility) }
+        val sheet = sheets.last()
         fun submit(old: String, new: String, retype: String) = with(sheet.binding.panelChangePassword) {
             edOldPass.setText(old); edNewPass.setText(new); edRetypePass.setText(retype)
             sheet.binding.btnSubmit.performClick()
@@ -121,6 +125,13 @@ class AccountTest : ServerTest() {
         waitFor { positions.size == 2 }
         assertFalse(item.isImmobilizeLock())
         assertEquals(listOf(3, 3), positions)
+
+        // a rotation closes a shown sheet, which has lost its accessory's list
+        ImmobilizeAuthenticationBottomSheet(3, 101, "862798050145001", item) { _, _ -> }.show(host.supportFragmentManager, null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val rotated = screen.recreate().get() as HomeActivity
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(rotated.supportFragmentManager.fragments.none { it is ImmobilizeAuthenticationBottomSheet })
     }
 
     @Test

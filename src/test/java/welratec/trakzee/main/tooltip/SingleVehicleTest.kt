@@ -26,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
@@ -66,10 +67,13 @@ class SingleVehicleTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private lateinit var screen: ActivityController<SingleVehicleActivityV2>
+
     private fun open(vehicleId: Int = 101): SingleVehicleActivityV2 {
         val model = LiveTrackingModel().apply { this.vehicleId = vehicleId; vehicleNumber = "V$vehicleId" }
-        val activity = Robolectric.buildActivity(SingleVehicleActivityV2::class.java,
-            Intent(app, SingleVehicleActivityV2::class.java).putExtra("openTooltipModel", model)).setup().get()
+        screen = Robolectric.buildActivity(SingleVehicleActivityV2::class.java,
+            Intent(app, SingleVehicleActivityV2::class.java).putExtra("openTooltipModel", model)).setup()
+        val activity = screen.get()
         live { activity.binding.panelCustomizeTooltip.panelTooltipDetail.ivMoreOption.isEnabled &&
             widgets(activity).adapter!!.itemCount > 0 && activity.binding.tvSpeed.text.toString() == "48" }
         return activity
@@ -281,6 +285,17 @@ class SingleVehicleTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
         assertEquals(activity.getString(R.string.Bd), otp.findViewById<TextView>(R.id.e).text.toString())
         assertTrue(otp.findViewById<View>(R.id.b).isEnabled)
+
+        // a rotation closes the request sheet and the options, which have lost their vehicle
+        otp.dismiss()
+        widgetRow(activity, 1).getChildAt(1).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is ElockRequestBottomSheet } }
+        activity.binding.btnTooltipOptions.performClick()
+        sheet<TooltipOptionDialog>(activity)
+        val rotated = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rotated.supportFragmentManager.fragments.none { it is ElockRequestBottomSheet || it is TooltipOptionDialog })
     }
 
     @Test
