@@ -643,6 +643,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                     binding.stoppageBinding.ivAlertEvent.visibility = View.GONE
                     binding.stoppageBinding.ivAlertVideo.visibility = View.GONE
                     binding.stoppageBinding.ivAlertImage.visibility = View.GONE
+                    binding.stoppageBinding.groupAlertMedia.visibility = View.GONE
                     binding.stoppageBinding.ivLoadEvent.visibility = View.INVISIBLE
                     binding.stoppageBinding.tvCount.visibility = View.INVISIBLE
                     binding.stoppageBinding.groupDriverInfo.visibility = View.GONE
@@ -2552,6 +2553,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             // beginning of the route.
             restartPlayback()
             setPlayBackData(playbackItem, null, tripPaths, false)
+            getTripWisePlayback()
         } else {
             isAlertDetail = false
             isDataPointDetail = false
@@ -2602,11 +2604,11 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             isDataPointDetail = true
             binding.stoppageBinding.cardAlertDetail.visibility = View.GONE
             binding.stoppageBinding.cardDataPointDetail.visibility = View.VISIBLE
-            // currentIndex becomes the position within dataPointMarkerDetails, not the marker's
-            // own index. If no entry matches, currentIndex keeps its previous value.
+            // markerIndex becomes the position within dataPointMarkerDetails, not the marker's
+            // own index. If no entry matches, markerIndex keeps its previous value.
             for (i in 0..<dataPointMarkerDetails.size) {
                 if (dataPointMarkerDetails[i].index == markerDetail.index) {
-                    currentIndex = i
+                    markerIndex = i
                     break
                 }
             }
@@ -2618,10 +2620,10 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             isDataPointDetail = false
             binding.stoppageBinding.cardAlertDetail.visibility = View.VISIBLE
             binding.stoppageBinding.cardDataPointDetail.visibility = View.GONE
-            // Same lookup in markerDetails for alerts. A miss leaves currentIndex unchanged.
+            // Same lookup in markerDetails for alerts. A miss leaves markerIndex unchanged.
             for (i in 0..<markerDetails.size) {
                 if (markerDetails[i].index == markerDetail.index) {
-                    currentIndex = i
+                    markerIndex = i
                     break
                 }
             }
@@ -2764,6 +2766,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
         applyVisibility(binding.btnAreaMeasurement, View.GONE)
         applyVisibility(binding.btnShowLabel, View.GONE)
         setPlayBackData(tripWisePlaybackItem, trip, trip.path, true)
+        getTripWisePlayback()
         applyVisibility(binding.layPlaybackController, View.VISIBLE)
         applyVisibility(binding.groupVehicleToolbar, View.GONE)
         applyVisibility(binding.stoppageBinding.root, View.GONE)
@@ -2817,7 +2820,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
         beforeSettingChange()
         this.isShowAlerts = isShowAlert
         // The marker set has just been re-filtered, so the position restarts at the first marker.
-        currentIndex = 0
+        markerIndex = 0
         // The new value is passed for the toggled type and the stored fields for the rest, so the
         // other filters keep their current state.
         filterMarkers(isShowAlert,showIdle,showInactive,showDataPoints,showToll,showLoad,minStopDuration)
@@ -2856,7 +2859,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
         this.showInactive = isShowInactive
         filterMarkers(isShowAlerts,showIdle,isShowInactive,showDataPoints,showToll,showLoad,minStopDuration)
         showInactiveMarkers(isShowInactive)
-        currentIndex = 0
+        markerIndex = 0
         afterSettingChange()
     }
 
@@ -2877,7 +2880,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
         this.idleValue = idleValue
         filterMarkers(isShowAlerts,isShowIdle,showInactive,showDataPoints,showToll,showLoad,minStopDuration)
         drawIdleMarkers(isShowIdle)
-        currentIndex = 0
+        markerIndex = 0
         afterSettingChange()
     }
     override fun onShowToll(isShowToll: Boolean) {
@@ -2888,7 +2891,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
         this.showToll = isShowToll
         filterMarkers(isShowAlerts,showIdle,showInactive,showDataPoints,isShowToll,showLoad,minStopDuration)
         showTollMarkers(isShowToll)
-        currentIndex = 0
+        markerIndex = 0
         afterSettingChange()
     }
 
@@ -2903,7 +2906,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
         beforeSettingChange()
         filterMarkers(isShowAlerts,showIdle,showInactive,showDataPoints,showToll,isShowLoad,minStopDuration)
         showLoadMarkers(isShowLoad)
-        currentIndex = 0
+        markerIndex = 0
         afterSettingChange()
     }
 
@@ -2926,7 +2929,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
         this.minStopDuration=stoppageValue
         filterMarkers(isShowAlerts,showIdle,showInactive,showDataPoints,showToll,showLoad,stoppageValue)
         refreshMarkers()
-        currentIndex = 0
+        markerIndex = 0
         afterSettingChange()
     }
 
@@ -3278,7 +3281,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             R.id.imgPrevious -> {
                 // Stepping back from index 1 reaches the first entry, so the previous arrow is
                 // dimmed before the move.
-                if (currentIndex == 1) {
+                if (markerIndex == 1) {
                     binding.stoppageBinding.ivMinus.setColorFilter(
                         ContextCompat.getColor(
                             this,
@@ -3287,18 +3290,18 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                     )
                 }
 
-                if (currentIndex > 0) {
+                if (markerIndex > 0) {
                     binding.stoppageBinding.ivPlus.setColorFilter(
                         ContextCompat.getColor(
                             this, R.color.colorArrowEnabled
                         )
                     )
-                    currentIndex -= 1
+                    markerIndex -= 1
 
                     val item = if (isAlertDetail) {
-                         markerDetails[currentIndex]
+                         markerDetails[markerIndex]
                     } else {
-                         dataPointMarkerDetails[currentIndex]
+                         dataPointMarkerDetails[markerIndex]
                     }
                     bindMarkerDetail(item)
                 } else
@@ -3313,7 +3316,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                 val size = if (!isAlertDetail) dataPointMarkerDetails.size - 2 else markerDetails.size - 2
                 val maxIndex = if (!isAlertDetail) dataPointMarkerDetails.size-1 else markerDetails.size - 1
 
-                if (currentIndex == size) {
+                if (markerIndex == size) {
                     binding.stoppageBinding.ivPlus.setColorFilter(
                         ContextCompat.getColor(
                             this,
@@ -3321,17 +3324,17 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                         )
                     )
                 }
-                if (currentIndex < maxIndex) {
+                if (markerIndex < maxIndex) {
                     binding.stoppageBinding.ivMinus.setColorFilter(
                         ContextCompat.getColor(
                             this, R.color.colorArrowEnabled
                         )
                     )
-                    currentIndex += 1
+                    markerIndex += 1
                     val item = if (isAlertDetail) {
-                        markerDetails[currentIndex]
+                        markerDetails[markerIndex]
                     } else {
-                        dataPointMarkerDetails[currentIndex]
+                        dataPointMarkerDetails[markerIndex]
                     }
                     bindMarkerDetail(item)
                 } else
@@ -3390,6 +3393,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                 setTimingTitle()
                 // Redraws the stored trip item with the saved alert points before leaving.
                 setPlayBackData(playbackItem, null, tripMarkers, false)
+                getTripWisePlayback()
                 onBackPressed()
             }
         }
@@ -3705,6 +3709,7 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
 
     override fun onDestroy() {
         dateFilterLauncher.unregister()
+        stopTimer()
         super.onDestroy()
     }
 

@@ -4296,8 +4296,10 @@ private fun redrawMarkers() {
     }
 
     override fun onDestroy() {
-        // The launcher is unregistered before the activity is torn down.
+        // The launcher is unregistered and the playback ticker stopped before the activity is
+        // torn down.
         activityLauncher.unregister()
+        cancelTimer()
         super.onDestroy()
     }
 

@@ -18,17 +18,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
 import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoChannelListActivity
 import welratec.trakzee.models.PlayBackMarkerDetail
 import welratec.trakzee.models.SingleVehicleOptionItem
+import welratec.trakzee.models.TripWisePlaybackItem
 import welratec.trakzee.models.VideoData
 
 class PlaybackV2Test : ServerTest() {
     private val settings = """{"show_stoppage":true,"stoppage":30,"apply_speed":true,"speed":60,"speed_type":1,
         "show_idle":true,"idle":5,"apply_sensor":false}"""
+
+    private lateinit var controller: ActivityController<PlaybackActivityV2>
 
     private fun day(d: Int) = Calendar.getInstance().apply { clear(); set(2024, Calendar.MAY, d) }.timeInMillis
 
@@ -43,7 +47,8 @@ class PlaybackV2Test : ServerTest() {
             .putExtra("vehicleNo", "DL01AB1234").putExtra("speedUnit", "km/h").putExtra("vehicleType", "car")
             .putExtra("fromTripDetail", camera == null).putExtra("from", day(10)).putExtra("to", day(12) - 1)
             .putExtra("imeiNo", 8600L).putExtra("toolTipModel", camera)
-        val activity = Robolectric.buildActivity(PlaybackActivityV2::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(PlaybackActivityV2::class.java, intent).setup()
+        val activity = controller.get()
         waitFor { activity.binding.recyclerView.adapter!!.itemCount > 0 }
         return activity
     }
@@ -65,6 +70,23 @@ class PlaybackV2Test : ServerTest() {
     private val pathPoints by lazy { speeds.keys.toList() }
 
     private fun tick(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Opens the trip of 10 May that starts at 09:15 from the list. */
+    private fun openSecondTrip(activity: PlaybackActivityV2) {
+        val rows = activity.binding.recyclerView
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0)
+        rows.layout(0, 0, 1000, 4000)
+        val adapter = rows.adapter as welratec.trakzee.adapter.PlaybackTripAdapterV2
+        val second = (0 until adapter.itemCount).first {
+            adapter.getTripItem(it).type == "typeTrip" && adapter.getTripItem(it).trip.startTime == "09:15"
+        }
+        rows.findViewHolderForAdapterPosition(second)!!.itemView.performClick()
+    }
+
+    private fun PlaybackActivityV2.tap(marker: Marker) {
+        map.onMarkerClickListener!!.onMarkerClick(marker)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun routePlaybackDrawsTheDayAndPlaysAndSeeksTheVehicle() {
@@ -88,19 +110,24 @@ class PlaybackV2Test : ServerTest() {
         activity.binding.seekBar.progress = 10
         activity.binding.seekBar.progress = 12
         assertEquals(pathPoints[12], activity.vehicle().position)
+
+        // leaving while it plays stops the playback
+        activity.binding.seekBar.progress = 0
+        activity.binding.checkBox.performClick()
+        controller.pause().stop().destroy()
+        val left = activity.binding.seekBar.progress
+        tick(2000)
+        assertEquals(left, activity.binding.seekBar.progress)
     }
 
     @Test
     fun aTripRowPlaysThatTripAlone() {
         val activity = open()
-        val rows = activity.binding.recyclerView
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0)
-        rows.layout(0, 0, 1000, 4000)
-        val adapter = rows.adapter as welratec.trakzee.adapter.PlaybackTripAdapterV2
-        val second = (0 until adapter.itemCount).first {
-            adapter.getTripItem(it).type == "typeTrip" && adapter.getTripItem(it).trip.startTime == "09:15"
-        }
-        rows.findViewHolderForAdapterPosition(second)!!.itemView.performClick()
+        val list = activity.binding.recyclerView.adapter!!
+        activity.binding.tabLayout.getTabAt(1)!!.select()
+        val trips = list.itemCount
+        activity.binding.tabLayout.getTabAt(0)!!.select()
+        openSecondTrip(activity)
 
         val trip = pathPoints.subList(8, 15)
         assertEquals(trip.size - 1, activity.binding.seekBar.max)
@@ -112,14 +139,35 @@ class PlaybackV2Test : ServerTest() {
         activity.binding.checkBox.performClick()
         tick(1000)
         assertTrue(activity.vehicle().position in trip)
+        // the trip list keeps every trip, with the trip open and once its playback is stopped
+        activity.binding.tabLayout.getTabAt(1)!!.select()
+        assertEquals(trips, list.itemCount)
+        activity.binding.stoppageBinding.colorButton.performClick()
+        activity.binding.tabLayout.getTabAt(0)!!.select()
+        activity.binding.tabLayout.getTabAt(1)!!.select()
+        assertEquals(trips, list.itemCount)
+    }
+
+    @Test
+    fun afterADetailIsClosedASeekGoesOnFromWhereTheBarWas() {
+        val activity = open()
+        openSecondTrip(activity)
+        activity.binding.seekBar.progress = 3
+        activity.tap(activity.markers("typeAlert").single())
+        assertEquals(View.VISIBLE, activity.binding.stoppageBinding.root.visibility)
+
+        activity.binding.stoppageBinding.layoutToggle.performClick()
+        assertEquals(View.GONE, activity.binding.stoppageBinding.root.visibility)
+        activity.binding.seekBar.progress = 5
+        assertEquals(pathPoints.subList(8, 13), activity.map.polylines.single { it.width == 9f }.points)
     }
 
     @Test
     fun tappingAnAlertMarkerShowsItsDetailCard() {
         val activity = open()
-        val marker = activity.markers("typeAlert").first()
-        activity.map.onMarkerClickListener!!.onMarkerClick(marker as Marker)
-        shadowOf(Looper.getMainLooper()).idle()
+        val (marker, other) = activity.markers("typeAlert")
+        (marker.tag as PlayBackMarkerDetail).alertDetail.imageLink.add(TripWisePlaybackItem.Trip.ImageLink("E1.jpg"))
+        activity.tap(marker)
 
         val card = activity.binding.stoppageBinding
         assertEquals(View.VISIBLE, card.root.visibility)
@@ -127,6 +175,10 @@ class PlaybackV2Test : ServerTest() {
         assertEquals("Overspeed", card.tvEventTitle.text.toString())
         assertEquals("Ravi Kumar", card.tvDriverInfo.text.toString())
         assertEquals(marker.position, activity.map.cameraPosition.target)
+        assertEquals(View.VISIBLE, card.groupAlertMedia.visibility)
+        // an alert without media offers none
+        activity.tap(other)
+        assertEquals(View.GONE, card.groupAlertMedia.visibility)
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import welratec.trakzee.R
 import welratec.trakzee.ServerTest
@@ -47,6 +48,8 @@ class PlaybackV3Test : ServerTest() {
      * Opens the playback screen that the session's setting chooses (V3), as the live view does, for
      * vehicle 101 on 10 and 11 May, and waits for the trip list.
      */
+    private lateinit var playback: ActivityController<PlaybackActivityV3>
+
     private fun open(camera: SingleVehicleOptionItem? = null, settings: String = this.settings): PlaybackActivityV3 {
         session.setUserId(1)
         session.setPlayBackSettings(settings)
@@ -55,7 +58,8 @@ class PlaybackV3Test : ServerTest() {
         val intent = Intent(app, screen).putExtra("vehicleId", 101).putExtra("vehicleNo", "DL01AB1234")
             .putExtra("imeiNo", 8600L).putExtra("speedUnit", "km/h").putExtra("vehicleType", "car")
             .putExtra("from", day(10)).putExtra("to", day(12) - 1).putExtra("datePosition", 4).putExtra("toolTipModel", camera)
-        val activity = Robolectric.buildActivity(PlaybackActivityV3::class.java, intent).setup().get()
+        playback = Robolectric.buildActivity(PlaybackActivityV3::class.java, intent).setup()
+        val activity = playback.get()
         waitFor { activity.binding.slideLayout.rvTrips.adapter!!.itemCount > 0 }
         return activity
     }
@@ -98,6 +102,14 @@ class PlaybackV3Test : ServerTest() {
         assertEquals(0, controller.sbPlayback.progress)
         tick(1000)
         assertEquals(0, controller.sbPlayback.progress)
+
+        // leaving while it plays stops it too
+        controller.imgChange.performClick()
+        tick(1000)
+        playback.pause().stop().destroy()
+        val left = controller.sbPlayback.progress
+        tick(2000)
+        assertEquals(left, controller.sbPlayback.progress)
     }
 
     @Test
