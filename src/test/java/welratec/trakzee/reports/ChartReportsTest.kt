@@ -3,6 +3,7 @@ package welratec.trakzee.reports
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
+import com.welratec.report.overview.model.TitleItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import welratec.trakzee.reports.chart.loadchart.LoadSensorChart
@@ -32,6 +33,11 @@ class ChartReportsTest : ReportTest() {
 
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(listOf(-11.0f, -12.5f, -13.0f), view.bars.map { it.second })
+        // Port1 keeps its readings and drops the table's ac column
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(listOf(4.0f, 5.5f, 6.0f), view.bars.map { it.second })
+        val titles = chart.tableAdapter!!.titleItems.map { (it as TitleItem).key }
+        assertEquals(listOf("date", "temperature"), titles)
     }
 
     @Test

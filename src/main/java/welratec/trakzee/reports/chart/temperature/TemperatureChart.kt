@@ -78,10 +78,10 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
 
         val chart = getReportChart()
         if (chart is TemperatureReportChart) {
-            // titleItems is rebuilt from getHeaders() on every port selection, so a removal
-            // applies only to that callback's copy.
+            // titleItems is rebuilt from getHeaders() on every port selection, and the rows'
+            // cells follow it, so a removal drops a column from the titles and the cells alike.
             chart.setOnPortSelection { port ->
-                val titleItems = ArrayList(TemperatureGraphModel.TemperatureData.getTitleItems(requireActivity(), getHeaders()))
+                val titleItems = TemperatureGraphModel.TemperatureData.getTitleItems(requireActivity(), getHeaders())
 
                 // Convert the titleItems list to a list of keys
                 val titleItemsName = titleItems.map { (it as TitleItem).key }
@@ -89,11 +89,8 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
                 // Drop the "ac" entry for Port1
                 if (port.portName == "Port1" && titleItemsName.contains("ac")) {
                     titleItems.removeAt(titleItemsName.indexOf("ac"))
-                    // The index comes from the title keys but is also applied to the port's data
-                    // list, so the two lists must line up position by position. Both removals use
-                    // the index computed before either list changed.
-                    port.temperatureData.removeAt(titleItemsName.indexOf("ac"))
                 }
+                tableAdapter?.titleItems = ArrayList(titleItems)
             }
         }
     }
