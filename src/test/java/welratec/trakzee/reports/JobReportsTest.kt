@@ -11,6 +11,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -107,7 +108,7 @@ class JobReportsTest : ReportTest() {
     @Test
     fun jobTemperatureShowsTheJobsCheckPointsWithTheirInfoSheetsAndMap() {
         val (activity, summary) = open<JobTemperatureSummary>("job_temperature_summary")
-        summary.filterDialog!!.show()
+        assertTrue(summary.filterDialog!!.isShowing)
         filter(1)
         assertEquals(listOf(listOf("Delivery South", "Amit Singh", "0")), rows(summary, 1, "job_name", "driver", "alerts"))
         views<ImageView>(card(activity, summary.binding.panelCardView.rvData, 0).getChildAt(0)).single { it.id == R.id.ivInfo }.performClick()
@@ -143,7 +144,7 @@ class JobReportsTest : ReportTest() {
     @Test
     fun driverJobSummaryShowsTheChosenDriversJobsWhichOpenTheDriversJobs() {
         val (activity, summary) = open<DriverJobSummary>("driver_job_summary")
-        summary.filterDialog!!.show()
+        assertTrue(summary.filterDialog!!.isShowing)
         filter(0)
         assertEquals(listOf(listOf("Ravi Kumar", "2", "1")), rows(summary, 1, "driver", "total_jobs", "completed_jobs"))
 

@@ -65,7 +65,7 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
         if (Utility.isAutoLoadEnabled()) {
             refreshData()
         } else {
-            jobSummaryFilterDialog?.show()
+            getFilterDialog()?.show()
         }
         jobSummaryFilterDialog?.setJobStatus(EnumJobStatus.ALL)
     }

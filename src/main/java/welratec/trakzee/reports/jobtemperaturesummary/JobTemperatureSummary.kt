@@ -19,11 +19,8 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
     JobTemperatureSummaryAdapter.OnImageClickListener, JobTemperatureSummaryCardAdapter.OnPreviewClickListener,
     FilterDialogJobTemperatureSummary.FilterClickIntegration {
-    /**
-     * Nothing in this fragment assigns this field, so the calls made on it below run only if it is
-     * non-null.
-     */
-    private var filterDialog: FilterDialogJobSummary? = null
+    /** The report's filter dialog, a job filter with the temperature port. */
+    private val filterDialog get() = getFilterDialog() as? FilterDialogJobSummary
     /**
      * These defaults are sent to the request until a filter is applied: empty ids, port "0" and
      * every job status.
