@@ -1133,6 +1133,8 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             markerDetails.add(0, PlayBackMarkerDetail(tripPaths[0].millis, "typeFlag", 1, tripPaths[0], "start"))
             markerDetails.add(PlayBackMarkerDetail(tripPaths.last().millis, "typeFlag", markerDetails.size, tripPaths.last(), "end"))
             allMarkerDetails.addAll(markerDetails)
+            // The trips go back in as well, as the list is cleared above
+            getTripWisePlayback()
 
             showRoutes(showRoute)
             showAlertMarkers(isShowAlerts)
@@ -2322,7 +2324,6 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                                     playbackItem, null,
                                     tripPaths, false
                                 )
-                                getTripWisePlayback()
                             } else {
                                 // With no paths, the vehicle marker is hidden and the seek bar is
                                 // disabled, the same as for a null response.
@@ -2553,7 +2554,6 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
             // beginning of the route.
             restartPlayback()
             setPlayBackData(playbackItem, null, tripPaths, false)
-            getTripWisePlayback()
         } else {
             isAlertDetail = false
             isDataPointDetail = false
@@ -2766,7 +2766,6 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
         applyVisibility(binding.btnAreaMeasurement, View.GONE)
         applyVisibility(binding.btnShowLabel, View.GONE)
         setPlayBackData(tripWisePlaybackItem, trip, trip.path, true)
-        getTripWisePlayback()
         applyVisibility(binding.layPlaybackController, View.VISIBLE)
         applyVisibility(binding.groupVehicleToolbar, View.GONE)
         applyVisibility(binding.stoppageBinding.root, View.GONE)
@@ -3393,7 +3392,6 @@ class PlaybackActivityV2 : BaseMapActivity<ActivityPlaybackV2Binding>(PlaybackAc
                 setTimingTitle()
                 // Redraws the stored trip item with the saved alert points before leaving.
                 setPlayBackData(playbackItem, null, tripMarkers, false)
-                getTripWisePlayback()
                 onBackPressed()
             }
         }
