@@ -90,7 +90,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
                 if (port.portName == "Port1" && titleItemsName.contains("ac")) {
                     titleItems.removeAt(titleItemsName.indexOf("ac"))
                 }
-                tableAdapter?.titleItems = ArrayList(titleItems)
+                tableAdapter?.titleItems = titleItems
             }
         }
     }
